@@ -1,0 +1,10 @@
+/**
+ * Holds no data; the game reference is not stored.
+ */
+final class EmptyHolder
+{
+
+    EmptyHolder(Game game)
+    {
+    }
+}

@@ -1,0 +1,14 @@
+final class Frame
+{
+    String name;
+    
+    short width;
+    
+    short height;
+    
+    /**
+     * Takes the canvas but keeps nothing; every field starts at zero or null.
+     */
+    Frame(final GameCanvas gameCanvas) {
+    }
+}

@@ -1,0 +1,288 @@
+final class GameLogic
+{
+    private GameCanvas game;
+    Bounds state;
+    short[] slotStates;
+
+    public GameLogic(final GameCanvas game) {
+        this.state = new Bounds(this);
+        this.slotStates = new short[9];
+        this.game = game;
+    }
+
+    /**
+     * -7 cancels and -5 advances the phase in state.left, both only while it is below 3; the other
+     * keys do nothing.
+     */
+    final void handleKey(final int n) {
+        switch (n) {
+            case -7:
+                if (this.state.left < 3) {
+                    SoundPlayer.looping = false;
+                    SoundPlayer.stopCurrent();
+                    this.game.transition = 1;
+                    this.game.animState = 31;
+                    // In busy mode cancelling loads state 98 at once; otherwise animTicks is set
+                    // to 9.
+                    if (this.game.busy) {
+                        this.game.animTicks = 1;
+                        this.game.loadGame(98);
+                    } else {
+                        this.game.animTicks = 9;
+                    }
+                    return;
+                }
+                break;
+            case -5:
+                if (this.state.left < 3) {
+                    final Bounds dummy = this.state;
+                    ++dummy.left;
+                    boolean playSound = false;
+                    // Reaching phase 3 by key runs the same hit test as update, playing E16 on a
+                    // hit and E05 on a miss; earlier phases play E15 looping.
+                    if (this.state.left == 3) {
+                        for (int i = 0; i < 9; ++i) {
+                            // Cell i is column i % 3 and row i / 3. A hit needs top in 28 + 78c to
+                            // 46 + 78c and right in 55 + 60r to 59 + 60r, so cell 4 hits for top
+                            // 106–124 and right 115–119.
+                            if (this.slotStates[i] >= 0 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
+                                // Gives 2i + 15 + bottom / 6, so cell 4 becomes 23 at bottom 3 and
+                                // 24 at bottom 6. Values reach 32, which must exist in miniImages.
+                                this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                                playSound = true;
+                                break;
+                            }
+                        }
+                        if (playSound) {
+                            SoundPlayer.playSound("E16.mmf", false);
+                        } else {
+                            SoundPlayer.playSound("E05.mmf", false);
+                        }
+                    } else {
+                        SoundPlayer.playSound("E15.mmf", true);
+                    }
+                    return;
+                }
+                break;
+            case -2:
+                return;
+            case -1:
+                return;
+            case 48:
+                return;
+        }
+    }
+
+    /**
+     * One tick of the phase machine in state.left. Phase 1 raises top to 212, 2 lowers right to
+     * 38, 3 runs the grab counter, 5 raises right to 191, 4 lowers top to 14, 6 pauses, and 0
+     * idles.
+     */
+    final void update() {
+        // animFrame cycles 0–11; the blink tests in render use periods 4 and 6, which both divide
+        // 12.
+        if (++this.game.animFrame > 11) {
+            this.game.animFrame = 0;
+        }
+        if (this.state.left == 1) {
+            // The targets 14/212 and 38/191 differ by 198 and 153, both multiples of 3, so 3-step
+            // moves land on them exactly. A start value off that grid would never match these
+            // equality tests.
+            if (this.state.top == 212) {
+                this.state.left = 2;
+            }
+            if (this.state.top < 212) {
+                final Bounds state = this.state;
+                state.top += 3;
+                return;
+            }
+        }
+        else if (this.state.left == 2) {
+            if (this.state.right == 38) {
+                this.state.left = 3;
+                SoundPlayer.playSound("E16.mmf", false);
+            }
+            if (this.state.right > 38) {
+                final Bounds state2 = this.state;
+                state2.right -= 3;
+                return;
+            }
+        }
+        else if (this.state.left == 3) {
+            // bottom counts from 1 to 13 in phase 3, then resets and the retreat begins.
+            if (++this.state.bottom > 13) {
+                this.state.bottom = 0;
+                this.state.left = 5;
+                SoundPlayer.playSound("E15.mmf", true);
+            }
+            boolean playSound = false;
+            for (int i = 0; i < 9; ++i) {
+                if (this.slotStates[i] >= 0) {
+                    // Hits are tested at bottom 3 and 6, and the catch itself only at bottom 9.
+                    if (this.state.bottom == 3 || this.state.bottom == 6) {
+                        if (this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
+                            this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                            playSound = true;
+                            break;
+                        }
+                    }
+                    else if (this.state.bottom == 9 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
+                        // A caught cell goes to -1, which hit tests and render skip from then on.
+                        this.slotStates[i] = -1;
+                        this.state.left = 6;
+                        --this.game.eventTable[i];
+                        // put the caught item into the first free slot
+                        int j = 0;
+                        // If all 100 slots are taken nothing is added, but the cell is still
+                        // emptied and its eventTable entry lowered.
+                        while (j < 100) {
+                            if (this.game.equipSlots[j] != -1) {
+                                ++j;
+                            }
+                            else {
+                                this.game.equipSlots[j] = i + 23;
+                                // Cell 3 yields 26, which is swapped for 45 when
+                                // activeScript.score is above 94.
+                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.score > 94) {
+                                    this.game.equipSlots[j] = 45;
+                                    break;
+                                }
+                                break;
+                            }
+                        }
+                        SoundPlayer.playSound("E17.mmf", false);
+                    }
+                }
+            }
+            // A miss at bottom 6 jumps to 12, skipping the catch test; two more ticks then end the
+            // grab.
+            if (this.state.bottom == 6 && !playSound) {
+                this.state.bottom = 12;
+            }
+        }
+        else if (this.state.left == 5) {
+            if (this.state.right == 191) {
+                this.state.left = 4;
+                SoundPlayer.playSound("E15.mmf", true);
+            }
+            if (this.state.right < 191) {
+                final Bounds state3 = this.state;
+                state3.right += 3;
+                return;
+            }
+        }
+        else if (this.state.left == 4) {
+            if (this.state.top == 14) {
+                SoundPlayer.looping = false;
+                SoundPlayer.stopCurrent();
+                if (this.game.busy) {
+                    final GameLogic dummy = this;
+                    final SaveData saveData = new SaveData();
+                    final String storeName = "Secret2_temp2.sav";
+                    // The temp store must already hold a record, since readStore returns null
+                    // otherwise. Loading first keeps every field except counters and tools as
+                    // stored.
+                    final byte[] store = SaveStore.readStore(storeName);
+                    saveData.load(store, 0);
+                    System.arraycopy(dummy.game.equipSlots, 0, saveData.counters, 0, 100);
+                    System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
+                    saveData.save(store, 0);
+                    SaveStore.writeStore(storeName, store);
+                    this.game.transition = 1;
+                    this.game.animState = 31;
+                    this.game.animTicks = 1;
+                    this.game.loadGame(98);
+                }
+                // Back to idle, so key -5 can start a new run.
+                this.state.left = 0;
+            }
+            if (this.state.top > 14) {
+                final Bounds state4 = this.state;
+                state4.top -= 3;
+                return;
+            }
+        }
+        else if (this.state.left == 6 && ++this.state.kind > 20) {
+            this.state.kind = 0;
+            this.state.left = 3;
+        }
+    }
+
+    final void render() {
+        // array2[i] equals i, so a cell still holding its own index draws itemIcons[i], while
+        // other values pick a miniImages frame.
+        final short[] array = new short[9];
+        array[1] = 1;
+        array[2] = 2;
+        array[3] = 3;
+        array[4] = 4;
+        array[5] = 5;
+        array[6] = 6;
+        array[7] = 7;
+        array[8] = 8;
+        final short[] array2 = array;
+        GraphicsUtil.drawImageDirect(this.game.miniImages[0], 0, 0);
+        if (this.game.busy) {
+            GraphicsUtil.drawImageDirect(this.game.miniImages[10], 198, 251);
+        }
+        else {
+            GraphicsUtil.drawImageRegion(215, 251, this.game.miniImages[10], 17, 0, 13, 9);
+        }
+        if (this.game.animFrame % 4 < 2) {
+            GraphicsUtil.drawImageDirect(this.game.miniImages[8], 60, 2);
+        }
+        for (int i = 0; i < 9; ++i) {
+            if (this.slotStates[i] >= 0 && array2[i] == this.slotStates[i]) {
+                GraphicsUtil.drawImageDirect(this.game.itemIcons[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
+            }
+            else if (this.slotStates[i] >= 0) {
+                GraphicsUtil.drawImageDirect(this.game.miniImages[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
+            }
+        }
+        GraphicsUtil.drawImageWithAlpha(this.game.miniImages[9], 0, 32, 10);
+        for (int i = 0; i < 3; ++i) {
+            for (int j = 0; j < 3; ++j) {
+                GraphicsUtil.drawImageDirect(this.game.miniImages[1], 26 + j * 78, 55 + i * 60);
+            }
+        }
+        GraphicsUtil.drawImageDirect(this.game.miniImages[4], this.state.top - 219, this.state.right + 16);
+        // Frame by bottom value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
+        // draw image 6.
+        if (this.state.bottom < 3 || (this.state.bottom > 11 && this.state.bottom < 14)) {
+            GraphicsUtil.drawImageDirect(this.game.miniImages[5], this.state.top - 13, this.state.right);
+        }
+        else if (this.state.bottom >= 6 && (this.state.bottom <= 8 || this.state.bottom >= 12)) {
+            if (this.state.bottom < 9) {
+                GraphicsUtil.drawImageDirect(this.game.miniImages[7], this.state.top - 13, this.state.right - 5);
+            }
+        }
+        else {
+            GraphicsUtil.drawImageDirect(this.game.miniImages[6], this.state.top - 13, this.state.right - 3);
+        }
+        if (this.state.left == 6) {
+            int j;
+            // Phase 6 starts only on a hit and nothing moves during it, so j stops on the caught
+            // cell and stays below 9.
+            for (j = 0; j < 9 && (this.state.top < 28 + j % 3 * 78 || this.state.top + 12 > 58 + j % 3 * 78 || this.state.right < 55 + j / 3 * 60 || this.state.right + 12 > 71 + j / 3 * 60); ++j) {}
+            GraphicsUtil.drawImageDirect(this.game.miniImages[12], 92, 63);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 78, 61);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 50, 79);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 168, 78);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[14], 69, 78);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[14], 146, 72);
+            GraphicsUtil.drawImageDirect(this.game.miniImages[11], 52, 98);
+            GraphicsUtil.drawImageDirect(this.game.menuImages[5], 84, 128);
+            GraphicsUtil.drawImageDirect(this.game.itemIcons[array2[j]], 86, 130);
+        }
+        for (int i = 0; i < 3; ++i) {
+            // Only while state.left is 0–2 does one of the three marks blink; later phases show
+            // all three steady.
+            if (i == this.state.left && this.game.animFrame % 6 < 3) {
+                GraphicsUtil.drawImageDirect(this.game.miniImages[2], 31 + i * 62, 265);
+            }
+            else {
+                GraphicsUtil.drawImageDirect(this.game.miniImages[3], 31 + i * 62, 265);
+            }
+        }
+    }
+}

@@ -1,0 +1,883 @@
+import java.io.InputStream;
+import java.util.Calendar;
+import java.util.TimeZone;
+
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
+
+// Graphics-related utility methods
+final class GraphicsUtil {
+    public static GameCanvas game; // Reference to game canvas
+    /**
+     * Must be set before any drawing call, since every draw method uses it.
+     */
+    public static Graphics screen = null; // Graphics object for rendering
+    public static int screenWidth, screenHeight; // Screen dimensions
+    public static int offsetX, offsetY;
+    public static Image frontImage, backImage; // Front and back buffer images
+    public static Graphics bufferGraphics; // Buffer graphics object
+    private static byte[][] fontData; // Font bitmap data
+    public static int textIndex; // Number of characters shown by the typewriter text
+    public static int lineIndex; // Current typewriter text line
+    public static int lineCount; // Number of typewriter text lines
+    public static int textMarker;
+    public static String[] stringTable; // String table
+    public static int state;
+
+    private static int randomSeed = 305419896; // Random number generator seed
+    private static Class systemClass; // System class reference for resource loading
+
+    static {
+        short[] masks = { 128, 64, 32, 16, 8, 4, 2, 1 }; // Single-bit masks
+
+        byte[] widths = {
+            4, 5, 3, 7, 6, 8, 7, 3, 4, 4, 5, 5, 3, 5, 3,
+            5, 6, 6, 6, 6, 6, 6, 6, 6, 6, 6, 3, 3, 7, 6,
+            7, 6, 8, 8, 7, 8, 8, 7, 7, 8, 8, 3, 5, 7,
+            6, 8, 8, 8, 8, 8, 8, 8, 7, 8, 8, 8, 8, 8,
+            8, 4, 8, 4, 5, 6, 3, 7, 7, 7, 7, 7, 4, 7,
+            7, 3, 3, 6, 3, 8, 7, 7, 7, 7, 4, 7, 4, 7, 7, 8,
+            6, 7, 6, 4, 3, 4, 8, 6, 4, 4, 4, 6,
+            6, 8, 8, 4, 5, 5, 6, 6, 4, 6, 4, 6, 6, 6, 6, 6,
+            6, 6, 6, 6, 6, 6, 4, 4, 8, 6, 8, 6, 8, 8,
+            8, 8, 8, 8, 7, 8, 8, 3, 6, 8, 7, 8, 8,
+            8, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8, 8, 6, 8,
+            6, 6, 6, 4, 7, 7, 7, 7, 7, 3, 7, 7, 3, 3, 6,
+            3, 8, 7, 7, 7, 7, 5, 7, 3, 7, 6, 8, 7, 7,
+            7, 6, 6, 6, 8, 6
+        };
+
+        short[] offsets = new short[9]; // RGB565 color constants
+        offsets[1] = -2048; offsets[2] = 2016; offsets[3] = 31;
+        offsets[4] = -313; offsets[5] = -1056; offsets[6] = 2047;
+        offsets[7] = -1; offsets[8] = -31728;
+
+        fontData = new byte[2][]; // Two font sizes (GULIM8, GULIM9)
+        stringTable = new String[16];
+        state = 0;
+
+        // Sine table for 0-90 degrees, scaled by 1000
+        int[] charIndices = new int[91];
+        charIndices[1] = 17; charIndices[2] = 35; charIndices[3] = 52;
+        charIndices[4] = 70; charIndices[5] = 87; charIndices[6] = 105;
+        charIndices[7] = 122; charIndices[8] = 139; charIndices[9] = 156;
+        charIndices[10] = 174; charIndices[11] = 191; charIndices[12] = 208;
+        charIndices[13] = 225; charIndices[14] = 242; charIndices[15] = 259;
+        charIndices[16] = 276; charIndices[17] = 292; charIndices[18] = 309;
+        charIndices[19] = 326; charIndices[20] = 342; charIndices[21] = 358;
+        charIndices[22] = 375; charIndices[23] = 391; charIndices[24] = 407;
+        charIndices[25] = 423; charIndices[26] = 438; charIndices[27] = 454;
+        charIndices[28] = 469; charIndices[29] = 485; charIndices[30] = 500;
+        charIndices[31] = 515; charIndices[32] = 530; charIndices[33] = 545;
+        charIndices[34] = 559; charIndices[35] = 574; charIndices[36] = 588;
+        charIndices[37] = 602; charIndices[38] = 616; charIndices[39] = 629;
+        charIndices[40] = 643; charIndices[41] = 656; charIndices[42] = 669;
+        charIndices[43] = 682; charIndices[44] = 695; charIndices[45] = 707;
+        charIndices[46] = 719; charIndices[47] = 731; charIndices[48] = 743;
+        charIndices[49] = 755; charIndices[50] = 766; charIndices[51] = 777;
+        charIndices[52] = 788; charIndices[53] = 799; charIndices[54] = 809;
+        charIndices[55] = 819; charIndices[56] = 829; charIndices[57] = 839;
+        charIndices[58] = 848; charIndices[59] = 857; charIndices[60] = 866;
+        charIndices[61] = 875; charIndices[62] = 883; charIndices[63] = 891;
+        charIndices[64] = 899; charIndices[65] = 906; charIndices[66] = 914;
+        charIndices[67] = 921; charIndices[68] = 927; charIndices[69] = 934;
+        charIndices[70] = 940; charIndices[71] = 946; charIndices[72] = 951;
+        charIndices[73] = 956; charIndices[74] = 961; charIndices[75] = 966;
+        charIndices[76] = 970; charIndices[77] = 974; charIndices[78] = 978;
+        charIndices[79] = 982; charIndices[80] = 985; charIndices[81] = 988;
+        charIndices[82] = 990; charIndices[83] = 993; charIndices[84] = 995;
+        charIndices[85] = 996; charIndices[86] = 998; charIndices[87] = 999;
+        charIndices[88] = 999; charIndices[89] = 1000; charIndices[90] = 1000;
+
+        // Tangent table for 0-89 degrees, scaled by 1000
+        int[] thresholds = new int[0x5A];
+        thresholds[1] = 17; thresholds[2] = 35; thresholds[3] = 52;
+        thresholds[4] = 70; thresholds[5] = 87; thresholds[6] = 105;
+        thresholds[7] = 123; thresholds[8] = 141; thresholds[9] = 158;
+        thresholds[10] = 176; thresholds[11] = 194; thresholds[12] = 213;
+        thresholds[13] = 231; thresholds[14] = 249; thresholds[15] = 268;
+        thresholds[16] = 287; thresholds[17] = 306; thresholds[18] = 325;
+        thresholds[19] = 344; thresholds[20] = 364; thresholds[21] = 384;
+        thresholds[22] = 404; thresholds[23] = 424; thresholds[24] = 445;
+        thresholds[25] = 466; thresholds[26] = 488; thresholds[27] = 510;
+        thresholds[28] = 532; thresholds[29] = 554; thresholds[30] = 577;
+        thresholds[31] = 601; thresholds[32] = 625; thresholds[33] = 649;
+        thresholds[34] = 675; thresholds[35] = 700; thresholds[36] = 727;
+        thresholds[37] = 754; thresholds[38] = 781; thresholds[39] = 810;
+        thresholds[40] = 839; thresholds[41] = 869; thresholds[42] = 900;
+        thresholds[43] = 933; thresholds[44] = 966; thresholds[45] = 1000;
+        thresholds[46] = 1036; thresholds[47] = 1072; thresholds[48] = 1111;
+        thresholds[49] = 1150; thresholds[50] = 1192; thresholds[51] = 1235;
+        thresholds[52] = 1280; thresholds[53] = 1327; thresholds[54] = 1376;
+        thresholds[55] = 1428; thresholds[56] = 1483; thresholds[57] = 1540;
+        thresholds[58] = 1600; thresholds[59] = 1664; thresholds[60] = 1732;
+        thresholds[61] = 1804; thresholds[62] = 1881; thresholds[63] = 1963;
+        thresholds[64] = 2050; thresholds[65] = 2145; thresholds[66] = 2246;
+        thresholds[67] = 2356; thresholds[68] = 2475; thresholds[69] = 2605;
+        thresholds[70] = 2747; thresholds[71] = 2904; thresholds[72] = 3078;
+        thresholds[73] = 3271; thresholds[74] = 3487; thresholds[75] = 3732;
+        thresholds[76] = 4011; thresholds[77] = 4331; thresholds[78] = 4705;
+        thresholds[79] = 5145; thresholds[80] = 5671; thresholds[81] = 6314;
+        thresholds[82] = 7115; thresholds[83] = 8144; thresholds[84] = 9514;
+        thresholds[85] = 11430; thresholds[86] = 14301; thresholds[87] = 19081;
+        thresholds[88] = 28636; thresholds[89] = 57289;
+    }
+
+    // Load resource file from JAR
+    public static byte[] loadResource(String filename) {
+        byte[] data = null;
+        try {
+            InputStream is;
+            if (systemClass == null) {
+                Class cls;
+                try {
+                    // A lookup failure is rethrown as an Error, which the catch (Exception) below
+                    // does not catch.
+                    cls = Class.forName("java.lang.System");
+                } catch (ClassNotFoundException e) {
+                    throw new NoClassDefFoundError(e.getMessage());
+                }
+                systemClass = cls;
+            }
+            is = systemClass.getClass().getResourceAsStream("/res/" + filename);
+            // The buffer is sized from available() and filled by a single read.
+            int size = is.available();
+            data = new byte[size];
+            is.read(data, 0, size);
+        } catch (Exception e) {
+            // Any other failure, including a missing resource, is printed and null is returned, so
+            // callers must handle null.
+            e.printStackTrace();
+        }
+        return data;
+    }
+
+    // Fill int array with a single value
+    public static void fillInts(int[] arr, int value, int size) {
+        // size must not exceed arr.length.
+        for (int i = 0; i < size; i++) {
+            arr[i] = value;
+        }
+    }
+
+    // Fill short array with a single value
+    public static void fillShorts(short[] arr, int value, int size) {
+        for (int i = 0; i < size; i++) {
+            arr[i] = (short)value;
+        }
+    }
+
+    // Clear the first entries of a byte array
+    private static void clearBytes(byte[] arr, int offset, int size) {
+        for (int i = 0; i < size; i++) {
+            arr[i] = 0;
+        }
+    }
+
+    // Fill the first 16 entries of a string array with a single value
+    public static void fillStrings(String[] arr, String value, int size) {
+        for (int i = 0; i < 0x10; i++) {
+            arr[i] = value;
+        }
+    }
+
+    // Read int from byte array (little-endian)
+    public static int readInt(byte[] data, int offset) {
+        // Byte 0 is the least significant. Each byte is masked with 0xFF so sign extension does
+        // not fill the higher bits. Bytes 0x78 0x56 0x34 0x12 give 0x12345678.
+        return (data[offset + 3] & 0xFF) << 24 |
+               (data[offset + 2] & 0xFF) << 16 |
+               (data[offset + 1] & 0xFF) << 8 |
+               (data[offset] & 0xFF);
+    }
+
+    // Read short from byte array (little-endian)
+    public static short readShort(byte[] data, int offset) {
+        // The cast to short makes 0xFF 0xFF read as -1.
+        return (short)((data[offset + 1] & 0xFF) << 8 | (data[offset] & 0xFF));
+    }
+
+    // Write short to byte array (little-endian)
+    public static void writeShort(byte[] data, int offset, short value) {
+        // This is the inverse of readShort. The (byte) cast keeps only the low 8 bits.
+        data[offset + 1] = (byte)((value >> 8) & 0xFF);
+        data[offset] = (byte)(value);
+    }
+
+    // Write int to byte array (little-endian)
+    public static void writeInt(byte[] data, int offset, int value) {
+        // The top byte needs no mask, because the cast to byte drops the sign-extended bits.
+        data[offset + 3] = (byte)(value >> 24);
+        data[offset + 2] = (byte)((value >> 16) & 0xFF);
+        data[offset + 1] = (byte)((value >> 8) & 0xFF);
+        data[offset] = (byte)(value);
+    }
+
+    // Generate random offset
+    public static int randomOffset(int min, int max) {
+        int offset;
+        return offset = 30 + nextRandom(31);
+    }
+
+    // Generate next random number
+    public static int nextRandom(int max) {
+        // Mixes the clock into each step, so the sequence differs between runs. Int arithmetic
+        // wraps silently on overflow.
+        randomSeed = randomSeed * 63641 + (int)System.currentTimeMillis();
+        // A negative seed is negated because Java's % keeps the sign of the dividend.
+        if (randomSeed < 0) {
+            randomSeed = -randomSeed;
+        }
+        // max must be non-zero, because zero throws ArithmeticException.
+        return randomSeed % max;
+    }
+
+    // Load PNG images into array
+    public static void loadImages(String filename, Image[] images) {
+        // Drops the last four characters, so filename needs at least four. For example, "abc.res"
+        // with a 3-slot array loads /res/img_240/abc/0.png through 2.png.
+        String basePath = filename.substring(0, filename.length() - 4);
+        String fullPath = "img_240/" + basePath;
+        for (int i = 0; i < images.length; i++) {
+            // A failed load leaves that slot null and does not stop the loop.
+            images[i] = loadPngImage(fullPath + "/" + i + ".png");
+        }
+    }
+
+    // Load single PNG image
+    public static Image loadImage(String filename, int index) {
+        String basePath = filename.substring(0, filename.length() - 4);
+        String fullPath = "img_240/" + basePath;
+        Image image = loadPngImage(fullPath + "/" + index + ".png");
+        return image;
+    }
+
+    // Load image set based on type
+    public static void loadImageSet(String type) {
+        Image[] targetArray = null;
+        // type must be one of these two names, otherwise targetArray stays null.
+        if (type.compareTo("character.res") == 0) {
+            type = "img_240/character/";
+            targetArray = game.bgImages;
+        } else if (type.compareTo("mapres") == 0) {
+            type = "img_240/mapres/";
+            targetArray = game.mapImages;
+        }
+        for (int i = 0; i < targetArray.length; i++) {
+            // itemFlags selects which indices to load, so it must be at least as long as
+            // targetArray.
+            if (game.itemFlags[i] == 1) {
+                targetArray[i] = loadPngImage(type + i + ".png");
+            }
+        }
+        // Clearing means a later call loads only newly flagged images. 100 entries are cleared, so
+        // itemFlags needs at least that many.
+        clearBytes(game.itemFlags, 0, 100); // Clear flags after loading
+    }
+
+    // Load font data from resources
+    public static void loadFonts() {
+        fontData[0] = loadResource("gulim8.fnt");
+        fontData[1] = loadResource("gulim9.fnt");
+    }
+
+    // Set color for drawing
+    public static void setColor(int r, int g, int b) {
+        screen.setColor(r, g, b);
+    }
+
+    // Calculate string width
+    public static int textWidth(String text) {
+        // Uses a fixed 12-pixel advance per character, so "ABC" measures 36.
+        return text.length() * 12;
+    }
+
+    // Calculate text string length
+    public static int textLength(String text) {
+        return text.length();
+    }
+
+    // Draw string with alignment
+    public static void drawText(String text, int x, int y, int alignment) {
+        // Maps codes 1, 2 and 4 to MIDP anchors 20 (TOP|LEFT), 17 (TOP|HCENTER) and 24
+        // (TOP|RIGHT). Any other value is passed on as an anchor unchanged.
+        if (alignment == 1) alignment = 20;
+        else if (alignment == 2) alignment = 17;
+        else if (alignment == 4) alignment = 24;
+        BitmapFont.getInstance().drawString(screen, text, x, y, alignment);
+    }
+
+    // Load images based on flags
+    public static void loadFlaggedImages(String filename, Image[] images, byte[] flags) {
+        String basePath = filename.substring(0, filename.length() - 4);
+        String fullPath = "img_240/" + basePath;
+        for (int i = 0; i < images.length; i++) {
+            if (flags[i] == 1) {
+                images[i] = loadPngImage(fullPath + "/" + i + ".png");
+            }
+        }
+        // 108 entries are cleared whatever the image count, so flags needs at least that many.
+        clearBytes(flags, 0, 108); // Clear flags after loading
+    }
+
+    // Release image array
+    public static void releaseImages(Image[] images) {
+        // Clearing the references lets the images be garbage collected. The array length is
+        // unchanged.
+        int count = images.length;
+        for (int i = 0; i < count; i++) {
+            if (images[i] != null) {
+                images[i] = null;
+            }
+        }
+    }
+
+    // Get current system time
+    public static void getCurrentTime(int[] hours, int[] minutes, int[] seconds) {
+        TimeZone timeZone = TimeZone.getDefault();
+        Calendar calendar = Calendar.getInstance(timeZone);
+        // HOUR is the 12-hour field, so hours come back as 0..11.
+        String hourStr = String.valueOf(calendar.get(Calendar.HOUR));
+        String minuteStr = String.valueOf(calendar.get(Calendar.MINUTE));
+        String secondStr = String.valueOf(calendar.get(Calendar.SECOND));
+        // Each result goes into index 0 of its array, which serves as an output parameter.
+        hours[0] = Integer.parseInt(hourStr);
+        minutes[0] = Integer.parseInt(minuteStr);
+        seconds[0] = Integer.parseInt(secondStr);
+    }
+
+    // Draw solid triangle
+    public static void drawTriangle(int[] x, int[] y, int p1, int p2, int p3, int count) {
+        screen.setColor(0, 0, 0);
+        for (int i = 1; i < 2; i++) {
+            // Draws nothing when the second vertex is outside -70..300 horizontally or -20..399
+            // vertically.
+            if (x[1] < -70 || x[1] > 300 || y[1] < -20 || y[1] >= 400) {
+                break;
+            }
+            screen.fillTriangle(x[0], y[0], x[1], y[1], x[2], y[2]);
+        }
+    }
+
+    // Draw partial image with bounds checking
+    private static void drawRegionClipped(
+        Image image, int srcX, int srcY, int width, int height,
+        int transform, int destX, int destY, int anchor) {
+
+        // A negative source origin is clipped by shrinking the size. For example, srcX -5 with
+        // width 20 draws source columns 0..14.
+        if (srcX < 0) {
+            width += srcX;  // Adjust width by negative offset
+            srcX = 0;
+        }
+        if (srcY < 0) {
+            height += srcY;  // Adjust height by negative offset
+            srcY = 0;
+        }
+
+        // A size of zero or less after clipping draws nothing.
+        if (width > 0 && height > 0) {
+            // Trims the region to the image edge, because drawRegion throws
+            // IllegalArgumentException when the region exceeds the source bounds.
+            if (srcX + width > image.getWidth()) {
+                width -= (srcX + width) - image.getWidth();
+            }
+            if (srcY + height > image.getHeight()) {
+                height -= (srcY + height) - image.getHeight();
+            }
+            screen.drawRegion(image, srcX, srcY, width, height, transform, destX, destY, 20);  // Top-left anchor
+        } else {
+            return;
+        }
+    }
+
+    // Draw typewriter-style text
+    public static void drawTypewriterText(String text, int x, int y, int param1) {
+        if (text == null) {
+            return;
+        }
+        int length;
+        if ((length = text.length()) <= 0) {
+            return;
+        }
+        // textIndex must be within 0..length, or substring throws StringIndexOutOfBoundsException.
+        BitmapFont.getInstance().drawString(screen, text.substring(0, textIndex), 18, y, 20);
+        // The reveal pauses while an overlay or dialog is shown.
+        if (GameCanvas.overlayId == 0 && GameCanvas.dialogId == 0) {
+            // Reveals one character per call and holds the index at the length once the line is
+            // complete.
+            if (++textIndex >= length) {
+                textIndex = length;
+                // Moves to the next line automatically, except at lines 2 and 5 and at the last
+                // line, where the text stays fully shown.
+                if (lineIndex < lineCount - 1 && lineIndex != 2 && lineIndex != 5) {
+                    textIndex = 0;
+                    lineIndex++;
+                }
+            }
+        }
+    }
+
+    // Draw blended image region
+    public static void drawBlendedImage(int srcX, int srcY, int width, int height,
+                               int destX, int destY, int scaleX, int scaleY, int flipMode, int blendAlpha) {
+        int i, j;
+        int offsetX = 0, offsetY = 0;
+        int pixelOffset = 0;
+        int alphaMultiplier, invAlpha;
+        // Allocates two full-screen int buffers on every call, so screenWidth and screenHeight
+        // must already be set.
+        int[] frontPixels = new int[screenWidth * screenHeight];
+        int[] backPixels = new int[screenWidth * screenHeight];
+
+        alphaMultiplier = blendAlpha;
+        invAlpha = 255 - alphaMultiplier;
+
+        // At 100 or 120 percent horizontal scale, frontImage is first drawn into bufferGraphics.
+        if (scaleX == 120 || scaleX == 100) {
+            bufferGraphics.drawImage(frontImage, 0, 0, 0);
+        }
+
+        // backPixels is the source. frontPixels is the destination that is blended into and
+        // finally drawn.
+        backImage.getRGB(backPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
+        frontImage.getRGB(frontPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
+
+        int[] drawPixels = frontPixels;
+        int[] newSize = new int[2];
+        // Scale factors are percentages of a 240x200 source area, e.g. scaleX 150 gives 360 pixels
+        // wide.
+        newSize[0] = 240 * scaleX / 100; // Scaled width
+        newSize[1] = 200 * scaleY / 100; // Scaled height
+
+        int centerX = 120;
+        int centerY = 130;
+        int halfWidth = newSize[0] / 2;
+        int halfHeight = newSize[1] / 2;
+
+        // When the scaled area overflows the left or top edge, offsetX and offsetY hold the
+        // cut-off amount and the half size shrinks to match. For example, width 360 gives
+        // halfWidth 180, offsetX 60 and then halfWidth 120.
+        if (centerX - halfWidth <= 0) {
+            offsetX = -(centerX - halfWidth);
+            halfWidth -= offsetX;
+            if (halfWidth < 0) {
+                halfWidth = 0;
+            }
+        }
+        if (centerY - halfHeight <= 0) {
+            offsetY = -(centerY - halfHeight);
+            halfHeight -= offsetY;
+            if (halfHeight < 0) {
+                halfHeight = 0;
+            }
+        }
+
+        int startPixelIdx = (centerY - halfHeight) * screenWidth + (centerX - halfWidth);
+        int startDrawX = centerX - halfWidth;
+        int startDrawY = centerY - halfHeight;
+        int endDrawX = centerX + halfWidth;
+        int endDrawY = centerY + halfHeight;
+
+        if (endDrawX < screenWidth)
+            endDrawX = newSize[0];
+        else
+            endDrawX = screenWidth - centerX + halfWidth;
+
+        if (endDrawY < screenHeight)
+            endDrawY = newSize[1];
+        else
+            endDrawY = screenHeight - centerY + halfHeight;
+
+        // startDrawX and startDrawY are reused as the column and row counts for the loops below.
+        if (startDrawX >= 0)
+            startDrawX = endDrawX;
+        else
+            startDrawX += endDrawX;
+
+        if (startDrawY >= 0)
+            startDrawY = endDrawY;
+        else
+            startDrawY += endDrawY;
+
+        // Nothing is drawn when either count is zero or negative.
+        if (startDrawX > 0 && startDrawY > 0) {
+            int alphaThreshold = 100;
+            double offsetDelta = 0.0;
+            // Source rows start at line 30 of the back buffer
+            pixelOffset = 0 + (30 + offsetY * alphaThreshold / scaleY) * 240;
+            // Source rows are stepped 240 apart, while getRGB lays rows out screenWidth apart, so
+            // the indexing matches only for a 240-wide screen.
+            pixelOffset += 120 - 120 + offsetX * alphaThreshold / scaleX;
+            for (j = 0; j < startDrawY; j++) {
+                for (i = 0; i < startDrawX; i++) {
+                    // Skip color-keyed pixels
+                    if (backPixels[pixelOffset + i * alphaThreshold / scaleX] == 0xF81F)
+                        continue;
+
+                    int sourceColor = backPixels[pixelOffset + i * alphaThreshold / scaleX];
+
+                    if (flipMode == 1) {
+                        // flipMode 1 inverts each channel, e.g. red 30 becomes 225.
+                        int red = 255 - ((sourceColor >> 16) & 0xFF) & 0xFF;
+                        int green = 255 - ((sourceColor >> 8) & 0xFF) & 0xFF;
+                        int blue = 255 - (sourceColor & 0xFF) & 0xFF;
+                        sourceColor = red << 16 | green << 8 | blue;
+                    }
+
+                    // Weights are blendAlpha and 255 - blendAlpha, divided by 256 through >> 8.
+                    // With blendAlpha 128, source 200 and destination 100 give (25600 + 12700) >>
+                    // 8 = 149.
+                    if (blendAlpha > 0) {
+                        int destColor = drawPixels[startPixelIdx + i];
+                        sourceColor = (((sourceColor >> 16) & 0xFF) * alphaMultiplier + ((destColor >> 16) & 0xFF) * invAlpha) >> 8 << 16 |
+                                     (((sourceColor >> 8) & 0xFF) * alphaMultiplier + ((destColor >> 8) & 0xFF) * invAlpha) >> 8 << 8 |
+                                     ((sourceColor & 0xFF) * alphaMultiplier + (destColor & 0xFF) * invAlpha) >> 8;
+                    }
+                    // The blended pixel is forced opaque.
+                    drawPixels[startPixelIdx + i] = 0xFF000000 | sourceColor;
+                }
+
+                startPixelIdx += screenWidth;
+                // At scaleY of 100 or more, the source row advances only when j*100/scaleY
+                // changes, which repeats rows. For example, scaleY 200 advances every second
+                // output row.
+                if (scaleY >= alphaThreshold) {
+                    if (j * alphaThreshold / scaleY != (j + 1) * alphaThreshold / scaleY) {
+                        pixelOffset += 240;
+                    }
+                }
+                else {
+                    // Below 100, whole source rows are skipped per output row and the remainder is
+                    // accumulated. For example, scaleY 50 skips 2 rows each time with no
+                    // remainder.
+                    pixelOffset += 240 * (alphaThreshold / scaleY);
+                    offsetDelta += alphaThreshold % scaleY;
+                    if (offsetDelta > 240.0) {
+                        pixelOffset += 240;
+                        offsetDelta = 0.0;
+                    }
+                }
+            }
+            try {
+                // Anchor 0 is treated as top-left by drawImage.
+                Image img = Image.createRGBImage(drawPixels, screenWidth, screenHeight, true);
+                screen.drawImage(img, 0, 0, 0);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Load PNG image from JAR resources
+    private static Image loadPngImage(String filename) {
+        Image image = null;
+        try {
+            // Paths are resolved under /res/. A missing or unreadable image is printed and null is
+            // returned.
+            image = Image.createImage("/res/" + filename);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return image;
+    }
+
+    // Get image width
+    public static int imageWidth(Image img) {
+        return img.getWidth();
+    }
+
+    // Draw solid rectangle
+    public static void fillRectColor(int x, int y, int width, int height, int color) {
+        int c = color;
+        // Expands RGB565 to 8 bits per channel. 0xF800 gives (248,0,0), and 0xFFFF gives
+        // (248,252,248) because the low bits stay zero.
+        int r = ((c >> 11) & 0x1F) << 3;
+        int g = ((c >> 5) & 0x3F) << 2;
+        int b = (c & 0x1F) << 3;
+        screen.setColor(r, g, b);
+        screen.fillRect(x, y, width, height);
+    }
+
+    // Draw alpha-blended rectangle
+    public static void fillRectAlpha(int x, int y, int width, int height, int color, int alpha) {
+        // Same RGB565 expansion, packed as 0xRRGGBB.
+        int rgb = ((color >> 11) & 0x1F) << 19 |
+                 ((color >> 5) & 0x3F) << 10 |
+                 (color & 0x1F) << 3;
+        // Alpha 0 means opaque and uses a plain fillRect.
+        if (alpha == 0) {
+            fillRectColor(x, y, width, height, color);
+        } else {
+            try {
+                // Allocates width*height pixels on every call.
+                int[] pixels = new int[width * height];
+                // Opacity comes in steps of 8 out of 256: alpha 4 gives 0x100 - 32 = 224, and
+                // alpha 32 gives 0, fully transparent. Alpha 0 would give 0x100, whose low byte is
+                // 0, which is why it takes the opaque branch above.
+                int a = 0x100 - (alpha << 3);
+                for (int p = 0; p < pixels.length; p++) {
+                    pixels[p] = (a & 0xFF) << 24 | rgb;
+                }
+                Image img = Image.createRGBImage(pixels, width, height, true);
+                drawImageTopLeft(img, x, y);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Draw a translucent black bar starting at the left edge
+    public static void fillAlphaBar(int x, int y, int width, int height, int alpha) {
+        fillRectAlpha(0, y, width, height, 0, alpha);
+    }
+
+    // Apply screen fade effect
+    public static void fadeScreen(int alphaAdjust) {
+        // Fades toward 65535, all ones in RGB565, which becomes (248,252,248). alphaAdjust 0 gives
+        // level 32, fully transparent. 31 gives level 1, nearly opaque. 32 gives level 0, the
+        // plain opaque fill.
+        fillRectAlpha(0, 0, screenWidth, screenHeight, 65535, 32 - alphaAdjust);
+    }
+
+    // Draw image at position
+    public static void drawImageAt(Image img, int x, int y) {
+       drawImageTopLeft(img, x, y);
+    }
+
+    // Draw a fixed 94x21 image strip at (138, 152)
+    public static void drawImagePart(Image img, int x, int y, int srcX, int srcY, int width, int height) {
+            drawRegionClipped(img, 0, srcY, 94, 21, 0, 138, 152, 20); // Top-left anchor
+    }
+
+    // Draw image with top-left anchor
+    public static void drawImageTopLeft(Image img, int x, int y) {
+        screen.drawImage(img, x, y, 20);
+    }
+
+    // Draw image with alpha level
+    public static void drawImageWithAlpha(Image img, int x, int y, int alpha) {
+        // alpha is the opacity level, multiplied by 8 inside. 0 draws opaque, and 32 or more takes
+        // the direct drawRegion path.
+        drawTintedRegion(x, y, img, 0, 0, img.getWidth(), img.getHeight(), 0, 0, alpha, 0);
+    }
+
+    // Draw clipped image region
+    public static void drawImageRegion(int destX, int destY, Image img, int srcX, int srcY, int width, int height) {
+        drawRegionClipped(img, srcX, srcY, width, height, 0, destX, destY, 20);
+    }
+
+    // Draw a 120x200 image region at (60, 30) with alpha level
+    public static void drawImageAtCenter(int x, int y, Image img, int srcX, int scaleX, int scaleY, int width, int alpha) {
+        drawTintedRegion(60, 30, img, srcX, 0, 120, 200, 0, 0, alpha, 0);
+    }
+
+    // Draw full image with flip, rotation, alpha and color mode
+    public static void drawImageFull(int destX, int destY, Image img, int transform, int flipX, int srcX, int srcY) {
+        // Arguments pass through by position: transform is flipMode, flipX the rotation value,
+        // srcX the opacity level and srcY the color mode.
+        drawTintedRegion(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), transform, flipX, srcX, srcY);
+    }
+
+    // Draw full image with color mode
+    public static void drawImageOrigin(int destX, int destY, Image img, int srcX, int srcY, int width, int height) {
+        drawTintedRegionY0(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), 0, 0, 0, height);
+    }
+
+    // Draw transformed image with color filter
+    public static void drawTintedRegion(int destX, int destY, Image img, int srcX, int srcY, int width, int height,
+                                  int flipMode, int alpha, int transform, int colorMode) {
+        int transformCode;
+        // Combines flipMode (0..3) and the alpha value (0, 256, 512 or 768) into one of the eight
+        // transform codes 0..7 accepted by drawRegion. Any other alpha value acts like 0.
+        if (flipMode == 1) {
+            if (alpha == 256)
+                transformCode = 7;
+            else if (alpha == 512)
+                transformCode = 1;
+            else if (alpha == 768)
+                transformCode = 4;
+            else
+                transformCode = 2;
+        } else if (flipMode == 2) {
+            if (alpha == 256)
+                transformCode = 4;
+            else if (alpha == 512)
+                transformCode = 2;
+            else if (alpha == 768)
+                transformCode = 7;
+            else
+                transformCode = 1;
+        } else if (flipMode == 3) {
+            if (alpha == 256)
+                transformCode = 6;
+            else if (alpha == 512)
+                transformCode = 0;
+            else if (alpha == 768)
+                transformCode = 5;
+            else
+                transformCode = 3;
+        } else if (alpha == 256)
+            transformCode = 5;
+        else if (alpha == 512)
+            transformCode = 3;
+        else if (alpha == 768)
+            transformCode = 6;
+        else
+            transformCode = 0;
+
+        // The transform parameter is the opacity level in steps of 8, e.g. 16 gives 128. Values of
+        // 32 or more clamp to 255, and with colorMode 0 that takes the direct path.
+        int alphaValue = transform << 3;
+        if (alphaValue >= 256) {
+            alphaValue = 255;
+        }
+
+        if (alphaValue == 255 && colorMode == 0) {
+            drawRegionClipped(img, srcX, srcY, width, height, transformCode, destX, destY, 20); // Top-left anchor
+        }
+        else {
+            int[] pixels = new int[width * height];
+            // getRGB throws IllegalArgumentException for a region outside the image, so this path
+            // needs in-bounds arguments, unlike the clipped path.
+            img.getRGB(pixels, 0, width, srcX, srcY, width, height);
+
+            for (int i = 0; i < pixels.length; i++) {
+                // Pixels in the 0xFF00FF, 0xFC00FC or 0xF800F8 color key, and pixels equal to 0,
+                // become fully transparent.
+                if ((pixels[i] & 0xFFFFFF) != 0xFF00FF & (pixels[i] & 0xFFFFFF) != 0xFC00FC & (pixels[i] & 0xFFFFFF) != 0xF800F8 &&
+                    pixels[i] != 0) {
+                    int r = pixels[i] >> 16 & 0xFF;
+                    int g = pixels[i] >> 8 & 0xFF;
+                    int b = pixels[i] & 0xFF;
+
+                    // colorMode 9 averages the channels, e.g. (90,120,150) becomes gray 120.
+                    if (colorMode == 9) {
+                        int gray = (r + g + b) / 3;
+                        r = gray;
+                        g = gray;
+                        b = gray;
+                    }
+
+                    // An alphaValue of 0 makes the pixel opaque, not invisible, so transform 0
+                    // draws at full strength.
+                    if (alphaValue > 0) {
+                        pixels[i] = (alphaValue & 0xFF) << 24 | (r << 16 | g << 8 | b);
+                    }
+                    else {
+                       pixels[i] = 0xFF000000 | r << 16 | g << 8 | b;
+                    }
+                }
+                else {
+                    pixels[i] = 0;
+                }
+            }
+            try {
+               Image transformed = Image.createRGBImage(pixels, width, height, true);
+               // The transform is applied while drawing the filtered copy, so key removal and
+               // tinting happen before rotation.
+               screen.drawRegion(transformed, 0, 0, width, height, transformCode, destX, destY, 20); // Draw tinted part
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Draw partial image with transform and color filter, reading from source row 0
+    public static void drawTintedRegionY0(int destX, int destY, Image img, int srcX, int srcY, int width, int height,
+                                     int flipMode, int alpha, int transform, int colorMode) {
+        int transformCode;
+        if (flipMode == 1) {
+            if (alpha == 256)
+                transformCode = 7;
+            else if (alpha == 512)
+                transformCode = 1;
+            else if (alpha == 768)
+                transformCode = 4;
+            else
+                transformCode = 2;
+        } else if (flipMode == 2) {
+            if (alpha == 256)
+                transformCode = 4;
+            else if (alpha == 512)
+                transformCode = 2;
+            else if (alpha == 768)
+                transformCode = 7;
+            else
+                transformCode = 1;
+        } else if (flipMode == 3) {
+            if (alpha == 256)
+                transformCode = 6;
+            else if (alpha == 512)
+                transformCode = 0;
+            else if (alpha == 768)
+                transformCode = 5;
+            else
+                transformCode = 3;
+        } else if (alpha == 256)
+            transformCode = 5;
+        else if (alpha == 512)
+            transformCode = 3;
+        else if (alpha == 768)
+            transformCode = 6;
+        else
+            transformCode = 0;
+
+        int alphaValue = transform << 3;
+        if (alphaValue >= 256) {
+            alphaValue = 255;
+        }
+
+        if (alphaValue == 255 && colorMode == 0) {
+            drawRegionClipped(img, srcX, 0, width, height, transformCode, destX, destY, 20); // Top-left anchor
+        }
+        else {
+            int[] pixels = new int[width * height];
+            img.getRGB(pixels, 0, width, srcX, 0, width, height);
+
+            for (int i = 0; i < pixels.length; i++) {
+                // Also treats opaque white (-1) as transparent, which drawTintedRegion does not.
+                if (pixels[i] != -1 && (pixels[i] & 0xFFFFFF) != 0xFF00FF & (pixels[i] & 0xFFFFFF) != 0xFC00FC & (pixels[i] & 0xFFFFFF) != 0xF800F8 &&
+                    pixels[i] != 0) {
+                    int r = pixels[i] >> 16 & 0xFF;
+                    int g = pixels[i] >> 8 & 0xFF;
+                    int b = pixels[i] & 0xFF;
+
+                    if (colorMode == 9) {
+                        int gray = (r + g + b) / 3;
+                        r = gray;
+                        g = gray;
+                        b = gray;
+                    }
+
+                    if (alphaValue > 0) {
+                        pixels[i] = (alphaValue & 0xFF) << 24 | (r << 16 | g << 8 | b);
+                    }
+                    else {
+                       pixels[i] = 0xFF000000 | r << 16 | g << 8 | b;
+                    }
+                }
+                else {
+                    pixels[i] = 0;
+                }
+            }
+            try {
+               Image transformed = Image.createRGBImage(pixels, width, height, true);
+               screen.drawRegion(transformed, 0, 0, width, height, transformCode, destX, destY, 20);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    // Draw image region directly
+    public static void drawImageRegionSimple(int x, int y, Image img, int width, int height, int param1, int param2) {
+        try {
+            // drawRegion exceptions, such as a region beyond the image, are printed and not
+            // propagated.
+            screen.drawRegion(img, 0, 0, width, height, 0, x, y, 20); // Top-left anchor
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,11 @@
+final class Label {
+    String text;
+    short labelWidth;
+    short labelHeight;
+
+    /**
+     * The game argument is not stored.
+     */
+    Label(Game game) {
+    }
+}

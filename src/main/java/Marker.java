@@ -1,0 +1,7 @@
+final class Marker {
+	/**
+	 * There are no fields, and the game argument is not stored.
+	 */
+	Marker(Game game) {
+	}
+}

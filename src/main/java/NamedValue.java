@@ -1,0 +1,14 @@
+/**
+ * A name with a short range; the constructor sets nothing.
+ */
+final class NamedValue
+{
+
+    String name;
+    short min;
+    short max;
+
+    NamedValue(Game game)
+    {
+    }
+}

@@ -1,0 +1,11 @@
+final class Point3 {
+	short x;
+	short y;
+	short z;
+
+	/**
+	 * The game argument is not stored.
+	 */
+	Point3(Game game) {
+	}
+}
