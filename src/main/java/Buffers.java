@@ -11,7 +11,7 @@ final class Buffers {
 
 	Vector7[] records;
 
-	public Buffers(Game game) {
+	public Buffers(GameCanvas game) {
 		// There are always exactly two records, and each is allocated here so neither is null.
 		records = new Vector7[2];
 		records[0] = new Vector7();

@@ -13,6 +13,6 @@ final class Config {
 	/**
 	 * The game argument is not stored.
 	 */
-	Config(Game game) {
+	Config(GameCanvas game) {
 	}
 }

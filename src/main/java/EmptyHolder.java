@@ -4,7 +4,7 @@
 final class EmptyHolder
 {
 
-    EmptyHolder(Game game)
+    EmptyHolder(GameCanvas game)
     {
     }
 }

@@ -142,8 +142,8 @@ final class GameLogic
                             else {
                                 this.game.equipSlots[j] = i + 23;
                                 // Cell 3 yields 26, which is swapped for 45 when
-                                // activeScript.score is above 94.
-                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.score > 94) {
+                                // activeScript.stat0 is above 94.
+                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.stat0 > 94) {
                                     this.game.equipSlots[j] = 45;
                                     break;
                                 }
@@ -184,7 +184,7 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(dummy.game.equipSlots, 0, saveData.counters, 0, 100);
+                    System.arraycopy(dummy.game.equipSlots, 0, saveData.history, 0, 100);
                     System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
@@ -221,67 +221,67 @@ final class GameLogic
         array[7] = 7;
         array[8] = 8;
         final short[] array2 = array;
-        GraphicsUtil.drawImageDirect(this.game.miniImages[0], 0, 0);
+        GraphicsUtil.drawImageTopLeft(this.game.miniImages[0], 0, 0);
         if (this.game.busy) {
-            GraphicsUtil.drawImageDirect(this.game.miniImages[10], 198, 251);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[10], 198, 251);
         }
         else {
             GraphicsUtil.drawImageRegion(215, 251, this.game.miniImages[10], 17, 0, 13, 9);
         }
         if (this.game.animFrame % 4 < 2) {
-            GraphicsUtil.drawImageDirect(this.game.miniImages[8], 60, 2);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[8], 60, 2);
         }
         for (int i = 0; i < 9; ++i) {
             if (this.slotStates[i] >= 0 && array2[i] == this.slotStates[i]) {
-                GraphicsUtil.drawImageDirect(this.game.itemIcons[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
+                GraphicsUtil.drawImageTopLeft(this.game.itemIcons[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
             }
             else if (this.slotStates[i] >= 0) {
-                GraphicsUtil.drawImageDirect(this.game.miniImages[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
             }
         }
         GraphicsUtil.drawImageWithAlpha(this.game.miniImages[9], 0, 32, 10);
         for (int i = 0; i < 3; ++i) {
             for (int j = 0; j < 3; ++j) {
-                GraphicsUtil.drawImageDirect(this.game.miniImages[1], 26 + j * 78, 55 + i * 60);
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[1], 26 + j * 78, 55 + i * 60);
             }
         }
-        GraphicsUtil.drawImageDirect(this.game.miniImages[4], this.state.top - 219, this.state.right + 16);
+        GraphicsUtil.drawImageTopLeft(this.game.miniImages[4], this.state.top - 219, this.state.right + 16);
         // Frame by bottom value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
         // draw image 6.
         if (this.state.bottom < 3 || (this.state.bottom > 11 && this.state.bottom < 14)) {
-            GraphicsUtil.drawImageDirect(this.game.miniImages[5], this.state.top - 13, this.state.right);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[5], this.state.top - 13, this.state.right);
         }
         else if (this.state.bottom >= 6 && (this.state.bottom <= 8 || this.state.bottom >= 12)) {
             if (this.state.bottom < 9) {
-                GraphicsUtil.drawImageDirect(this.game.miniImages[7], this.state.top - 13, this.state.right - 5);
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[7], this.state.top - 13, this.state.right - 5);
             }
         }
         else {
-            GraphicsUtil.drawImageDirect(this.game.miniImages[6], this.state.top - 13, this.state.right - 3);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[6], this.state.top - 13, this.state.right - 3);
         }
         if (this.state.left == 6) {
             int j;
             // Phase 6 starts only on a hit and nothing moves during it, so j stops on the caught
             // cell and stays below 9.
             for (j = 0; j < 9 && (this.state.top < 28 + j % 3 * 78 || this.state.top + 12 > 58 + j % 3 * 78 || this.state.right < 55 + j / 3 * 60 || this.state.right + 12 > 71 + j / 3 * 60); ++j) {}
-            GraphicsUtil.drawImageDirect(this.game.miniImages[12], 92, 63);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 78, 61);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 50, 79);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[13], 168, 78);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[14], 69, 78);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[14], 146, 72);
-            GraphicsUtil.drawImageDirect(this.game.miniImages[11], 52, 98);
-            GraphicsUtil.drawImageDirect(this.game.menuImages[5], 84, 128);
-            GraphicsUtil.drawImageDirect(this.game.itemIcons[array2[j]], 86, 130);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[12], 92, 63);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 78, 61);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 50, 79);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 168, 78);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[14], 69, 78);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[14], 146, 72);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[11], 52, 98);
+            GraphicsUtil.drawImageTopLeft(this.game.menuImages[5], 84, 128);
+            GraphicsUtil.drawImageTopLeft(this.game.itemIcons[array2[j]], 86, 130);
         }
         for (int i = 0; i < 3; ++i) {
             // Only while state.left is 0–2 does one of the three marks blink; later phases show
             // all three steady.
             if (i == this.state.left && this.game.animFrame % 6 < 3) {
-                GraphicsUtil.drawImageDirect(this.game.miniImages[2], 31 + i * 62, 265);
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[2], 31 + i * 62, 265);
             }
             else {
-                GraphicsUtil.drawImageDirect(this.game.miniImages[3], 31 + i * 62, 265);
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[3], 31 + i * 62, 265);
             }
         }
     }

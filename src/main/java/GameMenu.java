@@ -3,38 +3,38 @@ import javax.microedition.midlet.MIDlet;
 
 /**
  * Menu controller for the title list and the popup pages. It reads keys, steps the star field and
- * the fade, and paints the page selected by Game.page. Most sub-state lives in the small fields of
- * cursor, dialog and options, so each page gives those fields its own meaning.
+ * the fade, and paints the page selected by GameCanvas.overlayId. Most sub-state lives in the
+ * small fields of cursor, dialog and options, so each page gives those fields its own meaning.
  */
 final class GameMenu {
 
-    Game game;
+    GameCanvas game;
     int state;
     int tick;
     /**
-     * cursor.left is the highlighted title entry, 0 to menuLabels.length-1. cursor.bottom cycles
-     * 0..3 alongside it. cursor.right is a short animation counter that updateStars advances and
+     * cursor.x1 is the highlighted title entry, 0 to menuLabels.length-1. cursor.y2 cycles
+     * 0..3 alongside it. cursor.x2 is a short animation counter that updateStars advances and
      * resets.
      */
-    Bounds cursor;
+    Quad cursor;
     /**
-     * dialog.left picks an entry within a popup page. dialog.top is the sub-page or row.
-     * dialog.right is an animation or arrow-direction counter, and its sign means something on
+     * dialog.x1 picks an entry within a popup page. dialog.y1 is the sub-page or row.
+     * dialog.x2 is an animation or arrow-direction counter, and its sign means something on
      * pages 6 and 11.
      */
-    Bounds dialog;
+    Quad dialog;
     /**
-     * options.left is the highlighted row of page 21, 0..4.
+     * options.x1 is the highlighted row of page 21, 0..4.
      */
-    Bounds options;
+    Quad options;
     boolean flag;
     short offset;
-    Rect[] stars;
+    Particle[] stars;
     boolean started;
     private String[] menuLabels;
     int pageIndex;
 
-    public GameMenu(Game game) {
+    public GameMenu(GameCanvas game) {
         int[][] table = new int[5][];
         table[0] = new int[]{46, 65, 99, 125, 123};
         int[] row1 = new int[5];
@@ -58,12 +58,12 @@ final class GameMenu {
             {215, 187, 173, 136, 121},
             {234, 224, 219, 174, 117}
         };
-        cursor = new Bounds();
-        dialog = new Bounds();
-        options = new Bounds();
+        cursor = new Quad();
+        dialog = new Quad();
+        options = new Quad();
         // Only the first 25 of these 50 stars are moved by updateStars; the rest are built but
         // never stepped.
-        stars = new Rect[50];
+        stars = new Particle[50];
         started = false;
         this.menuLabels = new String[]{
             "\u65B0\u7684\u604B\u60C5", "\u65E7\u7684\u56DE\u5FC6",
@@ -77,13 +77,13 @@ final class GameMenu {
         int i = 0;
         // Every slot is filled before use, so updateStars can index stars without null checks.
         for (; i < 50; ++i) {
-            stars[i] = new Rect(this);
+            stars[i] = new Particle(game.inputHandler);
         }
     }
 
     /**
      * Key handler for the title list. With state 0 it moves the selection and confirms. With state
-     * 1 it only reacts to confirm, and only after the cursor.right counter has reached 31.
+     * 1 it only reacts to confirm, and only after the cursor.x2 counter has reached 31.
      */
     final void handleMenuKey(int key) {
         switch (state) {
@@ -93,96 +93,96 @@ final class GameMenu {
                 switch (code) {
                     case -5:
                         // Entry 1 is handled separately. It only starts the game when a temporary
-                        // save store exists, and then it grants 999 coins. Every other entry takes
+                        // save store exists, and then it sets dayIndex to 999. Every other entry takes
                         // the first branch.
-                        if (self.cursor.left != 1) {
+                        if (self.cursor.x1 != 1) {
                             // When settings.mode is 1, confirming any entry except 1 jumps
                             // straight to scene 48, whatever entry is highlighted.
-                            if (self.game.settings.mode == 1) {
+                            if (self.game.settings.valueD == 1) {
                                 System.out.println("wang  xiao  er   2222222222222222222222222");
-                                self.game.gotoScene(48);
-                            } else if (self.cursor.left == 0) {
+                                self.game.showDialog(48);
+                            } else if (self.cursor.x1 == 0) {
                                 // This new-game reset also appears in handleScreenKey page 1. Both
                                 // copies must be kept identical, or the two ways of starting a new
                                 // game will leave different state behind.
-                                self.game.transitionState = 1;
-                                // A fade of 31 combined with transitionState 1 makes updateFade
+                                self.game.transition = 1;
+                                // A fade of 31 combined with transition 1 makes updateFade
                                 // switch on its next call. 31+2 = 33 is already above 30, so the
                                 // fade-in phase is skipped and the screen goes directly to fading
                                 // back out.
-                                self.game.fade = 31;
-                                self.game.nextScene = 1;
-                                Game game = self.game;
-                                self.game.playerState.index = 0;
-                                game.coins = 0;
+                                self.game.animState = 31;
+                                self.game.animTicks = 1;
+                                GameCanvas game = self.game;
+                                self.game.activeScript.stat0 = 0;
+                                game.dayIndex = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
-                                    self.game.vectors[idx][0].setAll(-1);
-                                    self.game.vectors[idx][1].setAll(-1);
+                                    self.game.cells[idx][0].setAll(-1);
+                                    self.game.cells[idx][1].setAll(-1);
                                 }
                                 // All 750 slots are set to -1 first. The loop below then sets
                                 // slots 250..749 to 0, so only slots 0..249 stay -1. The fill must
                                 // come before the loop.
-                                GameUtil.fillIntArray(self.game.arrayA, -1, 750);
-                                GameUtil.fillIntArray(self.game.arrayB, -1, 250);
-                                GameUtil.fillIntArray(self.game.arrayC, -1, 250);
-                                // Indexes 250 to 749 are written, which assumes arrayA holds at
+                                GameUtil.fillShortArray(self.game.cardX, -1, 750);
+                                GameUtil.fillShortArray(self.game.eventFlags, -1, 250);
+                                GameUtil.fillShortArray(self.game.lastStats, -1, 250);
+                                // Indexes 250 to 749 are written, which assumes cardX holds at
                                 // least 750 elements.
                                 for (int idx = 0; idx < 500; ++idx) {
-                                    self.game.arrayA[idx + 250] = 0;
+                                    self.game.cardX[idx + 250] = 0;
                                 }
-                                GameUtil.fillIntArray(self.game.arrayD, 0, 30);
-                                GameUtil.fillIntArray(self.game.arrayE, -1, 100);
-                                GameUtil.fillIntArray(self.game.arrayF, 0, 5);
+                                GameUtil.fillShortArray(self.game.cardY, 0, 30);
+                                GameUtil.fillIntArray(self.game.equipSlots, -1, 100);
+                                GameUtil.fillIntArray(self.game.counters, 0, 5);
                                 // Speeds 0..8 all start at 5. The next line then raises only slot
                                 // 3 to 20, so the order of these two steps matters.
                                 for (int idx = 0; idx < 9; ++idx) {
-                                    self.game.speeds[idx] = 5;
+                                    self.game.eventTable[idx] = 5;
                                 }
-                                self.game.speeds[3] = 20;
+                                self.game.eventTable[3] = 20;
                                 // A count below 99 is reset to 10 on a new game, while a count of
                                 // 99 or more is carried over unchanged.
-                                if (self.game.profile.count < 99) {
-                                    self.game.profile.count = 10;
+                                if (self.game.saveData.ammo < 99) {
+                                    self.game.saveData.ammo = 10;
                                 }
-                                self.game.elapsed = 0;
+                                self.game.animStep = 0;
                             } else {
                                 // Entries 2..6 open pages 3..7. The dialog sub-state is cleared so
                                 // that the new page starts at row 0 with no animation running.
-                                self.game.openPage(1 + self.cursor.left);
+                                self.game.showOverlay(1 + self.cursor.x1);
                                 self.dialog.clear(0);
                             }
                         } else if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                            self.game.transitionState = 1;
-                            self.game.fade = 31;
-                            self.game.nextScene = 1;
-                            self.game.coins = 999;
+                            self.game.transition = 1;
+                            self.game.animState = 31;
+                            self.game.animTicks = 1;
+                            self.game.dayIndex = 999;
                         }
-                        if (self.cursor.left > 6) {
-                            self.dialog.left = 1;
+                        if (self.cursor.x1 > 6) {
+                            self.dialog.x1 = 1;
                             break;
                         }
                         break;
                     case -2:
-                        // Down and up wrap around the list. With seven labels, left runs 0..6, and
-                        // bottom independently cycles 0..3.
-                        if (++self.cursor.left > self.menuLabels.length - 1) {
-                            self.cursor.left = 0;
+                        // Down and up wrap around the list. With seven labels, x1 runs 0..6, and
+                        // y2 independently cycles 0..3.
+                        if (++self.cursor.x1 > self.menuLabels.length - 1) {
+                            self.cursor.x1 = 0;
                         }
-                        if (++self.cursor.bottom > 3) {
-                            self.cursor.bottom = 0;
+                        if (++self.cursor.y2 > 3) {
+                            self.cursor.y2 = 0;
                         }
-                        // Setting right to 1 starts the highlight animation. updateStars then
+                        // Setting x2 to 1 starts the highlight animation. updateStars then
                         // counts it 2, 3, 4 and finally back to 0.
-                        self.cursor.right = 1;
+                        self.cursor.x2 = 1;
                         break;
                     case -1: {
-                        if (--self.cursor.left < 0) {
-                            self.cursor.left = self.menuLabels.length - 1;
+                        if (--self.cursor.x1 < 0) {
+                            self.cursor.x1 = self.menuLabels.length - 1;
                         }
-                        if (--self.cursor.bottom < 0) {
-                            self.cursor.bottom = 3;
+                        if (--self.cursor.y2 < 0) {
+                            self.cursor.y2 = 3;
                         }
-                        self.cursor.right = 1;
+                        self.cursor.x2 = 1;
                         break;
                     }
                 }
@@ -192,13 +192,13 @@ final class GameMenu {
                 int code4 = key;
                 switch (code4) {
                     case -5: {
-                        // Confirm is ignored until cursor.right has reached 31.
-                        if (this.cursor.right < 31) break;
+                        // Confirm is ignored until cursor.x2 has reached 31.
+                        if (this.cursor.x2 < 31) break;
                         // The game pauses while the fade runs. updateFade clears paused again once
                         // the fade-out has finished.
                         this.game.paused = true;
-                        this.game.transitionState = 1;
-                        this.game.fade = 2;
+                        this.game.transition = 1;
+                        this.game.animState = 2;
                         break;
                     }
                 }
@@ -207,59 +207,59 @@ final class GameMenu {
     }
 
     /**
-     * Key handler for the popup pages, dispatched on the static Game.page. Key codes used here: -1
-     * up, -2 down, -3 left, -4 right, -5 confirm, -6 and -7 the soft keys.
+     * Key handler for the popup pages, dispatched on the static GameCanvas.overlayId. Key codes
+     * used here: -1 up, -2 down, -3 left, -4 right, -5 confirm, -6 and -7 the soft keys.
      */
     final void handleScreenKey(int key) {
-        switch (Game.page) {
+        switch (GameCanvas.overlayId) {
             case 15: {
                 break;
             }
             case 1: {
-                // paintScreen sets dialog.right to 6 each time it draws page 1. Keys are therefore
+                // paintScreen sets dialog.x2 to 6 each time it draws page 1. Keys are therefore
                 // ignored until the page has been painted at least once.
-                if (this.dialog.right < 6) break;
+                if (this.dialog.x2 < 6) break;
                 int code6 = key;
                 switch (code6) {
                     case -7: {
-                        this.game.goBack();
+                        this.game.clearOverlay();
                         break;
                     }
                     case -5: {
                         // Only row 0 starts a new game. Any other row does nothing on confirm.
-                        if (this.dialog.left != 0) break;
+                        if (this.dialog.x1 != 0) break;
                         {
                             // This is a copy of the new-game reset in handleMenuKey and must stay
                             // in step with it.
-                            this.game.transitionState = 1;
-                            this.game.fade = 31;
-                            this.game.nextScene = 1;
-                            Game game = this.game;
-                            this.game.playerState.index = 0;
-                            game.coins = 0;
+                            this.game.transition = 1;
+                            this.game.animState = 31;
+                            this.game.animTicks = 1;
+                            GameCanvas game = this.game;
+                            this.game.activeScript.stat0 = 0;
+                            game.dayIndex = 0;
                             int idx = 0;
                             for (; idx < 250; ++idx) {
-                                this.game.vectors[idx][0].setAll(-1);
-                                this.game.vectors[idx][1].setAll(-1);
+                                this.game.cells[idx][0].setAll(-1);
+                                this.game.cells[idx][1].setAll(-1);
                             }
-                            GameUtil.fillIntArray(this.game.arrayA, -1, 750);
-                            GameUtil.fillIntArray(this.game.arrayB, -1, 250);
-                            GameUtil.fillIntArray(this.game.arrayC, -1, 250);
+                            GameUtil.fillShortArray(this.game.cardX, -1, 750);
+                            GameUtil.fillShortArray(this.game.eventFlags, -1, 250);
+                            GameUtil.fillShortArray(this.game.lastStats, -1, 250);
                             for (idx = 0; idx < 500; ++idx) {
-                                this.game.arrayA[idx + 250] = 0;
+                                this.game.cardX[idx + 250] = 0;
                             }
-                            GameUtil.fillIntArray(this.game.arrayD, 0, 30);
-                            GameUtil.fillIntArray(this.game.arrayE, -1, 100);
-                            GameUtil.fillIntArray(this.game.arrayF, 0, 5);
+                            GameUtil.fillShortArray(this.game.cardY, 0, 30);
+                            GameUtil.fillIntArray(this.game.equipSlots, -1, 100);
+                            GameUtil.fillIntArray(this.game.counters, 0, 5);
                             idx = 0;
                             for (; idx < 9; ++idx) {
-                                this.game.speeds[idx] = 5;
+                                this.game.eventTable[idx] = 5;
                             }
-                            this.game.speeds[3] = 20;
-                            if (this.game.profile.count < 99) {
-                                this.game.profile.count = 10;
+                            this.game.eventTable[3] = 20;
+                            if (this.game.saveData.ammo < 99) {
+                                this.game.saveData.ammo = 10;
                             }
-                            this.game.elapsed = 0;
+                            this.game.animStep = 0;
                             break;
                         }
                     }
@@ -276,26 +276,26 @@ final class GameMenu {
                 int code2 = key;
                 switch (code2) {
                     case -7: {
-                        this.game.goBack();
+                        this.game.clearOverlay();
                         break;
                     }
                     case -5: {
                         // Row 0 opens page 12 and row 1 opens page 13. The sub-state is then reset
                         // so the new page starts on its first item.
-                        this.game.openPage(12 + this.dialog.left);
-                        this.dialog.top = 0;
-                        this.dialog.right = 0;
-                        this.dialog.bottom = 0;
+                        this.game.showOverlay(12 + this.dialog.x1);
+                        this.dialog.y1 = 0;
+                        this.dialog.x2 = 0;
+                        this.dialog.y2 = 0;
                         break;
                     }
                     case -1: 
                     case -2: {
                         // Up and down both toggle between the two rows 0 and 1.
-                        if (this.dialog.left == 0) {
-                            this.dialog.left = 1;
+                        if (this.dialog.x1 == 0) {
+                            this.dialog.x1 = 1;
                             break;
                         }
-                        this.dialog.left = 0;
+                        this.dialog.x1 = 0;
                         break;
                     }
                 }
@@ -306,35 +306,35 @@ final class GameMenu {
                 // min is the highest sub-page index allowed for the selected entry: 9 for entry 0,
                 // 2 for entry 1, and 0 for the others, which holds them to a single page.
                 int min = 0;
-                if (this.dialog.left == 0) {
+                if (this.dialog.x1 == 0) {
                     min = 9;
-                } else if (this.dialog.left == 1) {
+                } else if (this.dialog.x1 == 1) {
                     min = 2;
-                } else if (this.dialog.left == 2) {
+                } else if (this.dialog.x1 == 2) {
                     min = 0;
-                } else if (this.dialog.left == 3) {
+                } else if (this.dialog.x1 == 3) {
                     min = 0;
-                } else if (this.dialog.left == 4) {
+                } else if (this.dialog.x1 == 4) {
                     min = 0;
                 }
                 int code7 = key;
                 switch (code7) {
                     case -7: {
-                        Game.page = 5;
-                        this.dialog.top = 0;
-                        this.dialog.right = 0;
+                        GameCanvas.overlayId = 5;
+                        this.dialog.y1 = 0;
+                        this.dialog.x2 = 0;
                         // These slots are the same ones loaded on confirm in page 5. Entries 0..2
                         // use images 36..38 and entries 3..4 use images 46..47. Both places must
                         // use the same mapping, or an image will stay loaded or another one will
                         // be freed.
-                        if (this.dialog.left < 3) {
-                            this.game.images[36 + this.dialog.left] = null;
+                        if (this.dialog.x1 < 3) {
+                            this.game.popupImages[36 + this.dialog.x1] = null;
                         } else {
-                            this.game.images[43 + this.dialog.left] = null;
+                            this.game.popupImages[43 + this.dialog.x1] = null;
                         }
                         // Entry 2 also loaded etcImages[3], so that image is released here as
                         // well.
-                        if (this.dialog.left != 2) break;
+                        if (this.dialog.x1 != 2) break;
                         this.game.etcImages[3] = null;
                         break;
                     }
@@ -342,31 +342,31 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Bounds bounds = this.dialog;
-                        // top is a byte, which is why the result is cast back. Stepping below 0 is
+                        Quad bounds = this.dialog;
+                        // y1 is cast through byte, as the old byte field was. Stepping below 0 is
                         // clamped to 0 rather than wrapping around.
-                        bounds.top = (byte)((byte)(bounds.top - 1));
-                        if (this.dialog.top < 0) {
-                            this.dialog.top = 0;
+                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        if (this.dialog.y1 < 0) {
+                            this.dialog.y1 = 0;
                             break;
                         }
-                        // A negative right makes paintScreen draw the left-arrow nudge. It counts
+                        // A negative x2 makes paintScreen draw the left-arrow nudge. It counts
                         // down to -2 and then returns to 0.
-                        this.dialog.right = -1;
+                        this.dialog.x2 = -1;
                         break;
                     }
                     case -4: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top + 1));
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
                         // Stepping right stops at min, so sub-pages never go past the last one
                         // drawn for this entry.
-                        if (this.dialog.top > min) {
-                            this.dialog.top = min;
+                        if (this.dialog.y1 > min) {
+                            this.dialog.y1 = min;
                             break;
                         }
-                        // A positive right makes paintScreen draw the right-arrow nudge, which
+                        // A positive x2 makes paintScreen draw the right-arrow nudge, which
                         // counts up to 2.
-                        this.dialog.right = 1;
+                        this.dialog.x2 = 1;
                         break;
                     }
                 }
@@ -376,28 +376,28 @@ final class GameMenu {
                 int code8 = key;
                 switch (code8) {
                     case -7: {
-                        this.game.goBack();
+                        this.game.clearOverlay();
                         break;
                     }
                     case -5: {
                         break;
                     }
                     case -3: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top - 1));
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
                         // Page 6 has three sub-pages, 0..2, and both directions wrap around. This
                         // matches the "n / 3" counter drawn by paintScreen.
-                        if (this.dialog.top < 0) {
-                            this.dialog.top = 2;
+                        if (this.dialog.y1 < 0) {
+                            this.dialog.y1 = 2;
                             break;
                         }
                         break;
                     }
                     case -4: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top + 1));
-                        if (this.dialog.top > 2) {
-                            this.dialog.top = 0;
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        if (this.dialog.y1 > 2) {
+                            this.dialog.y1 = 0;
                             break;
                         }
                         break;
@@ -410,27 +410,27 @@ final class GameMenu {
                 int code10 = key;
                 switch (code10) {
                     case -7: {
-                        this.game.openPage(8);
+                        this.game.showOverlay(8);
                         break;
                     }
                     case -5: {
                         // Row 2 goes directly to scene 12. Rows 0 and 1 fade into scenes 3 and 5
-                        // (3 + top*2).
-                        if (this.dialog.top == 2) {
-                            this.game.gotoScene(12);
+                        // (3 + y1*2).
+                        if (this.dialog.y1 == 2) {
+                            this.game.showDialog(12);
                         } else {
-                            this.game.transitionState = 1;
-                            // The shift doubles top: top 0 gives scene 3, top 1 gives scene 5.
-                            this.game.nextScene = 3 + (this.dialog.top << 1);
-                            this.game.fade = 31;
+                            this.game.transition = 1;
+                            // The shift doubles y1: y1 0 gives scene 3, y1 1 gives scene 5.
+                            this.game.animTicks = 3 + (this.dialog.y1 << 1);
+                            this.game.animState = 31;
                         }
                         break;
                     }
                     case -3: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top - 1));
-                        if (this.dialog.top < 0) {
-                            this.dialog.top = 2;
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        if (this.dialog.y1 < 0) {
+                            this.dialog.y1 = 2;
                             break;
                         }
                         break;
@@ -440,10 +440,10 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top + 1));
-                        if (this.dialog.top > 2) {
-                            this.dialog.top = 0;
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        if (this.dialog.y1 > 2) {
+                            this.dialog.y1 = 0;
                             break;
                         }
                         break;
@@ -456,27 +456,27 @@ final class GameMenu {
                 int code11 = key;
                 switch (code11) {
                     case -7: {
-                        this.game.openPage(8);
+                        this.game.showOverlay(8);
                         break;
                     }
                     case -5: {
-                        // A negative unlocks entry for the row means it is locked, and then scene
+                        // A negative keys entry for the row means it is locked, and then scene
                         // 14 is shown instead. Unlocked rows fade to scenes 11, 13 and 15 (11 +
-                        // top*2). unlocks must hold at least three entries.
-                        if (this.game.profile.unlocks[this.dialog.top] >= 0) {
-                            this.game.transitionState = 1;
-                            this.game.nextScene = 11 + (this.dialog.top << 1);
-                            this.game.fade = 31;
+                        // y1*2). keys must hold at least three entries.
+                        if (this.game.saveData.keys[this.dialog.y1] >= 0) {
+                            this.game.transition = 1;
+                            this.game.animTicks = 11 + (this.dialog.y1 << 1);
+                            this.game.animState = 31;
                             break;
                         }
-                        this.game.gotoScene(14);
+                        this.game.showDialog(14);
                         break;
                     }
                     case -3: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top - 1));
-                        if (this.dialog.top < 0) {
-                            this.dialog.top = 2;
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        if (this.dialog.y1 < 0) {
+                            this.dialog.y1 = 2;
                             break;
                         }
                         break;
@@ -486,10 +486,10 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Bounds bounds = this.dialog;
-                        bounds.top = (byte)((byte)(bounds.top + 1));
-                        if (this.dialog.top > 2) {
-                            this.dialog.top = 0;
+                        Quad bounds = this.dialog;
+                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        if (this.dialog.y1 > 2) {
+                            this.dialog.y1 = 0;
                             break;
                         }
                         break;
@@ -502,18 +502,18 @@ final class GameMenu {
                 int code13 = key;
                 switch (code13) {
                     case -7: {
-                        // update runs before mode is read, so the back key acts on the mode left
+                        // saveConfig runs before mode is read, so the back key acts on the mode left
                         // after that call.
-                        this.game.update();
+                        this.game.saveConfig();
                         if (this.game.mode == 3) {
-                            this.game.goBack();
+                            this.game.clearOverlay();
                             break;
                         }
                         // The popup image and the configImages loaded when entering page 4 from
                         // page 21 are released only when going back to page 21 under mode 4.
                         if (this.game.mode != 4) break;
-                        Game.page = 21;
-                        this.game.images[20] = null;
+                        GameCanvas.overlayId = 21;
+                        this.game.popupImages[20] = null;
                         GameUtil.releaseImages(this.game.configImages);
                         break;
                     }
@@ -521,50 +521,50 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        this.dialog.right = 1;
-                        if (this.dialog.left == 1) {
-                            // settings.index and sideIndex are toggled together between 0 and 1,
+                        this.dialog.x2 = 1;
+                        if (this.dialog.x1 == 1) {
+                            // settings.valueG and sideIndex are toggled together between 0 and 1,
                             // so they always move in step. paintScreen uses sideIndex to pick
-                            // numberImages 2 or 3.
-                            this.game.settings.index = (byte)((byte)(this.game.settings.index + 1));
-                            if (this.game.settings.index > 1) {
-                                this.game.settings.index = 0;
+                            // configImages 2 or 3.
+                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG + 1));
+                            if (this.game.settings.valueG > 1) {
+                                this.game.settings.valueG = 0;
                             }
                             this.game.sideIndex = (byte)((byte)(this.game.sideIndex + 1));
                             if (this.game.sideIndex <= 1) break;
                             this.game.sideIndex = 0;
                             break;
                         }
-                        if (this.dialog.left != 0) break;
-                        // choice cycles 0..2. speed is derived from it as choice*30+20, giving 20,
+                        if (this.dialog.x1 != 0) break;
+                        // choice cycles 0..2. valueF is derived from it as choice*30+20, giving 20,
                         // 50 or 80.
                         this.game.choice = (byte)((byte)(this.game.choice + 1));
                         if (this.game.choice > 2) {
                             this.game.choice = 0;
                         }
-                        this.game.settings.speed = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
                         break;
                     }
                     case -3: {
                         // Only the animation sign differs from the right key. The values step the
                         // other way and wrap the same way.
-                        this.dialog.right = -1;
-                        if (this.dialog.left == 1) {
-                            this.game.settings.index = (byte)((byte)(this.game.settings.index - 1));
-                            if (this.game.settings.index < 0) {
-                                this.game.settings.index = 1;
+                        this.dialog.x2 = -1;
+                        if (this.dialog.x1 == 1) {
+                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG - 1));
+                            if (this.game.settings.valueG < 0) {
+                                this.game.settings.valueG = 1;
                             }
                             this.game.sideIndex = (byte)((byte)(this.game.sideIndex - 1));
                             if (this.game.sideIndex >= 0) break;
                             this.game.sideIndex = 1;
                             break;
                         }
-                        if (this.dialog.left != 0) break;
+                        if (this.dialog.x1 != 0) break;
                         this.game.choice = (byte)((byte)(this.game.choice - 1));
                         if (this.game.choice < 0) {
                             this.game.choice = 2;
                         }
-                        this.game.settings.speed = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
                         break;
                     }
                 }
@@ -574,53 +574,53 @@ final class GameMenu {
                 int code9 = key;
                 switch (code9) {
                     case -2: {
-                        // Down and up wrap options.left within 0..4, the five rows drawn for page
+                        // Down and up wrap options.x1 within 0..4, the five rows drawn for page
                         // 21.
-                        this.options.left = (byte)((byte)(this.options.left + 1));
-                        if (this.options.left <= 4) break;
-                        this.options.left = 0;
+                        this.options.x1 = (byte)((byte)(this.options.x1 + 1));
+                        if (this.options.x1 <= 4) break;
+                        this.options.x1 = 0;
                         break;
                     }
                     case -1: {
-                        this.options.left = (byte)((byte)(this.options.left - 1));
-                        if (this.options.left >= 0) break;
-                        this.options.left = 4;
+                        this.options.x1 = (byte)((byte)(this.options.x1 - 1));
+                        if (this.options.x1 >= 0) break;
+                        this.options.x1 = 4;
                         break;
                     }
                     case -7: {
                         // pendingExit is cleared before going back.
                         this.game.pendingExit = false;
-                        this.game.goBack();
+                        this.game.clearOverlay();
                         break;
                     }
                     case -5: {
-                        if (this.options.left == 0) {
-                            this.game.doAction(99);
-                            this.game.gotoScene(13);
-                        } else if (this.options.left == 1) {
+                        if (this.options.x1 == 0) {
+                            this.game.saveGame(99);
+                            this.game.showDialog(13);
+                        } else if (this.options.x1 == 1) {
                             // Without the temporary save store, this row does nothing.
                             if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                                this.game.transitionState = 1;
-                                this.game.fade = 31;
-                                this.game.nextScene = 1;
-                                this.game.coins = 999;
+                                this.game.transition = 1;
+                                this.game.animState = 31;
+                                this.game.animTicks = 1;
+                                this.game.dayIndex = 999;
                             }
-                        } else if (this.options.left == 2) {
-                            this.game.gotoScene(1);
-                        } else if (this.options.left == 3) {
+                        } else if (this.options.x1 == 2) {
+                            this.game.showDialog(1);
+                        } else if (this.options.x1 == 3) {
                             // Images loaded here are released by the back key on page 4 when mode
                             // is 4. Any new resource added here needs a matching release there.
-                            Game.page = 4;
-                            this.game.images[20] = GameUtil.loadImage("popup.res", 20);
+                            GameCanvas.overlayId = 4;
+                            this.game.popupImages[20] = GameUtil.loadImage("popup.res", 20);
                             GameUtil.loadImages("config.res", this.game.configImages);
                             this.dialog.clear(0);
-                        } else if (this.options.left == 4) {
-                            // Images 24 and 48 and the infoImages loaded here are released by the
+                        } else if (this.options.x1 == 4) {
+                            // Images 24 and 48 and the arrowImages loaded here are released by the
                             // back key on page 5 under mode 4.
-                            Game.page = 5;
-                            this.game.images[24] = GameUtil.loadImage("popup.res", 24);
-                            this.game.images[48] = GameUtil.loadImage("popup.res", 48);
-                            GameUtil.loadImages("info.res", this.game.infoImages);
+                            GameCanvas.overlayId = 5;
+                            this.game.popupImages[24] = GameUtil.loadImage("popup.res", 24);
+                            this.game.popupImages[48] = GameUtil.loadImage("popup.res", 48);
+                            GameUtil.loadImages("info.res", this.game.arrowImages);
                             this.dialog.clear(0);
                         }
                         break;
@@ -629,85 +629,85 @@ final class GameMenu {
                 break;
             }
             case 5: {
-                System.out.println(new StringBuffer("g_nPopup===============================").append(Game.page).toString());
+                System.out.println(new StringBuffer("g_nPopup===============================").append(GameCanvas.overlayId).toString());
                 int code12 = key;
                 switch (code12) {
                     case -7: {
                         if (this.game.mode == 3) {
-                            this.game.goBack();
+                            this.game.clearOverlay();
                             break;
                         }
                         if (this.game.mode != 4) break;
-                        Game.page = 21;
-                        this.game.images[24] = null;
-                        this.game.images[48] = null;
-                        GameUtil.releaseImages(this.game.infoImages);
+                        GameCanvas.overlayId = 21;
+                        this.game.popupImages[24] = null;
+                        this.game.popupImages[48] = null;
+                        GameUtil.releaseImages(this.game.arrowImages);
                         break;
                     }
                     case -5: {
                         // Entering page 11 loads the image for the chosen entry into the slot that
-                        // page 11's back key clears: 36+left for entries 0..2 and 43+left for
+                        // page 11's back key clears: 36+x1 for entries 0..2 and 43+x1 for
                         // entries 3..4.
-                        Game.page = 11;
-                        if (this.dialog.left < 3) {
-                            this.game.images[36 + this.dialog.left] = GameUtil.loadImage("popup.res", 36 + this.dialog.left);
+                        GameCanvas.overlayId = 11;
+                        if (this.dialog.x1 < 3) {
+                            this.game.popupImages[36 + this.dialog.x1] = GameUtil.loadImage("popup.res", 36 + this.dialog.x1);
                         } else {
-                            this.game.images[43 + this.dialog.left] = GameUtil.loadImage("popup.res", 43 + this.dialog.left);
+                            this.game.popupImages[43 + this.dialog.x1] = GameUtil.loadImage("popup.res", 43 + this.dialog.x1);
                         }
-                        if (this.dialog.left != 2) break;
+                        if (this.dialog.x1 != 2) break;
                         this.game.etcImages[3] = GameUtil.loadImage("etc.res", 3);
                         break;
                     }
                     case -1: {
-                        Bounds bounds = this.dialog;
-                        bounds.left = (byte)((byte)(bounds.left - 1));
-                        // Page 5 lists only two rows, so left wraps within 0..1 here.
-                        if (this.dialog.left >= 0) break;
-                        this.dialog.left = 1;
+                        Quad bounds = this.dialog;
+                        bounds.x1 = (byte)((byte)(bounds.x1 - 1));
+                        // Page 5 lists only two rows, so x1 wraps within 0..1 here.
+                        if (this.dialog.x1 >= 0) break;
+                        this.dialog.x1 = 1;
                         break;
                     }
                     case -2: {
-                        Bounds bounds = this.dialog;
-                        bounds.left = (byte)((byte)(bounds.left + 1));
-                        if (this.dialog.left <= 1) break;
-                        this.dialog.left = 0;
+                        Quad bounds = this.dialog;
+                        bounds.x1 = (byte)((byte)(bounds.x1 + 1));
+                        if (this.dialog.x1 <= 1) break;
+                        this.dialog.x1 = 0;
                         break;
                     }
                 }
                 break;
             }
             case 7: {
-                MenuScreen menu = this.game.menu;
+                GameResources menu = this.game.introScene;
                 int code15 = key;
                 switch (code15) {
                     case -7: {
-                        // The right soft key on page 7 moves from phase 0 to phase 1. In phase 1
+                        // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
                         // it ends the MIDlet.
-                        switch (menu.phase) {
+                        switch (menu.pendingIndex) {
                             case 0: {
-                                menu.running = false;
-                                menu.phase = 1;
+                                menu.exitShown = false;
+                                menu.pendingIndex = 1;
                                 break;
                             }
                             case 1: {
-                                ((MIDlet)Game.midlet).notifyDestroyed();
+                                ((MIDlet)GameCanvas.midlet).notifyDestroyed();
                                 break;
                             }
                         }
                         break;
                     }
                     case -6: {
-                        // The left soft key in phase 0 unloads the menu and goes back. In phase 1
-                        // it runs exitGame and stops the menu.
-                        switch (menu.phase) {
+                        // The left soft key at pendingIndex 0 releases the buttons and goes back. At
+                        // 1 it runs exitGame and clears exitShown.
+                        switch (menu.pendingIndex) {
                             case 0: {
-                                menu.unloadMenu();
-                                menu.midlet.goBack();
+                                menu.releaseButtons();
+                                menu.game.clearOverlay();
                                 break;
                             }
                             case 1: {
                                 menu.exitGame();
-                                menu.running = false;
+                                menu.exitShown = false;
                                 break;
                             }
                         }
@@ -717,19 +717,19 @@ final class GameMenu {
                 break;
             }
             case 3: {
-                MenuScreen menu = this.game.menu;
+                GameResources menu = this.game.introScene;
                 int code14 = key;
                 switch (code14) {
                     // The left soft key on page 3 stops the menu, runs exitGame and then destroys
                     // the MIDlet, in that order.
                     case -6: {
-                        menu.running = false;
+                        menu.exitShown = false;
                         menu.exitGame();
-                        ((MIDlet)Game.midlet).notifyDestroyed();
+                        ((MIDlet)GameCanvas.midlet).notifyDestroyed();
                         break;
                     }
                     case -7: {
-                        menu.midlet.goBack();
+                        menu.game.clearOverlay();
                         break;
                     }
                 }
@@ -738,50 +738,50 @@ final class GameMenu {
     }
 
     /**
-     * Per-frame step of the title animation. It advances the cursor.right counter and moves the
+     * Per-frame step of the title animation. It advances the cursor.x2 counter and moves the
      * first 25 stars.
      */
     final void updateStars() {
         // The counter only runs while it is positive and the game is not paused. It goes 1, 2, 3,
         // 4 and is then reset to 0, which stops it.
-        if (this.cursor.right > 0 && !this.game.paused) {
-            this.cursor.right = (byte)((byte)(this.cursor.right + 1));
-            if (this.cursor.right > 4) {
-                this.cursor.right = 0;
+        if (this.cursor.x2 > 0 && !this.game.paused) {
+            this.cursor.x2 = (byte)((byte)(this.cursor.x2 + 1));
+            if (this.cursor.x2 > 4) {
+                this.cursor.x2 = 0;
             }
         }
         int i = 0;
         while (i < 25) {
-            // Each star drifts left by scaleX, and its oscillation centre scaleY moves with it. It
-            // also falls by offsetY.
-            stars[i].left -= stars[i].scaleX;
-            stars[i].scaleY -= stars[i].scaleX;
-            stars[i].top += stars[i].offsetY;
-            // A star respawns once it has moved past x = -10 with scaleY at or below 0, or once it
+            // Each star drifts left by speedX, and its swinging x moves with it. It also falls
+            // by fallSpeed.
+            stars[i].originX -= stars[i].speedX;
+            stars[i].x -= stars[i].speedX;
+            stars[i].y += stars[i].fallSpeed;
+            // A star respawns once originX has moved past -10 with x at or below 0, or once it
             // has fallen to y 100 or lower.
-            if (this.stars[i].left <= -10 && this.stars[i].scaleY <= 0 || this.stars[i].top >= 100) {
+            if (this.stars[i].originX <= -10 && this.stars[i].x <= 0 || this.stars[i].y >= 100) {
                 // Respawn values: x is 10..249, y is -30..-1 (starting above the visible area),
-                // direction 0 or 1, swing step 0..2, fall speed 1..3. The swing amplitude bottom
-                // is offsetX times 2..8. For example offsetX 2 with a random 3 gives bottom =
+                // direction 0 or 1, swing step 0..2, fall speed 1..3. The swing amplitude swing
+                // is swingStep times 2..8. For example swingStep 2 with a random 3 gives swing =
                 // 2*(3+2) = 10.
-                this.stars[i].left = (short)(GameUtil.randomInt(240) + 10);
-                this.stars[i].top = (short)(GameUtil.randomInt(30) - 30);
-                this.stars[i].right = (short)GameUtil.randomInt(2);
-                this.stars[i].offsetX = (short)GameUtil.randomInt(3);
-                this.stars[i].offsetY = (short)(GameUtil.randomInt(3) + 1);
-                this.stars[i].bottom = (short)(this.stars[i].offsetX * (GameUtil.randomInt(7) + 2));
-                this.stars[i].scaleY = this.stars[i].left;
-            } else if (this.stars[i].right == 0) {
-                Rect rect = this.stars[i];
-                rect.scaleY = (short)(rect.scaleY + this.stars[i].offsetX);
-                if (this.stars[i].left + this.stars[i].bottom <= this.stars[i].scaleY) {
-                    this.stars[i].right = 1;
+                this.stars[i].originX = (short)(GameUtil.randomInt(240) + 10);
+                this.stars[i].y = (short)(GameUtil.randomInt(30) - 30);
+                this.stars[i].direction = (short)GameUtil.randomInt(2);
+                this.stars[i].swingStep = (short)GameUtil.randomInt(3);
+                this.stars[i].fallSpeed = (short)(GameUtil.randomInt(3) + 1);
+                this.stars[i].swing = (short)(this.stars[i].swingStep * (GameUtil.randomInt(7) + 2));
+                this.stars[i].x = this.stars[i].originX;
+            } else if (this.stars[i].direction == 0) {
+                Particle rect = this.stars[i];
+                rect.x = (short)(rect.x + this.stars[i].swingStep);
+                if (this.stars[i].originX + this.stars[i].swing <= this.stars[i].x) {
+                    this.stars[i].direction = 1;
                 }
-            } else if (this.stars[i].right == 1) {
-                Rect rect = this.stars[i];
-                rect.scaleY = (short)(rect.scaleY - this.stars[i].offsetX);
-                if (this.stars[i].left - this.stars[i].bottom >= this.stars[i].scaleY) {
-                    this.stars[i].right = 0;
+            } else if (this.stars[i].direction == 1) {
+                Particle rect = this.stars[i];
+                rect.x = (short)(rect.x - this.stars[i].swingStep);
+                if (this.stars[i].originX - this.stars[i].swing >= this.stars[i].x) {
+                    this.stars[i].direction = 0;
                 }
             }
             ++i;
@@ -789,33 +789,33 @@ final class GameMenu {
     }
 
     /**
-     * Draws the fade overlay and steps it by 2 each frame. transitionState 1 is fading in and 2 is
+     * Draws the fade overlay and steps it by 2 each frame. transition 1 is fading in and 2 is
      * fading out.
      */
     final void updateFade() {
-        GameUtil.fillScreenFade(this.game.fade);
-        if (this.game.transitionState == 1) {
-            this.game.fade = (byte)(this.game.fade + 2);
+        GameUtil.fillScreenFade(this.game.animState);
+        if (this.game.transition == 1) {
+            this.game.animState = (byte)(this.game.animState + 2);
             // Once fade passes 30, the scene switches to 3 and the title state is reset. The fade
             // then runs back down. Starting from 2, this takes 15 steps (2, 4, ... 32).
-            if (this.game.fade > 30) {
-                this.game.transitionState = 2;
-                this.game.scene = 3;
+            if (this.game.animState > 30) {
+                this.game.transition = 2;
+                this.game.nextMode = 3;
                 this.tick = 0;
                 this.started = true;
                 this.cursor.clear(0);
-                this.cursor.right = 1;
-                // cursor.bottom is held at 5 during the fade-out and set back to 0 once the fade
+                this.cursor.x2 = 1;
+                // cursor.y2 is held at 5 during the fade-out and set back to 0 once the fade
                 // is done.
-                this.cursor.bottom = 5;
+                this.cursor.y2 = 5;
             }
-        } else if (this.game.transitionState == 2) {
-            this.game.fade = (byte)(this.game.fade - 2);
+        } else if (this.game.transition == 2) {
+            this.game.animState = (byte)(this.game.animState - 2);
             // The fade ends below 2. Pausing is lifted only at this point, so keys that check
             // paused stay blocked until the screen has fully cleared.
-            if (this.game.fade < 2) {
-                this.cursor.bottom = 0;
-                this.game.transitionState = 0;
+            if (this.game.animState < 2) {
+                this.cursor.y2 = 0;
+                this.game.transition = 0;
                 this.game.paused = false;
             }
         }
@@ -832,12 +832,12 @@ final class GameMenu {
             // Row 2 uses its own colour pair, green when highlighted and red otherwise. The other
             // rows use yellow when highlighted and black otherwise.
             if (i == 2) {
-                if (i == this.cursor.left) {
+                if (i == this.cursor.x1) {
                     GameUtil.setColor(0, 255, 0);
                 } else {
                     GameUtil.setColor(255, 0, 0);
                 }
-            } else if (i == this.cursor.left) {
+            } else if (i == this.cursor.x1) {
                 GameUtil.setColor(255, 255, 0);
             } else {
                 GameUtil.setColor(0, 0, 0);
@@ -848,20 +848,20 @@ final class GameMenu {
     }
 
     /**
-     * Paints the popup page named by Game.page over a dimmed background. Several pages also
-     * advance their dialog.right animation here, so painting changes state.
+     * Paints the popup page named by GameCanvas.overlayId over a dimmed background. Several pages also
+     * advance their dialog.x2 animation here, so painting changes state.
      */
     final void paintScreen() {
         GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         GameUtil.fillRectColor(0, 0, 240, 320, 2047);
-        switch (Game.page) {
+        switch (GameCanvas.overlayId) {
             case 1: {
-                GameUtil.getImageWidth(this.game.images[17]);
-                GameUtil.drawImageAt(this.game.images[17], 77, 67);
+                GameUtil.getImageWidth(this.game.popupImages[17]);
+                GameUtil.drawImageAt(this.game.popupImages[17], 77, 67);
                 // Setting this allows page 1 to accept keys. See handleScreenKey.
-                this.dialog.right = 6;
+                this.dialog.x2 = 6;
                 // Rows are 47 pixels apart and use images 61 and 62 for rows 0 and 1.
-                GameUtil.drawImageIfPresent(this.game.images[61 + this.dialog.left], 43, 91 + 47 * this.dialog.left);
+                GameUtil.drawImageIfPresent(this.game.popupImages[61 + this.dialog.x1], 43, 91 + 47 * this.dialog.x1);
                 break;
             }
             case 15: 
@@ -871,32 +871,32 @@ final class GameMenu {
             }
             case 12: {
                 int i;
-                GameUtil.getImageWidth(this.game.images[19]);
-                GameUtil.drawImageAt(this.game.images[19], 64, 67);
+                GameUtil.getImageWidth(this.game.popupImages[19]);
+                GameUtil.drawImageAt(this.game.popupImages[19], 64, 67);
                 int j = 0;
                 while (j < 3) {
                     // Three options are laid out 48 pixels apart. The selected one is drawn
                     // raised, with an animated frame.
-                    i = this.dialog.top == j ? 1 : 0;
+                    i = this.dialog.y1 == j ? 1 : 0;
                     if (i != 0) {
-                        GameUtil.drawImageIfPresent(this.game.images[9], 54 + j * 48, 98);
-                        // right cycles 0..8, so right/3 gives 0..2. The frame image therefore
+                        GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + j * 48, 98);
+                        // x2 cycles 0..8, so x2/3 gives 0..2. The frame image therefore
                         // changes every third paint and steps through images 10..12.
-                        GameUtil.drawImageIfPresent(this.game.images[10 + this.dialog.right / 3], 56 + j * 48, 121);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.dialog.x2 / 3], 56 + j * 48, 121);
                         // The sprite strip is indexed in 26-pixel cells offset by 78. Page 13 uses
                         // the same strip starting at 0.
-                        GameUtil.drawImagePart(61 + j * 48, 104, this.game.images[14], 78 + j * 26, 0, 26, 27);
-                        GameUtil.drawImageIfPresent(this.game.images[15], 62, 157);
-                        GameUtil.drawImageIfPresent(this.game.images[15], 62, 186);
+                        GameUtil.drawImagePart(61 + j * 48, 104, this.game.popupImages[14], 78 + j * 26, 0, 26, 27);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 157);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
                         // The caption strip holds 15-pixel rows, one per option.
-                        GameUtil.drawImagePart(79, 165, this.game.images[39], 0, j * 15, 88, 15);
-                        this.dialog.right = (byte)((byte)(this.dialog.right + 1));
-                        if (this.dialog.right > 8) {
-                            this.dialog.right = 0;
+                        GameUtil.drawImagePart(79, 165, this.game.popupImages[39], 0, j * 15, 88, 15);
+                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
+                        if (this.dialog.x2 > 8) {
+                            this.dialog.x2 = 0;
                         }
                     } else {
-                        GameUtil.drawImageIfPresent(this.game.images[8], 54 + j * 48, 108);
-                        GameUtil.drawImagePart(60 + j * 48, 112, this.game.images[13], 78 + j * 26, 0, 26, 27);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[8], 54 + j * 48, 108);
+                        GameUtil.drawImagePart(60 + j * 48, 112, this.game.popupImages[13], 78 + j * 26, 0, 26, 27);
                     }
                     ++j;
                 }
@@ -904,25 +904,25 @@ final class GameMenu {
             }
             case 13: {
                 int i;
-                GameUtil.getImageWidth(this.game.images[26]);
-                GameUtil.drawImageAt(this.game.images[26], 62, 67);
+                GameUtil.getImageWidth(this.game.popupImages[26]);
+                GameUtil.drawImageAt(this.game.popupImages[26], 62, 67);
                 int idx = 0;
                 while (idx < 3) {
-                    i = this.dialog.top == idx ? 1 : 0;
+                    i = this.dialog.y1 == idx ? 1 : 0;
                     if (i != 0) {
-                        GameUtil.drawImageIfPresent(this.game.images[9], 54 + idx * 48, 98);
-                        GameUtil.drawImageIfPresent(this.game.images[10 + this.dialog.right / 3], 56 + idx * 48, 121);
-                        GameUtil.drawImagePart(61 + idx * 48, 104, this.game.images[14], idx * 26, 0, 26, 27);
-                        GameUtil.drawImageIfPresent(this.game.images[15], 62, 157);
-                        GameUtil.drawImageIfPresent(this.game.images[15], 62, 186);
-                        GameUtil.drawImagePart(GameUtil.sceneFlag - 44, 165, this.game.images[16], 0, idx * 15, 88, 15);
-                        this.dialog.right = (byte)((byte)(this.dialog.right + 1));
-                        if (this.dialog.right > 8) {
-                            this.dialog.right = 0;
+                        GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + idx * 48, 98);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.dialog.x2 / 3], 56 + idx * 48, 121);
+                        GameUtil.drawImagePart(61 + idx * 48, 104, this.game.popupImages[14], idx * 26, 0, 26, 27);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 157);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
+                        GameUtil.drawImagePart(GameUtil.sceneFlag - 44, 165, this.game.popupImages[16], 0, idx * 15, 88, 15);
+                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
+                        if (this.dialog.x2 > 8) {
+                            this.dialog.x2 = 0;
                         }
                     } else {
-                        GameUtil.drawImageIfPresent(this.game.images[8], 54 + idx * 48, 108);
-                        GameUtil.drawImagePart(60 + idx * 48, 112, this.game.images[13], idx * 26, 0, 26, 27);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[8], 54 + idx * 48, 108);
+                        GameUtil.drawImagePart(60 + idx * 48, 112, this.game.popupImages[13], idx * 26, 0, 26, 27);
                     }
                     ++idx;
                 }
@@ -934,34 +934,34 @@ final class GameMenu {
             case 6: {
                 int i2;
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
-                // The page counter reads "top+1 / 3", for example "2 / 3" when top is 1.
-                String text = new StringBuffer(String.valueOf(this.dialog.top + 1)).append(" / ").append(3).toString();
+                // The page counter reads "y1+1 / 3", for example "2 / 3" when y1 is 1.
+                String text = new StringBuffer(String.valueOf(this.dialog.y1 + 1)).append(" / ").append(3).toString();
                 GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
-                // A negative right draws the left-arrow nudge. It counts -1, -2 and then back to
+                // A negative x2 draws the left-arrow nudge. It counts -1, -2 and then back to
                 // 0, as started by the left key.
-                if (this.dialog.right < 0) {
-                    GameUtil.drawImageIfPresent(this.game.images[48], 85, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.images[48], 1, 0, 0, 0);
-                    this.dialog.right = (byte)((byte)(this.dialog.right - 1));
-                    if (this.dialog.right < -2) {
-                        this.dialog.right = 0;
+                if (this.dialog.x2 < 0) {
+                    GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
+                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
+                    if (this.dialog.x2 < -2) {
+                        this.dialog.x2 = 0;
                     }
-                } else if (this.dialog.right > 0) {
-                    GameUtil.drawImageIfPresent(this.game.images[48], 87, 218);
-                    GameUtil.drawImageScaled(150, 218, this.game.images[48], 1, 0, 0, 0);
-                    this.dialog.right = (byte)((byte)(this.dialog.right + 1));
-                    if (this.dialog.right > 2) {
-                        this.dialog.right = 0;
+                } else if (this.dialog.x2 > 0) {
+                    GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
+                    GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
+                    if (this.dialog.x2 > 2) {
+                        this.dialog.x2 = 0;
                     }
                 } else {
-                    GameUtil.drawImageIfPresent(this.game.images[48], 87, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.images[48], 1, 0, 0, 0);
+                    GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
+                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                 }
-                if (this.dialog.left < 2) {
-                    GameUtil.drawImageAt(this.game.images[31], 81, 67);
+                if (this.dialog.x1 < 2) {
+                    GameUtil.drawImageAt(this.game.popupImages[31], 81, 67);
                 }
                 GameUtil.setColor(0, 0, 0);
-                if (this.dialog.top == 0) {
+                if (this.dialog.y1 == 0) {
                     i2 = 11;
                     GameUtil.setColor(0, 0, 255);
                     GameUtil.drawText("\u5f00\u53d1\u5546\uff1a", i2, 74, 1);
@@ -978,7 +978,7 @@ final class GameMenu {
                     GameUtil.drawText("\u5ba2\u670d\u90ae\u7bb1:", i2, 164, 1);
                     i2 = 11;
                     GameUtil.drawText("game@studio.example", i2, 182, 1);
-                } else if (this.dialog.top == 1) {
+                } else if (this.dialog.y1 == 1) {
                     i2 = 11;
                     GameUtil.drawText("\u5ba2\u670d\u7535\u8bdd:", i2, 74, 1);
                     i2 = 11;
@@ -995,7 +995,7 @@ final class GameMenu {
                     GameUtil.setColor(0, 0, 0);
                     i2 = 11;
                     GameUtil.drawText("\u8f6f\u4ef6\u8457\u4f5c\u6743\u4eba", i2, 182, 1);
-                } else if (this.dialog.top == 2) {
+                } else if (this.dialog.y1 == 2) {
                     i2 = 11;
                     GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", i2, 74, 1);
                     i2 = 11;
@@ -1018,27 +1018,27 @@ final class GameMenu {
                 int i2;
                 int idx;
                 int i3 = 0;
-                GameUtil.getImageWidth(this.game.images[50]);
-                GameUtil.drawImageAt(this.game.images[50], 64, 67);
+                GameUtil.getImageWidth(this.game.popupImages[50]);
+                GameUtil.drawImageAt(this.game.popupImages[50], 64, 67);
                 i3 = 0;
                 while (i3 < 5) {
                     // Five rows 25 pixels apart. The selected row gets the frame and takes its
                     // label from strip 53 in 18-pixel cells; the other rows use strip 52.
-                    i2 = this.options.left == i3 ? 1 : 0;
+                    i2 = this.options.x1 == i3 ? 1 : 0;
                     if (i2 != 0) {
                         idx = 61;
                         i = 95 + i3 * 25;
-                        GameUtil.drawImageIfPresent(this.game.images[15], idx, i);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], idx, i);
                         idx = 61;
                         i = 123 + i3 * 25;
-                        GameUtil.drawImageIfPresent(this.game.images[15], idx, i);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], idx, i);
                         idx = 89;
                         i = 100 + i3 * 25;
-                        GameUtil.drawImagePart(idx, i, this.game.images[53], 0, i3 * 18, 62, 18);
+                        GameUtil.drawImagePart(idx, i, this.game.popupImages[53], 0, i3 * 18, 62, 18);
                     } else {
                         idx = 89;
                         i = 102 + i3 * 25;
-                        GameUtil.drawImagePart(idx, i, this.game.images[52], 0, i3 * 18, 62, 18);
+                        GameUtil.drawImagePart(idx, i, this.game.popupImages[52], 0, i3 * 18, 62, 18);
                     }
                     ++i3;
                 }
@@ -1049,55 +1049,55 @@ final class GameMenu {
                 // count is the number of sub-pages for each entry and drives the "n / count"
                 // counter. Entries with count 0 show no counter and no arrows.
                 int count = 0;
-                if (this.dialog.left == 0) {
+                if (this.dialog.x1 == 0) {
                     count = 10;
-                } else if (this.dialog.left == 1) {
+                } else if (this.dialog.x1 == 1) {
                     count = 3;
-                } else if (this.dialog.left == 2) {
+                } else if (this.dialog.x1 == 2) {
                     count = 0;
-                } else if (this.dialog.left == 3) {
+                } else if (this.dialog.x1 == 3) {
                     count = 2;
-                } else if (this.dialog.left == 4) {
+                } else if (this.dialog.x1 == 4) {
                     count = 0;
                 }
                 if (count > 0) {
                     String text;
                     GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
-                    text = new StringBuffer(String.valueOf(this.dialog.top + 1)).append(" / ").append(count).toString();
+                    text = new StringBuffer(String.valueOf(this.dialog.y1 + 1)).append(" / ").append(count).toString();
                     GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
-                    if (this.dialog.right < 0) {
-                        GameUtil.drawImageIfPresent(this.game.images[48], 85, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.images[48], 1, 0, 0, 0);
-                        this.dialog.right = (byte)((byte)(this.dialog.right - 1));
-                        if (this.dialog.right < -2) {
-                            this.dialog.right = 0;
+                    if (this.dialog.x2 < 0) {
+                        GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
+                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
+                        if (this.dialog.x2 < -2) {
+                            this.dialog.x2 = 0;
                         }
-                    } else if (this.dialog.right > 0) {
-                        GameUtil.drawImageIfPresent(this.game.images[48], 87, 218);
-                        GameUtil.drawImageScaled(150, 218, this.game.images[48], 1, 0, 0, 0);
-                        this.dialog.right = (byte)((byte)(this.dialog.right + 1));
-                        if (this.dialog.right > 2) {
-                            this.dialog.right = 0;
+                    } else if (this.dialog.x2 > 0) {
+                        GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
+                        GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
+                        if (this.dialog.x2 > 2) {
+                            this.dialog.x2 = 0;
                         }
                     } else {
-                        GameUtil.drawImageIfPresent(this.game.images[48], 87, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.images[48], 1, 0, 0, 0);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
+                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     }
                 }
                 // The heading image follows the same slot mapping used for loading: 36..38 for
                 // entries 0..2, 46 for entry 3 and 47 for entry 4.
-                if (this.dialog.left < 2) {
-                    GameUtil.drawImageAt(this.game.images[36 + this.dialog.left], 81, 67);
-                } else if (this.dialog.left == 2) {
-                    GameUtil.drawImageAt(this.game.images[38], 79, 67);
-                } else if (this.dialog.left == 3) {
-                    GameUtil.drawImageAt(this.game.images[46], 79, 67);
+                if (this.dialog.x1 < 2) {
+                    GameUtil.drawImageAt(this.game.popupImages[36 + this.dialog.x1], 81, 67);
+                } else if (this.dialog.x1 == 2) {
+                    GameUtil.drawImageAt(this.game.popupImages[38], 79, 67);
+                } else if (this.dialog.x1 == 3) {
+                    GameUtil.drawImageAt(this.game.popupImages[46], 79, 67);
                 } else {
-                    GameUtil.drawImageAt(this.game.images[47], 70, 67);
+                    GameUtil.drawImageAt(this.game.popupImages[47], 70, 67);
                 }
                 GameUtil.setColor(0, 0, 0);
-                if (this.dialog.left == 0) {
-                    if (this.dialog.top == 0) {
+                if (this.dialog.x1 == 0) {
+                    if (this.dialog.y1 == 0) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("1. \u6e38\u620f\u4ecb\u7ecd", i, 79, 1);
@@ -1112,7 +1112,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4e3a\u9898\u6750\u52a0\u5165\u4e86\u65f6\u95f4\u65c5\u884c\u8981", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u7d20\u7684\u795e\u5947\u7231\u60c5\u6545\u4e8b\u3002", i, 169, 1);
-                    } else if (this.dialog.top == 1) {
+                    } else if (this.dialog.y1 == 1) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("2. \u4e3b\u4eba\u516c", i, 69, 1);
@@ -1131,7 +1131,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4e00\u6b21\u5076\u7136\u95f4\u88ab\u5e26\u5230\u4e86\u4e09\u5e74", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u524d\u7684\u9ad8\u4e2d\u65f6\u4ee3\u3002", i, 195, 1);
-                    } else if (this.dialog.top == 2) {
+                    } else if (this.dialog.y1 == 2) {
                         i = 11;
                         GameUtil.drawText("-\u8c22\u6653\u590f:", i, 84, 1);
                         i = 11;
@@ -1142,7 +1142,7 @@ final class GameMenu {
                         GameUtil.drawText("\u57ce\u5728\u540c\u4e00\u6240\u5927\u5b66\u3002\u603b\u662f\u628a", i, 138, 1);
                         i = 11;
                         GameUtil.drawText("\u4e8b\u60c5\u641e\u7838\u7684\u53ef\u7231\u5973\u751f\u3002", i, 156, 1);
-                    } else if (this.dialog.top == 3) {
+                    } else if (this.dialog.y1 == 3) {
                         i = 11;
                         GameUtil.drawText("-\u5f20\u91c7\u82af:", i, 79, 1);
                         i = 11;
@@ -1155,7 +1155,7 @@ final class GameMenu {
                         GameUtil.drawText("\u56e0\u5bf9\u5e0c\u57ce\u8868\u73b0\u51fa\u975e\u5e38\u5f3a\u70c8", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u7684\u654c\u610f\u3002", i, 169, 1);
-                    } else if (this.dialog.top == 4) {
+                    } else if (this.dialog.y1 == 4) {
                         i = 11;
                         GameUtil.drawText("-\u5b63\u96ea\u7433:", i, 79, 1);
                         i = 11;
@@ -1168,7 +1168,7 @@ final class GameMenu {
                         GameUtil.drawText("\u9ad8\u4e2d\u540e\u53c8\u83ab\u540d\u5947\u5999\u7684\u60f3\u63a5", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u8fd1\u5e0c\u57ce\u3002", i, 169, 1);
-                    } else if (this.dialog.top == 5) {
+                    } else if (this.dialog.y1 == 5) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("3. \u8bcd\u6c47\u8bf4\u660e", i, 69, 1);
@@ -1187,7 +1187,7 @@ final class GameMenu {
                         GameUtil.drawText("", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u8df3\u8f6c", i, 195, 1);
-                    } else if (this.dialog.top == 6) {
+                    } else if (this.dialog.y1 == 6) {
                         i = 11;
                         GameUtil.drawText("\u53ef\u4ee5\u5229\u7528\u65f6\u95f4\u8bb0\u5fc6\u70b9\u56de\u5230", i, 69, 1);
                         i = 11;
@@ -1204,7 +1204,7 @@ final class GameMenu {
                         GameUtil.drawText("\u6027\u7684\u79fb\u52a8\u5230\u672a\u66fe\u7ecf\u5386\u8fc7\u7684", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u65f6\u7a7a\u7684\u3002", i, 195, 1);
-                    } else if (this.dialog.top == 7) {
+                    } else if (this.dialog.y1 == 7) {
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u7a7f\u8d8a", i, 69, 1);
                         i = 11;
@@ -1221,7 +1221,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4ee4\u4eba\u5370\u8c61\u6df1\u523b\u7684\u8bb0\u5fc6\u3002\u901a", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u8fc7\u56de\u5fc6\u8fd9\u4e9b\u8bb0\u5fc6\u80fd\u8ba9\u65f6\u95f4", i, 195, 1);
-                    } else if (this.dialog.top == 8) {
+                    } else if (this.dialog.y1 == 8) {
                         i = 11;
                         GameUtil.drawText("\u80fd\u529b\u8005\u8df3\u8f6c\u5230\u8fc7\u53bb\u7684\u65f6\u95f4", i, 69, 1);
                         i = 11;
@@ -1238,7 +1238,7 @@ final class GameMenu {
                         GameUtil.drawText("", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u9a73\u8bba", i, 195, 1);
-                    } else if (this.dialog.top == 9) {
+                    } else if (this.dialog.y1 == 9) {
                         i = 11;
                         GameUtil.drawText("\u4f5c\u4e3a\u65f6\u95f4\u65c5\u884c\u77db\u76fe\u7684\u77e5\u8bc6", i, 69, 1);
                         i = 11;
@@ -1258,8 +1258,8 @@ final class GameMenu {
                     }
                     break;
                 }
-                if (this.dialog.left == 1) {
-                    if (this.dialog.top == 0) {
+                if (this.dialog.x1 == 1) {
+                    if (this.dialog.y1 == 0) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("1.\u4f7f\u7528\u952e", i, 69, 1);
@@ -1278,7 +1278,7 @@ final class GameMenu {
                         GameUtil.drawText("- \u4e0b\u4e00\u5bf9\u8bdd: 6(\u53f3)", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("- \u4e0a\u4e00\u5bf9\u8bdd: 4(\u5de6)", i, 195, 1);
-                    } else if (this.dialog.top == 1) {
+                    } else if (this.dialog.y1 == 1) {
                         i = 11;
                         GameUtil.drawText("- \u83dc\u5355: \u5de6\u8f6f\u952e", i, 69, 1);
                         i = 11;
@@ -1297,7 +1297,7 @@ final class GameMenu {
                         GameUtil.drawText("-\u60c5\u8282\u7ae0\u8282:", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u672c\u6e38\u620f\u4e3a\u300a\u65f6\u5149\u6a31\u82b1\u518c\u300b", i, 195, 1);
-                    } else if (this.dialog.top == 2) {
+                    } else if (this.dialog.y1 == 2) {
                         i = 11;
                         GameUtil.drawText("\u7684\u7b2c\u4e00\u7ae0\u8282-\u9057\u5931\u4e4b\u5fc3\u3002", i, 69, 1);
                         i = 11;
@@ -1321,13 +1321,13 @@ final class GameMenu {
                 }
                 // Entry 2 shows one image that was loaded into etcImages[3] when the page was
                 // opened.
-                if (this.dialog.left == 2) {
+                if (this.dialog.x1 == 2) {
                     GameUtil.drawImageIfPresent(this.game.etcImages[3], 41, 94);
                     break;
                 }
-                if (this.dialog.left == 3) {
-                    if (this.dialog.top != 0) {
-                        if (this.dialog.top != 1) break;
+                if (this.dialog.x1 == 3) {
+                    if (this.dialog.y1 != 0) {
+                        if (this.dialog.y1 != 1) break;
                         GameUtil.setColor(0, 0, 255);
                         break;
                     }
@@ -1338,87 +1338,87 @@ final class GameMenu {
             }
             case 5: {
                 int idx;
-                GameUtil.drawImageAt(this.game.images[24], 76, 66);
+                GameUtil.drawImageAt(this.game.popupImages[24], 76, 66);
                 idx = 0;
                 while (idx < 2) {
-                    // Two rows 25 pixels apart. The selected row uses infoImages[1] with 20-pixel
-                    // cells; the other row uses infoImages[0] with 18-pixel cells.
-                    if (this.dialog.left == idx) {
-                        GameUtil.drawImageIfPresent(this.game.images[15], 61, 95 + idx * 25);
-                        GameUtil.drawImageIfPresent(this.game.images[15], 61, 123 + idx * 25);
-                        GameUtil.drawImagePart(72, 100 + idx * 25, this.game.infoImages[1], 0, idx * 20, 90, 20);
+                    // Two rows 25 pixels apart. The selected row uses arrowImages[1] with 20-pixel
+                    // cells; the other row uses arrowImages[0] with 18-pixel cells.
+                    if (this.dialog.x1 == idx) {
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + idx * 25);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + idx * 25);
+                        GameUtil.drawImagePart(72, 100 + idx * 25, this.game.arrowImages[1], 0, idx * 20, 90, 20);
                     } else {
-                        GameUtil.drawImagePart(78, 102 + idx * 25, this.game.infoImages[0], 0, idx * 18, 77, 18);
+                        GameUtil.drawImagePart(78, 102 + idx * 25, this.game.arrowImages[0], 0, idx * 18, 77, 18);
                     }
                     ++idx;
                 }
                 break;
             }
             case 7: {
-                MenuScreen menu = this.game.menu;
+                GameResources menu = this.game.introScene;
                 Graphics g = GameUtil.graphics;
                 g.setColor(0);
                 g.fillRect(0, 0, menu.screenWidth, menu.screenHeight);
-                switch (menu.phase) {
+                switch (menu.pendingIndex) {
                     case 0: {
                         // The menu's images are loaded lazily when first painted. The null check
                         // on exitImage stands in for all of them.
                         if (menu.exitImage == null) {
-                            menu.loadMenu();
+                            menu.loadButtons();
                         }
                         g.setColor(0xFFFFFF);
                         g.drawString("\u786e\u5b9a\u9000\u51fa", menu.screenWidth / 2, menu.screenHeight / 2 - 10, 17);
                         // Anchor 36 is bottom-left and 40 is bottom-right in the Graphics anchor
                         // constants, so the two icons sit in the lower corners. Anchor 3 centres
                         // an image on both axes.
-                        g.drawImage(menu.menuIcons[0], 0, menu.screenHeight, 36);
-                        g.drawImage(menu.menuIcons[1], menu.screenWidth, menu.screenHeight, 40);
+                        g.drawImage(menu.buttonImages[0], 0, menu.screenHeight, 36);
+                        g.drawImage(menu.buttonImages[1], menu.screenWidth, menu.screenHeight, 40);
                         break;
                     }
                     case 1: {
                         g.drawImage(menu.exitImage, menu.screenWidth / 2, menu.screenHeight / 2, 3);
-                        g.drawImage(menu.menuIcons[3], 0, menu.screenHeight, 36);
-                        g.drawImage(menu.menuIcons[2], menu.screenWidth, menu.screenHeight, 40);
+                        g.drawImage(menu.buttonImages[3], 0, menu.screenHeight, 36);
+                        g.drawImage(menu.buttonImages[2], menu.screenWidth, menu.screenHeight, 40);
                     }
                 }
                 break;
             }
             case 3: {
-                MenuScreen menu = this.game.menu;
+                GameResources menu = this.game.introScene;
                 Graphics g = GameUtil.graphics;
                 if (menu.exitImage == null) {
-                    menu.loadMenu();
+                    menu.loadButtons();
                 }
                 g.setColor(0);
                 g.fillRect(0, 0, menu.screenWidth, menu.screenHeight);
                 g.drawImage(menu.exitImage, menu.screenWidth / 2, menu.screenHeight / 2, 3);
-                g.drawImage(menu.menuIcons[1], 0, menu.screenHeight, 36);
-                g.drawImage(menu.menuIcons[0], menu.screenWidth, menu.screenHeight, 40);
+                g.drawImage(menu.buttonImages[1], 0, menu.screenHeight, 36);
+                g.drawImage(menu.buttonImages[0], menu.screenWidth, menu.screenHeight, 40);
                 break;
             }
             case 4: {
-                GameUtil.drawImageAt(this.game.images[20], 80, 67);
-                GameUtil.drawImageIfPresent(this.game.images[15], 61, 95 + this.dialog.left * 25);
-                GameUtil.drawImageIfPresent(this.game.images[15], 61, 123 + this.dialog.left * 25);
+                GameUtil.drawImageAt(this.game.popupImages[20], 80, 67);
+                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + this.dialog.x1 * 25);
+                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + this.dialog.x1 * 25);
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
                 int dx = 90;
                 int dy = 100;
                 int anchor = 2;
-                GameUtil.drawImageTopLeft(this.game.numberImages[1], dx, dy, anchor);
+                GameUtil.drawImageTopLeft(this.game.configImages[1], dx, dy, anchor);
                 dx = 90;
                 dy = 125;
                 anchor = 2;
-                GameUtil.drawImageTopLeft(this.game.numberImages[0], dx, dy, anchor);
-                int selected = this.dialog.left;
+                GameUtil.drawImageTopLeft(this.game.configImages[0], dx, dy, anchor);
+                int selected = this.dialog.x1;
                 // The second row shows sideIndex (image 2 or 3) and the first row shows choice
                 // (image 4, 5 or 6). These must stay in step with the ranges the right and left
                 // keys keep.
-                GameUtil.drawImageTopLeft(this.game.numberImages[2 + this.game.sideIndex], 146, 125, 2);
-                if (this.dialog.left == 0) {
-                    GameUtil.drawImageTopLeft(this.game.numberImages[4 + this.game.choice], 146, 100, 2);
+                GameUtil.drawImageTopLeft(this.game.configImages[2 + this.game.sideIndex], 146, 125, 2);
+                if (this.dialog.x1 == 0) {
+                    GameUtil.drawImageTopLeft(this.game.configImages[4 + this.game.choice], 146, 100, 2);
                     break;
                 }
-                GameUtil.drawImageTopLeft(this.game.numberImages[4 + this.game.choice], 146, 100, 2);
+                GameUtil.drawImageTopLeft(this.game.configImages[4 + this.game.choice], 146, 100, 2);
             }
         }
     }
@@ -1447,23 +1447,23 @@ final class GameMenu {
         // spacing.
         while (i < 56) {
             int index = i;
-            // Line i is drawn at y = 320 - scroll*3 + i*12. At scroll 100, line 0 is at y 20 and
+            // Line i is drawn at y = 320 - blinkTick*3 + i*12. At blinkTick 100, line 0 is at y 20 and
             // line 10 is at y 140.
-            GameUtil.drawText(credits[index], GameUtil.sceneFlag, 320 - this.game.scroll * 3 + index * 12, 2);
+            GameUtil.drawText(credits[index], GameUtil.sceneFlag, 320 - this.game.blinkTick * 3 + index * 12, 2);
             ++i;
         }
-        this.game.scroll++;
-        // At scroll 190 the offset is -570, so the last line (i = 55) is at y 90. After that point
+        this.game.blinkTick++;
+        // At blinkTick 190 the offset is -570, so the last line (i = 55) is at y 90. After that point
         // the scene is left.
-        if (this.game.scroll >= 190) {
+        if (this.game.blinkTick >= 190) {
             // Any pending bonus is cleared when the credits finish, so it is not carried into the
             // next scene.
-            if (this.game.pendingBonus > 0) {
-                this.game.pendingBonus = 0;
+            if (this.game.animCount > 0) {
+                this.game.animCount = 0;
             }
-            this.game.playerState.index = 0;
-            this.game.scene = 3;
-            this.game.config.flag = 0;
+            this.game.activeScript.stat0 = 0;
+            this.game.nextMode = 3;
+            this.game.inputHandler.overlay = 0;
         }
     }
 }

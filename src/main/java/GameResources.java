@@ -28,6 +28,27 @@ public final class GameResources {
         this.game = game;
     }
 
+    /** True while the sound question (title/6 with the logos) waits for a soft key. */
+    boolean askingSound;
+    Image   prompt;
+
+    /** Asks the sound question; LSK turns sound on and RSK off (GameCanvas, mode 1). */
+    public final void start() {
+        prompt = titleImage;
+        askingSound = true;
+    }
+
+    /** Ends the question; the intro music is playable only if sound was turned on. */
+    public final void closePrompt() {
+        askingSound = false;
+        loaded = soundOn;
+    }
+
+    /** Sound was turned off, so nothing may go on playing. */
+    public final void cancel() {
+        stopMusic();
+    }
+
     /**
      * The player is created and prefetched only once and then restarted on later calls. Any
      * failure is swallowed, and music just stays silent. If creation itself failed, midiPlayer

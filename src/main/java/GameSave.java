@@ -38,7 +38,7 @@ final class GameSave {
     short left;
     short top;
 
-    Vector4 extra = new Vector4();
+    Quad extra = new Quad();
 
     boolean soundOn;
 
@@ -143,13 +143,13 @@ final class GameSave {
         i++;
         this.dirty = buf[i - 1] == 1;
         // extra starts at byte 3070, after the two flag bytes.
-        this.extra.slot1 = GameUtil.readInt(buf, i);
+        this.extra.x1 = GameUtil.readInt(buf, i);
         i += 4;
-        this.extra.slot2 = GameUtil.readInt(buf, i);
+        this.extra.y1 = GameUtil.readInt(buf, i);
         i += 4;
-        this.extra.slot3 = GameUtil.readInt(buf, i);
+        this.extra.x2 = GameUtil.readInt(buf, i);
         i += 4;
-        this.extra.slot4 = GameUtil.readInt(buf, i);
+        this.extra.y2 = GameUtil.readInt(buf, i);
         i += 4;
         // 250 x 2 entries of 7 ints each is 14000 bytes, so this block ends at byte 17086.
         for (int j = 0; j < 250; j++) {

@@ -64,23 +64,23 @@ final class GameScene {
                             // frames.
                             canvas.transition = 1;
                             canvas.animState = 31;
-                            canvas.blinkTick = 1;
-                            canvas.activeScript.index = 0;
+                            canvas.animTicks = 1;
+                            canvas.activeScript.stat0 = 0;
                             canvas.dayIndex = 0;
                             for (int k = 0; k < 250; k++) {
-                                canvas.cells[k][0].clear(-1);
-                                canvas.cells[k][1].clear(-1);
+                                canvas.cells[k][0].setAll(-1);
+                                canvas.cells[k][1].setAll(-1);
                             }
 
                             // All 750 entries get -1 first, then entries 250 to 749 are set back
                             // to 0. Only the first 250 keep -1, so these two steps must stay in
                             // this order.
-                            GraphicsUtil.fillInts(canvas.cardX, -1, 750);
-                            GraphicsUtil.fillInts(canvas.eventFlags, -1, 250);
-                            GraphicsUtil.fillInts(canvas.lastStats, -1, 250);
+                            GraphicsUtil.fillShorts(canvas.cardX, -1, 750);
+                            GraphicsUtil.fillShorts(canvas.eventFlags, -1, 250);
+                            GraphicsUtil.fillShorts(canvas.lastStats, -1, 250);
                             for (int l = 0; l < 500; l++)
                                 canvas.cardX[l + 250] = 0;
-                            GraphicsUtil.fillInts(canvas.cardY, 0, 30);
+                            GraphicsUtil.fillShorts(canvas.cardY, 0, 30);
                             GraphicsUtil.fillInts(canvas.equipSlots, -1, 100);
                             GraphicsUtil.fillInts(canvas.counters, 0, 5);
                             // Every event counter starts at 5. Index 3 is set to 20 after the
@@ -105,9 +105,9 @@ final class GameScene {
                 break;
 
             case 8: // '\b'
-                IntroScreen introscene = canvas.introScene;
+                GameResources introscene = canvas.introScene;
                 int i = keyCode;
-                IntroScreen iSmsXIS = introscene;
+                GameResources iSmsXIS = introscene;
                 switch (i) {
                     default:
                         return;
@@ -127,7 +127,7 @@ final class GameScene {
 
                             case 0:
                                 iSmsXIS.releaseButtons();
-                                iSmsXIS.canvas.clearOverlay();
+                                iSmsXIS.game.clearOverlay();
                                 break;
                         }
 
@@ -154,7 +154,7 @@ final class GameScene {
                 break;
 
             case 3: // '\003'
-                IntroScreen iSmsXIS1 = canvas.introScene;
+                GameResources iSmsXIS1 = canvas.introScene;
                 // Left exits the game and destroys the MIDlet in one step. Right only closes the
                 // overlay.
                 if (keyCode == -6) {
@@ -164,7 +164,7 @@ final class GameScene {
                     return;
                 }
                 if (keyCode == -7)
-                    iSmsXIS1.canvas.clearOverlay();
+                    iSmsXIS1.game.clearOverlay();
                 return;
 
             case 4: // '\004'
@@ -199,45 +199,45 @@ final class GameScene {
                     case -4: // Right
                         btnState.x2 = 1;
                         if (btnState.x1 == 0) {
-                            if (++canvas.settings.volume > 5)
-                                canvas.settings.volume = 0;
+                            if (++canvas.settings.valueA > 5)
+                                canvas.settings.valueA = 0;
                             // Volume runs from 0 to 5 and is passed as 0 to 100 in steps of 20.
                             // For example, volume 3 becomes 60.
-                            SoundPlayer.setVolume(canvas.settings.volume * 20);
+                            SoundPlayer.setVolume(canvas.settings.valueA * 20);
                         } else if (btnState.x1 == 1) {
                             // Speed only ever holds 70, 90 or 110. drawState turns it into an
                             // image index with (speed - 70) / 20, so other values would index
                             // outside the three speed images.
-                            canvas.settings.speed -= 20;
-                            if (canvas.settings.speed < 70)
-                                canvas.settings.speed = 110;
+                            canvas.settings.valueF -= 20;
+                            if (canvas.settings.valueF < 70)
+                                canvas.settings.valueF = 110;
                         } else if (btnState.x1 == 2) {
                             // Vibration toggles between 0 and 1. A short vibration plays only when
                             // it is switched on, as feedback.
-                            canvas.settings.vibration = (short) ((canvas.settings.vibration + 1) % 2);
-                            if (canvas.settings.vibration == 1)
+                            canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
+                            if (canvas.settings.valueB == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (btnState.x1 == 3 && ++canvas.settings.subtitles > 1)
-                            canvas.settings.subtitles = 0;
+                        } else if (btnState.x1 == 3 && ++canvas.settings.valueG > 1)
+                            canvas.settings.valueG = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -3: // Left
                         btnState.x2 = -1;
                         if (btnState.x1 == 0) {
-                            if (--canvas.settings.volume < 0)
-                                canvas.settings.volume = 5;
-                            SoundPlayer.setVolume(canvas.settings.volume * 20);
+                            if (--canvas.settings.valueA < 0)
+                                canvas.settings.valueA = 5;
+                            SoundPlayer.setVolume(canvas.settings.valueA * 20);
                         } else if (btnState.x1 == 1) {
-                            canvas.settings.speed += 20;
-                            if (canvas.settings.speed > 110)
-                                canvas.settings.speed = 70;
+                            canvas.settings.valueF += 20;
+                            if (canvas.settings.valueF > 110)
+                                canvas.settings.valueF = 70;
                         } else if (btnState.x1 == 2) {
-                            canvas.settings.vibration = (short) ((canvas.settings.vibration + 1) % 2);
-                            if (canvas.settings.vibration == 1)
+                            canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
+                            if (canvas.settings.valueB == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (btnState.x1 == 3 && --canvas.settings.subtitles < 0)
-                            canvas.settings.subtitles = 1;
+                        } else if (btnState.x1 == 3 && --canvas.settings.valueG < 0)
+                            canvas.settings.valueG = 1;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
@@ -277,7 +277,7 @@ final class GameScene {
                             if (SaveStore.hasRecords("Secret2_temp.sav")) {
                                 canvas.transition = 1;
                                 canvas.animState = 31;
-                                canvas.blinkTick = 1;
+                                canvas.animTicks = 1;
                                 // dayIndex 999 marks this load path apart from the new game path,
                                 // which sets dayIndex to 0 before the same fade.
                                 canvas.dayIndex = 999;
@@ -414,7 +414,7 @@ final class GameScene {
                         canvas.transition = 1;
                         // Each choice gives its own blinkTick: 3, 5 or 7 here, 11, 13 or 15 in
                         // overlay 13, and 1 for a new game.
-                        canvas.blinkTick = 3 + (btnState.y1 << 1);
+                        canvas.animTicks = 3 + (btnState.y1 << 1);
                         canvas.animState = 31;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
@@ -441,7 +441,7 @@ final class GameScene {
                         // dialog is shown instead of the fade.
                         if (canvas.saveData.keys[btnState.y1] >= 0) {
                             canvas.transition = 1;
-                            canvas.blinkTick = 11 + (btnState.y1 << 1);
+                            canvas.animTicks = 11 + (btnState.y1 << 1);
                             canvas.animState = 31;
                             SoundPlayer.playSound("E04.mmf", false);
                         } else {
@@ -713,8 +713,8 @@ final class GameScene {
                             GraphicsUtil.loadFlaggedImages("popup.res", gc.popupImages, gc.itemFlags);
                             // Confirming on the equipped slot unequips it and does nothing else.
                             // This check runs before the consumable branch.
-                            if (gc.saveData.equippedSlot == itemSlot) {
-                                gc.saveData.equippedSlot = -1;
+                            if (gc.saveData.health == itemSlot) {
+                                gc.saveData.health = -1;
                                 GameCanvas.dialogId = 9;
                                 return;
                             }
@@ -735,7 +735,7 @@ final class GameScene {
                                     gc.saveData.ammo = 99;
                                     GameCanvas.dialogId = 5;
                                 } else if (gc.saveData.items[itemSlot] == 5) {
-                                    gc.saveData.specialFlag = 1;
+                                    gc.saveData.state = 1;
                                     GameCanvas.dialogId = 6;
                                 }
                                 // Closes the gap left by the used item. Because the loop walks
@@ -754,11 +754,11 @@ final class GameScene {
                                 // Items after the removed slot each moved one step left, so an
                                 // equipped index past it must follow them. Otherwise the mark
                                 // would point at the wrong item.
-                                if (gc.saveData.equippedSlot > itemSlot) {
-                                    gc.saveData.equippedSlot--;
+                                if (gc.saveData.health > itemSlot) {
+                                    gc.saveData.health--;
                                 }
                             } else {
-                                gc.saveData.equippedSlot = (short) itemSlot;
+                                gc.saveData.health = (short) itemSlot;
                                 GameCanvas.dialogId = 8;
                             }
 
@@ -846,7 +846,7 @@ final class GameScene {
         // other value draws nothing.
         for (int l = 0; l < count; l++)
             if (hitEffect == 0)
-                GraphicsUtil.drawImageDirect(canvas.iconImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
+                GraphicsUtil.drawImageTopLeft(canvas.iconImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
             else if (hitEffect == 1)
                 GraphicsUtil.drawImageAt(canvas.panelImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
 
@@ -886,7 +886,7 @@ final class GameScene {
     final void drawMenu() {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0xfffb);
         drawParticles(25);
-        GraphicsUtil.drawImageDirect(canvas.iconImages[1], 0, 53);
+        GraphicsUtil.drawImageTopLeft(canvas.iconImages[1], 0, 53);
 
         for (int i = 0; i < 4; i++) {
             // The pressed button (fxState.y2) is drawn only during frames 1 to 4, from image 9 +
@@ -894,9 +894,9 @@ final class GameScene {
             // at btnXs[2][3], btnYs[2][3]. Other buttons draw their idle image.
             if (fxState.y2 == i) {
                 if (fxState.x2 > 0)
-                    GraphicsUtil.drawImageDirect(canvas.iconImages[(9 + i * 5) + fxState.x2], btnXs[i][fxState.x2], btnYs[i][fxState.x2]);
+                    GraphicsUtil.drawImageTopLeft(canvas.iconImages[(9 + i * 5) + fxState.x2], btnXs[i][fxState.x2], btnYs[i][fxState.x2]);
             } else {
-                GraphicsUtil.drawImageDirect(canvas.iconImages[9 + i * 5], btnXs[i][0], btnYs[i][0]);
+                GraphicsUtil.drawImageTopLeft(canvas.iconImages[9 + i * 5], btnXs[i][0], btnYs[i][0]);
             }
         }
 
@@ -911,19 +911,19 @@ final class GameScene {
             else
                 l = 0;
             GraphicsUtil.drawImageWithAlpha(canvas.iconImages[3], 112, 186, 17);
-            GraphicsUtil.drawImageDirect(canvas.iconImages[2], 110, 85);
+            GraphicsUtil.drawImageTopLeft(canvas.iconImages[2], 110, 85);
             // The menu label strip holds one 21-pixel-high entry per item, so x1 = 2 reads from
             // source y 42.
             GraphicsUtil.drawImagePart(canvas.iconImages[29], 138, 152, 0, 0 + fxState.x1 * 21, 94, 21);
             GraphicsUtil.drawImageFull(212, 104 - l, canvas.iconImages[30], 2, 0, 0, 0);
-            GraphicsUtil.drawImageDirect(canvas.iconImages[30], 151, 201 + l);
+            GraphicsUtil.drawImageTopLeft(canvas.iconImages[30], 151, 201 + l);
         }
         GraphicsUtil.setColor(0, 0, 0);
     }
 
     // 绘制首页场景
     final void drawIntroScene() {
-        GraphicsUtil.drawImageDirect(canvas.panelImages[0], 0, 0);
+        GraphicsUtil.drawImageTopLeft(canvas.panelImages[0], 0, 0);
         if (++canvas.animFrame > 11)
             canvas.animFrame = 0;
         // Intro particles drift right (+speedX), unlike the menu ones. They fall across the full
@@ -969,7 +969,7 @@ final class GameScene {
         // Overlays 3 and 8 paint the whole screen black themselves, so the shared popup frame is
         // skipped for them.
         if (GameCanvas.overlayId != 3 && GameCanvas.overlayId != 8)
-            GraphicsUtil.drawImageDirect(canvas.popupImages[0], 35, 55);
+            GraphicsUtil.drawImageTopLeft(canvas.popupImages[0], 35, 55);
         switch (GameCanvas.overlayId) {
             case 1:
                 GraphicsUtil.imageWidth(canvas.popupImages[17]);
@@ -982,16 +982,16 @@ final class GameScene {
                         GraphicsUtil.drawImageWithAlpha(canvas.popupImages[61], 43, 91, 1 + (btnState.x2 - 2) * 10);
                     btnState.x2++;
                 } else {
-                    GraphicsUtil.drawImageDirect(canvas.popupImages[61 + btnState.x1], 43, 91 + 47 * btnState.x1);
+                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[61 + btnState.x1], 43, 91 + 47 * btnState.x1);
                 }
                 break;
 
             case 3:
-                IntroScreen introscene = canvas.introScene;
+                GameResources introscene = canvas.introScene;
                 Graphics g = GraphicsUtil.screen;
-                IntroScreen iSmsXIS1 = introscene;
+                GameResources iSmsXIS1 = introscene;
                 if (introscene.exitImage == null)
-                    iSmsXIS1.drawMenu();
+                    iSmsXIS1.loadButtons();
                 g.setColor(0);
                 g.fillRect(0, 0, iSmsXIS1.screenWidth, iSmsXIS1.screenHeight);
                 g.drawImage(iSmsXIS1.exitImage, iSmsXIS1.screenWidth / 2, iSmsXIS1.screenHeight / 2, 3);
@@ -1007,53 +1007,53 @@ final class GameScene {
             case 5:
                 GraphicsUtil.imageWidth(canvas.popupImages[20]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[20], 80, 67);
-                GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 95 + btnState.x1 * 25);
-                GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 123 + btnState.x1 * 25);
+                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + btnState.x1 * 25);
+                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + btnState.x1 * 25);
                 // x2 drives the arrow nudge: negative values shift the left arrow 2 pixels left
                 // and positive values shift the right arrow 2 pixels right. The step back to 0
                 // happens here, so each key press shows about two frames of nudge.
                 if (btnState.x2 == 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageDirect(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
                     GraphicsUtil.drawImageFull(180, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
                 } else if (btnState.x2 < 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageDirect(canvas.configImages[34], 129, 103 + btnState.x1 * 25);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 129, 103 + btnState.x1 * 25);
                     GraphicsUtil.drawImageFull(180, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
                     if (--btnState.x2 < -2)
                         btnState.x2 = 0;
                 } else if (btnState.x2 > 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageDirect(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
                     GraphicsUtil.drawImageFull(182, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
                     if (++btnState.x2 > 2)
                         btnState.x2 = 0;
                 }
                 for (int i = 0; i < 4; i++)
                     if (btnState.x1 == i)
-                        GraphicsUtil.drawImageDirect(canvas.configImages[i + 17], 54, 100 + i * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.configImages[i + 17], 54, 100 + i * 25);
                     else
-                        GraphicsUtil.drawImageDirect(canvas.configImages[i + 0], 60, 100 + i * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.configImages[i + 0], 60, 100 + i * 25);
                 // Volume 0 uses a separate image. Levels 1 to 5 index configImages at 21 + volume
                 // when selected and 4 + volume otherwise.
-                if (canvas.settings.volume == 0) {
+                if (canvas.settings.valueA == 0) {
                     if (btnState.x1 == 0)
-                        GraphicsUtil.drawImageDirect(canvas.configImages[31], 146, 100);
+                        GraphicsUtil.drawImageTopLeft(canvas.configImages[31], 146, 100);
                     else
-                        GraphicsUtil.drawImageDirect(canvas.configImages[14], 146, 102);
+                        GraphicsUtil.drawImageTopLeft(canvas.configImages[14], 146, 102);
                 } else if (btnState.x1 == 0)
-                    GraphicsUtil.drawImageDirect(canvas.configImages[21 + canvas.settings.volume], 153, 100);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[21 + canvas.settings.valueA], 153, 100);
                 else
-                    GraphicsUtil.drawImageDirect(canvas.configImages[4 + canvas.settings.volume], 153, 102);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[4 + canvas.settings.valueA], 153, 102);
                 if (btnState.x1 == 1)
-                    GraphicsUtil.drawImageDirect(canvas.configImages[27 + (canvas.settings.speed - 70) / 20], 141, 125);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[27 + (canvas.settings.valueF - 70) / 20], 141, 125);
                 else
-                    GraphicsUtil.drawImageDirect(canvas.configImages[10 + (canvas.settings.speed - 70) / 20], 144, 127);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[10 + (canvas.settings.valueF - 70) / 20], 144, 127);
                 if (btnState.x1 == 2)
-                    GraphicsUtil.drawImageDirect(canvas.configImages[31 - canvas.settings.vibration], 146, 152);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[31 - canvas.settings.valueB], 146, 152);
                 else
-                    GraphicsUtil.drawImageDirect(canvas.configImages[14 - canvas.settings.vibration], 146, 152);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[14 - canvas.settings.valueB], 146, 152);
                 if (btnState.x1 == 3)
-                    GraphicsUtil.drawImageDirect(canvas.configImages[32 + canvas.settings.subtitles], 141, 175);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[32 + canvas.settings.valueG], 141, 175);
                 else
-                    GraphicsUtil.drawImageDirect(canvas.configImages[15 + canvas.settings.subtitles], 144, 177);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[15 + canvas.settings.valueG], 144, 177);
                 break;
 
             // 菜单--信息
@@ -1062,8 +1062,8 @@ final class GameScene {
                 GraphicsUtil.drawImageAt(canvas.popupImages[24], 76, 66);
                 for (int j = 0; j < 2; j++)
                     if (btnState.x1 == j) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 95 + j * 25);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 123 + j * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + j * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + j * 25);
                         GraphicsUtil.drawImageRegion(72, 100 + j * 25, canvas.arrowImages[1], 0, j * 20, 90, 20);
                     } else {
                         GraphicsUtil.drawImageRegion(78, 102 + j * 25, canvas.arrowImages[0], 0, j * 18, 77, 18);
@@ -1076,17 +1076,17 @@ final class GameScene {
                 String s = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(3).toString();
                 GraphicsUtil.drawText(s, GraphicsUtil.offsetX, 216, 2);
                 if (btnState.x2 < 0) {
-                    GraphicsUtil.drawImageDirect(canvas.popupImages[48], 90, 218);
+                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                     if (--btnState.x2 < -2)
                         btnState.x2 = 0;
                 } else if (btnState.x2 > 0) {
-                    GraphicsUtil.drawImageDirect(canvas.popupImages[48], 92, 218);
+                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                     GraphicsUtil.drawImageFull(145, 218, canvas.popupImages[48], 1, 0, 0, 0);
                     if (++btnState.x2 > 2)
                         btnState.x2 = 0;
                 } else {
-                    GraphicsUtil.drawImageDirect(canvas.popupImages[48], 92, 218);
+                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                 }
                 GraphicsUtil.fillRectColor(45, 94, 149, 117, 65535);
@@ -1129,14 +1129,14 @@ final class GameScene {
 
             // 退出确认
             case 8:
-                IntroScreen exitScreen = canvas.introScene;
+                GameResources exitScreen = canvas.introScene;
                 Graphics gfx = GraphicsUtil.screen;
                 gfx.setColor(0);
                 gfx.fillRect(0, 0, exitScreen.screenWidth, exitScreen.screenHeight);
                 switch (exitScreen.pendingIndex) {
                     case 0:
                         if (exitScreen.exitImage == null)
-                            exitScreen.drawMenu();
+                            exitScreen.loadButtons();
                         gfx.setColor(16777215);
                         gfx.drawString("\u786e\u5b9a\u9000\u51fa", exitScreen.screenWidth / 2, exitScreen.screenHeight / 2 - 10, 17);
                         gfx.drawImage(exitScreen.buttonImages[0], 0, exitScreen.screenHeight, 36);
@@ -1170,17 +1170,17 @@ final class GameScene {
                     String s1 = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(pageCount).toString();
                     GraphicsUtil.drawText(s1, GraphicsUtil.offsetX, 216, 2);
                     if (btnState.x2 < 0) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[48], 90, 218);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                         if (--btnState.x2 < -2)
                             btnState.x2 = 0;
                     } else if (btnState.x2 > 0) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[48], 92, 218);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                         GraphicsUtil.drawImageFull(145, 218, canvas.popupImages[48], 1, 0, 0, 0);
                         if (++btnState.x2 > 2)
                             btnState.x2 = 0;
                     } else {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[48], 92, 218);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                     }
                 }
@@ -1319,7 +1319,7 @@ final class GameScene {
                         GraphicsUtil.drawText("", 56, 195, 1);
                     }
                 } else if (btnState.x1 == 2) {
-                    GraphicsUtil.drawImageDirect(canvas.etcImages[3], 41, 94);
+                    GraphicsUtil.drawImageTopLeft(canvas.etcImages[3], 41, 94);
                 } else if (btnState.x1 == 3) {
                     if (btnState.y1 == 0) {
                         GraphicsUtil.setColor(0, 0, 255);
@@ -1333,18 +1333,18 @@ final class GameScene {
                 GraphicsUtil.drawImageAt(canvas.popupImages[19], 64, 67);
                 for (int i = 0; i < 3; i++)
                     if (btnState.y1 == i) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[9], 54 + i * 48, 98);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[9], 54 + i * 48, 98);
                         // x2 cycles 0 to 8 and x2 / 3 picks one of three blink images (10 to 12),
                         // each held for three frames. For example, x2 = 7 shows popup 12.
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], 78 + i * 26, 0, 26, 27);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 62, 157);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 62, 186);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
                         GraphicsUtil.drawImageRegion(79, 165, canvas.popupImages[39], 0, i * 15, 88, 15);
                         if (++btnState.x2 > 8)
                             btnState.x2 = 0;
                     } else {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[8], 54 + i * 48, 108);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[8], 54 + i * 48, 108);
                         GraphicsUtil.drawImageRegion(60 + i * 48, 112, canvas.popupImages[13], 78 + i * 26, 0, 26, 27);
                     }
                 break;
@@ -1354,16 +1354,16 @@ final class GameScene {
                 GraphicsUtil.drawImageAt(canvas.popupImages[26], 62, 67);
                 for (int i = 0; i < 3; i++)
                     if (btnState.y1 == i) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[9], 54 + i * 48, 98);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[9], 54 + i * 48, 98);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], i * 26, 0, 26, 27);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 62, 157);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 62, 186);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
                         GraphicsUtil.drawImageRegion(GraphicsUtil.offsetX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
                         if (++btnState.x2 > 8)
                             btnState.x2 = 0;
                     } else {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[8], 54 + i * 48, 108);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[8], 54 + i * 48, 108);
                         GraphicsUtil.drawImageRegion(60 + i * 48, 112, canvas.popupImages[13], i * 26, 0, 26, 27);
                     }
                 break;
@@ -1378,8 +1378,8 @@ final class GameScene {
                     GraphicsUtil.drawImageAt(canvas.popupImages[34], 81, 67);
                 }
                 GraphicsUtil.fillRectColor(45, 94, 139, 116, 65535);
-                GraphicsUtil.drawImageDirect(canvas.uiImages[2], 185, 94);
-                GraphicsUtil.drawImageDirect(canvas.uiImages[4], 47, 100 + btnState.y1 * 18);
+                GraphicsUtil.drawImageTopLeft(canvas.uiImages[2], 185, 94);
+                GraphicsUtil.drawImageTopLeft(canvas.uiImages[4], 47, 100 + btnState.y1 * 18);
                 // Six rows are drawn from bonusSlots[y2] onward, so with y2 at most 1 the entries
                 // read are 0 to 6.
                 for (int i = 0; i < 6; i++) {
@@ -1396,11 +1396,11 @@ final class GameScene {
                 GraphicsUtil.imageWidth(canvas.popupImages[35]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[35], 81, 67);
                 if (btnState.x2 < 0) {
-                    GraphicsUtil.drawImageDirect(canvas.uiImages[6], 45, 124);
+                    GraphicsUtil.drawImageTopLeft(canvas.uiImages[6], 45, 124);
                     if (--btnState.x2 < -2)
                         btnState.x2 = 0;
                 } else {
-                    GraphicsUtil.drawImageDirect(canvas.uiImages[6], 47, 124);
+                    GraphicsUtil.drawImageTopLeft(canvas.uiImages[6], 47, 124);
                 }
                 if (btnState.x2 > 0) {
                     GraphicsUtil.drawImageFull(182, 124, canvas.uiImages[6], 1, 0, 0, 0);
@@ -1415,9 +1415,9 @@ final class GameScene {
                 // taken from x 336 of the icon strip.
                 for (col = 0; col < 3; col++) {
                     if (btnState.y1 == col)
-                        GraphicsUtil.drawImageDirect(canvas.uiImages[8], 66 + col * 38, 114);
+                        GraphicsUtil.drawImageTopLeft(canvas.uiImages[8], 66 + col * 38, 114);
                     else
-                        GraphicsUtil.drawImageDirect(canvas.uiImages[7], 67 + col * 38, 115);
+                        GraphicsUtil.drawImageTopLeft(canvas.uiImages[7], 67 + col * 38, 115);
                     if (canvas.saveData.items[col + btnState.y2] >= 0) {
                         GraphicsUtil.drawImageRegion(70 + col * 38, 118, canvas.uiImages[5], 24 * canvas.bonusSlots[canvas.saveData.items[col + btnState.y2]].flags, 0, 24, 24);
                         if (btnState.y1 == col) {
@@ -1426,16 +1426,16 @@ final class GameScene {
                             GraphicsUtil.setColor(0, 0, 0);
                             if (canvas.saveData.items[btnState.y1 + btnState.y2] <= 5) {
                                 if (GameCanvas.dialogId == 0)
-                                    GraphicsUtil.drawImageRegion(149, 236, canvas.statusImages[0], 0, 13 + 143, 65, 12);
-                            } else if (canvas.saveData.equippedSlot == btnState.y2 + btnState.y1) {
+                                    GraphicsUtil.drawImageRegion(149, 236, canvas.buttonImages[0], 0, 13 + 143, 65, 12);
+                            } else if (canvas.saveData.health == btnState.y2 + btnState.y1) {
                                 if (GameCanvas.dialogId == 0)
-                                    GraphicsUtil.drawImageRegion(145, 236, canvas.statusImages[0], 0, 13 + 156, 65, 12);
+                                    GraphicsUtil.drawImageRegion(145, 236, canvas.buttonImages[0], 0, 13 + 156, 65, 12);
                             } else if (GameCanvas.dialogId == 0)
-                                GraphicsUtil.drawImageRegion(149, 236, canvas.statusImages[0], 0, 195 - 13, 65, 12);
+                                GraphicsUtil.drawImageRegion(149, 236, canvas.buttonImages[0], 0, 195 - 13, 65, 12);
                         }
                         for (int k = 0; k < 8; k++)
-                            if (canvas.saveData.equippedSlot == col + btnState.y2)
-                                GraphicsUtil.drawImageDirect(canvas.uiImages[9], 87 + col * 38, 135);
+                            if (canvas.saveData.health == col + btnState.y2)
+                                GraphicsUtil.drawImageTopLeft(canvas.uiImages[9], 87 + col * 38, 135);
 
                     } else {
                         GraphicsUtil.drawImageRegion(70 + col * 38, 118, canvas.uiImages[5], 336, 0, 24, 24);
@@ -1446,9 +1446,9 @@ final class GameScene {
                 // while a dialog is open.
                 if (canvas.saveData.items[0] == -1) {
                     if (GameCanvas.dialogId == 0)
-                        GraphicsUtil.drawImageRegion(87, 236, canvas.statusImages[0], 0, 13, 65, 12);
+                        GraphicsUtil.drawImageRegion(87, 236, canvas.buttonImages[0], 0, 13, 65, 12);
                 } else if (GameCanvas.dialogId == 0)
-                    GraphicsUtil.drawImageRegion(37, 236, canvas.statusImages[0], 0, 13, 65, 12);
+                    GraphicsUtil.drawImageRegion(37, 236, canvas.buttonImages[0], 0, 13, 65, 12);
                 break;
 
             case 20: // '\024'
@@ -1470,8 +1470,8 @@ final class GameScene {
                 GraphicsUtil.drawImageAt(canvas.popupImages[50], 64, 67);
                 for (int i = 0; i < 5; i++)
                     if (configState.x1 == i) {
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 95 + i * 25);
-                        GraphicsUtil.drawImageDirect(canvas.popupImages[15], 61, 123 + i * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + i * 25);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + i * 25);
                         GraphicsUtil.drawImageRegion(89, 100 + i * 25, canvas.popupImages[53], 0, i * 18, 62, 18);
                     } else {
                         GraphicsUtil.drawImageRegion(89, 102 + i * 25, canvas.popupImages[52], 0, i * 18, 62, 18);
@@ -1493,20 +1493,20 @@ final class GameScene {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
         GraphicsUtil.setColor(255, 255, 255);
         // The track is restarted once, on the first credits frame.
-        if (canvas.creditsScroll == 0)
+        if (canvas.blinkTick == 0)
             SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
         // Each line sits 12 pixels below the previous one and the block rises 3 pixels per frame.
-        // At creditsScroll 10 the first line is at y 290.
+        // At blinkTick 10 the first line is at y 290.
         for (int i = 0; i < 56; i++)
-            GraphicsUtil.drawText(as[i], GraphicsUtil.offsetX, 320 - canvas.creditsScroll * 3 + i * 12, 2);
+            GraphicsUtil.drawText(as[i], GraphicsUtil.offsetX, 320 - canvas.blinkTick * 3 + i * 12, 2);
 
-        canvas.creditsScroll++;
+        canvas.blinkTick++;
         // Credits end after 90 frames, a 270-pixel scroll. Control then goes back to mode 3 with
         // the script index reset.
-        if (canvas.creditsScroll >= 90) {
+        if (canvas.blinkTick >= 90) {
             if (canvas.animCount > 0)
                 canvas.animCount = 0;
-            canvas.activeScript.index = 0;
+            canvas.activeScript.stat0 = 0;
             canvas.nextMode = 3;
             canvas.inputHandler.overlay = 0;
         }

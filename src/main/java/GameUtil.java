@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Image;
 final class GameUtil
 {
 
-    public static Game canvas = null;
+    public static GameCanvas canvas = null;
     public static Graphics graphics = null;
     public static int screenWidth;
     public static int screenHeight;
@@ -224,7 +224,7 @@ final class GameUtil
         if (s.compareTo("character.res") == 0)
         {
             s = "img_240/character/";
-            images = canvas.characterImages;
+            images = canvas.bgImages;
         } else
         if (s.compareTo("mapres") == 0)
         {
@@ -232,7 +232,7 @@ final class GameUtil
             images = canvas.mapImages;
         }
         for (int i = 0; i < images.length; i++)
-            if (canvas.imageLoadFlags[i] == 1)
+            if (canvas.itemFlags[i] == 1)
             {
                 // Some indices load the file of a neighbouring index into that neighbouring slot,
                 // e.g. flag 12 reloads slot 11 and slot 12 stays as it was.
@@ -253,8 +253,8 @@ final class GameUtil
                     images[j] = loadImageFile((new StringBuffer()).append(s).append(j).append(".png").toString());
             }
 
-        // Only the first 100 flags are cleared, so imageLoadFlags needs at least 100 entries.
-        clearByteArray(canvas.imageLoadFlags, 0, 100);
+        // Only the first 100 flags are cleared, so itemFlags needs at least 100 entries.
+        clearByteArray(canvas.itemFlags, 0, 100);
     }
 
     public static void setColor(int red, int green, int blue)
@@ -397,7 +397,7 @@ final class GameUtil
         // One character per call is counted while no delay or lock is set; at the end charIndex
         // stays at length. Stages 1, 3, 5 and 7 and the last stage hold until something else
         // advances them.
-        if (Game.textDelay == 0 && Game.textLock == 0 && ++charIndex >= length)
+        if (GameCanvas.overlayId == 0 && GameCanvas.dialogId == 0 && ++charIndex >= length)
         {
             charIndex = length;
             if (stage < stageCount - 1 && stage != 1 && stage != 3 && stage != 5 && stage != 7)

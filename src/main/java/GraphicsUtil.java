@@ -123,6 +123,14 @@ final class GraphicsUtil {
         thresholds[88] = 28636; thresholds[89] = 57289;
     }
 
+    // Clear the typewriter text state
+    public static void reset() {
+        textIndex = 0;
+        lineIndex = 0;
+        lineCount = 0;
+        state = 0;
+    }
+
     // Load resource file from JAR
     public static byte[] loadResource(String filename) {
         byte[] data = null;

@@ -9,6 +9,6 @@ final class Item {
 	/**
 	 * The game argument is not stored.
 	 */
-	Item(Game game) {
+	Item(GameCanvas game) {
 	}
 }

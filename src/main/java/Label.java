@@ -6,6 +6,6 @@ final class Label {
     /**
      * The game argument is not stored.
      */
-    Label(Game game) {
+    Label(GameCanvas game) {
     }
 }

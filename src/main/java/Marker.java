@@ -2,6 +2,6 @@ final class Marker {
 	/**
 	 * There are no fields, and the game argument is not stored.
 	 */
-	Marker(Game game) {
+	Marker(GameCanvas game) {
 	}
 }

@@ -2,7 +2,7 @@ import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 public final class MenuScreen {
-    Game game;
+    GameCanvas game;
     Image logo;
     int width = 240;
     int height = 320;
@@ -26,7 +26,7 @@ public final class MenuScreen {
     Image exitImage;
     Image[] menuIcons;
 
-    public MenuScreen(Game game) {
+    public MenuScreen(GameCanvas game) {
         // Built but never used.
         String[] channelStrings = {"\u0237\ufffd\ufffd\ufffd\u02f3\ufffd",
                 "http://go.publisher.example/gcomm1/portal/spchannel.do?url=http://games.publisher.example/wap/s.do?j=3channel"};
@@ -110,14 +110,14 @@ public final class MenuScreen {
         // This method does nothing while running is true.
         if (!running) {
             try {
-                ((MIDlet) Game.app).platformRequest("http://games.publisher.example/gamecms/go/jpgd");
+                ((MIDlet) GameCanvas.midlet).platformRequest("http://games.publisher.example/gamecms/go/jpgd");
             } catch (Exception ex) {
             }
 
             // running is set back to true before shutdown, so a repeated call does nothing.
             this.running = true;
-            Game.app.destroyApp(true);
-            ((MIDlet) Game.app).notifyDestroyed();
+            GameCanvas.midlet.destroyApp(true);
+            ((MIDlet) GameCanvas.midlet).notifyDestroyed();
         }
     }
 }

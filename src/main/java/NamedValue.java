@@ -8,7 +8,7 @@ final class NamedValue
     short min;
     short max;
 
-    NamedValue(Game game)
+    NamedValue(GameCanvas game)
     {
     }
 }

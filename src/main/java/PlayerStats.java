@@ -16,7 +16,7 @@ final class PlayerStats
     short gold;
     short stats[];
 
-    PlayerStats(Game game)
+    PlayerStats(GameCanvas game)
     {
         slots = new short[20];
         items = new short[30];

@@ -6,6 +6,6 @@ final class Point3 {
 	/**
 	 * The game argument is not stored.
 	 */
-	Point3(Game game) {
+	Point3(GameCanvas game) {
 	}
 }

@@ -86,7 +86,7 @@ public class RecordStoreUtil
     short def;
     short spd;
 
-    RecordStoreUtil(Game game)
+    RecordStoreUtil(GameCanvas game)
     {
     }
 

@@ -72,10 +72,10 @@ public final class SoundPlayer
             if (index < 0) {
                 return;
             }
-            // Each B sound sets its coins entry and saves before playback, so the flag stays set
+            // Each B sound sets its bullets entry and saves before playback, so the flag stays set
             // even if the player fails afterwards.
             if (soundIndex < 24) {
-                owner.saveData.coins[soundIndex] = (byte)1;
+                owner.saveData.bullets[soundIndex] = (byte)1;
                 owner.saveProgress();
             }
             // Only one sound plays at a time; the previous player is released before the new one

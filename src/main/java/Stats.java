@@ -8,7 +8,7 @@ final class Stats {
 	short frame;
 	short flags;
 
-	Stats(Game game) {
+	Stats(GameCanvas game) {
 	}
 
 	/**
