@@ -47,6 +47,9 @@ public class GameHarness {
     private final ByteArrayOutputStream err = new ByteArrayOutputStream();
     private PrintStream realErr;
     private volatile int paints;
+    private org.microemu.RecordStoreManager records;
+    /** The last URL the game passed to platformRequest (the emulator itself opens nothing). */
+    public volatile String lastRequest;
 
     public GameHarness() {
         this(new File("target/classes"), "Secrit_II");
@@ -59,6 +62,17 @@ public class GameHarness {
 
     /** Boots the emulator and the MIDlet; returns once its constructor ran and a Canvas is shown. */
     public void start() {
+        records = null;
+        boot();
+    }
+
+    /** Stops the MIDlet and starts it again with the record stores it left behind. */
+    public void restart() {
+        stop();
+        boot();
+    }
+
+    private void boot() {
         System.setProperty("java.awt.headless", "true");
         realErr = System.err;
         System.setErr(new PrintStream(new OutputStream() {
@@ -84,7 +98,7 @@ public class GameHarness {
             public InputMethod getDeviceInputMethod() { return input; }
             public DeviceDisplay getDeviceDisplay() { return display; }
             public FontManager getDeviceFontManager() { return fonts; }
-            public boolean platformRequest(String url) { return false; }
+            public boolean platformRequest(String url) { lastRequest = url; return false; }
 
             public InputStream getResourceAsStream(String name) {
                 return MIDletBridge.getCurrentMIDlet().getClass().getResourceAsStream(name);
@@ -94,6 +108,10 @@ public class GameHarness {
         emulator.initParams(new ArrayList<>(Arrays.asList("--rms", "memory", "--resizableDevice", "240", "320",
                 "--appclasspath", classes.getAbsolutePath(), midlet)),
                 new DeviceEntry("Default device", null, DeviceImpl.DEFAULT_LOCATION, true, false), J2SEDevice.class);
+        if (records != null) {
+            emulator.setRecordStoreManager(records);
+        }
+        records = emulator.getRecordStoreManager();
         emulator.initMIDlet(true);
         waitFor(() -> canvas() instanceof Canvas, 20000);
     }
@@ -168,8 +186,12 @@ public class GameHarness {
     }
 
     /** Field value of target; a Class target means a static field. */
+    /** Reads a field; a dotted path such as "fxState.x2" follows the fields in turn. */
     public Object get(Object target, String field) {
         try {
+            for (int dot; (dot = field.indexOf('.')) > 0; field = field.substring(dot + 1)) {
+                target = get(target, field.substring(0, dot));
+            }
             return field(target, field).get(target);
         } catch (IllegalAccessException e) {
             throw new IllegalStateException(e);
@@ -262,6 +284,35 @@ public class GameHarness {
             Thread.sleep(ms);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Answers the sound question (LSK on, RSK off), then fires through the intro to the title menu. */
+    public void toTitle(boolean sound) {
+        Object c = canvas();
+        key(sound ? -6 : -7);
+        waitFor(() -> (Integer) get(c, "mode") == 3, 30000);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "fxState.x2") >= 31, 10000);
+        key(-5);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "hitEffect") == 0 && !(Boolean) get(c, "paused"), 10000);
+        frames(5);
+    }
+
+    /** From the title menu: entry 0 (new game), fire in its overlay, then waits for the first line. */
+    public void newGame() {
+        Object c = canvas();
+        key(-5);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "btnState.x2") >= 6, 10000);
+        key(-5);
+        waitFor(() -> (Integer) get(c, "mode") == 4 && (Integer) get(c, "transition") == 0, 20000);
+        frames(5);
+    }
+
+    /** Presses a key n times, letting a few frames pass after each. */
+    public void keys(int keyCode, int n) {
+        for (int i = 0; i < n; i++) {
+            key(keyCode);
+            frames(4);
         }
     }
 }
