@@ -7,7 +7,7 @@
  *
  * Story plan (events; "room r" = StoryTables.roomStrings[r]: the move runs map section
  * transitionIndexB[r] first when it is not 0, then goes to event transitionIndexA[r]):
- *   E0   2007-03-01 start. Character 1 appears (hp8), dialogue (hp0, name 1), narration (hp1),
+ *   E0   2007-03-01 start, music B02 (unlocks music room track 2 when sound is on). Character 1 appears (hp8), dialogue (hp0, name 1), narration (hp1),
  *        gets item 1 = film camera (hp12), captions (hp3, hp2), command bar (hp6): room 1
  *        (map section 8 with a story choice, then E2), room 3 (straight to E3), talk topic 1.
  *   E2   2007-03-01 dialogue, hp5 -> E3: dates differ and E2 is not exempt -> day-change caption.
@@ -19,7 +19,8 @@
  *   E100 2007-03-03 narration, command bar with the album (event >= 95): room 111 (game hall,
  *        straight to E83), room 109 (section 217 in mapevent2, back to the menu), room 199
  *        (straight to E200, day change).
- *   E83  arcade (hp19): claw machine (event >= 60) or leave -> E81 (targetStage of 83 is 81).
+ *   E83  arcade (hp19): claw machine (event >= 60; below 60 map section 85, "not yet") or
+ *        leave -> E81 (targetStage of 83 is 81).
  *   E81  narration, hp5 -> E100 (back to its menu).
  *   E200 2010-04-01 dialogue, narration, credits.
  * Sections: search spots 0, 7, 24-30 (scene tables of E0, E3, E100) and bonus 21/22; time-stop
@@ -256,6 +257,7 @@ public class MakeResources {
                 s(3, 0, 2),                      // caption (magenta)
                 s(2, 99, 3),                     // caption (green), mp 99 = no sound
                 s(6, 1, 3, 0, 0, 0, 1, 1));      // command bar: rooms 1, 3; topic 1
+        LISTS.get("event1.lst").get(0)[8] = 2;  // E0's music (stat6) B02 starts with its command bar
         event(1, 2007, 3, 1, 4, 3, s(1, 0, 4), s(28));
         event(2, 2007, 3, 1, 4, 1, s(0, 2, 5), s(5, 3));
         event(3, 2007, 3, 2, 5, 2, s(1, 0, 6), s(6, 2, 5));
@@ -275,6 +277,7 @@ public class MakeResources {
         section("map", new int[] {10}, s(9, 0, 1, 1), s(2, 99, 6), s(16)); // time stop
         section("map", new int[] {11}, s(9, 0, 0), s(2, 99, 7));           // resume time
         section("map", new int[] {23}, s(1, 0, 8));
+        section("map", new int[] {85}, s(1, 0, 9));                        // arcade before event 60
         section("map", new int[] {217}, s(1, 0, 0));
         // Talk (DialogueStrings.talkLines) and item sections (ScriptLines.lines).
         section("talk", new int[] {1}, s(0, 2, 0), s(1, 0, 1));

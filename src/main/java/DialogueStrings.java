@@ -27,7 +27,8 @@ final class DialogueStrings
         "You head out. (section 8)",
         "Time has stopped. (section 10)",
         "Time flows again. (section 11)",
-        "You walk to the living room. (section 23)"
+        "You walk to the living room. (section 23)",
+        "The claw machine is not open yet. (section 85)"
     };
 
     /** Map scripts of sections 201 and up. */
