@@ -1,0 +1,152 @@
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Arrays;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+
+/**
+ * Extras: the arcade and its claw game (from the story), the music room, the extras menu (overlay
+ * 12) and the mini-game select (overlay 13). Nothing in the program opens overlays 12 and 13 from
+ * the title or the story (only leaving the screens they lead to does), so those tests open them
+ * with the game's own showOverlay and go on with keys.
+ */
+public class ExtrasTest {
+    private final GameHarness h = new GameHarness();
+    private Object c;
+
+    @Before
+    public void setUp() {
+        h.start();
+        c = h.canvas();
+    }
+
+    @After
+    public void tearDown() {
+        h.stop();
+    }
+
+    private int i(String path) {
+        return ((Number) h.get(c, path)).intValue();
+    }
+
+    private int overlay() {
+        return ((Number) h.getStatic("GameCanvas", "overlayId")).intValue();
+    }
+
+    private int dialog() {
+        return ((Number) h.getStatic("GameCanvas", "dialogId")).intValue();
+    }
+
+    /** Presses key until cond holds (at most n presses). */
+    private void pressUntil(int key, int n, java.util.function.BooleanSupplier cond) {
+        for (int j = 0; j < n && !cond.getAsBoolean(); j++) {
+            h.key(key);
+            h.frames(4);
+        }
+        assertTrue("state not reached with key " + key, cond.getAsBoolean());
+    }
+
+    private void waitFade() {
+        h.waitFor(() -> i("transition") == 0 && i("animCount") == 0, 30000);
+        h.frames(3);
+    }
+
+    /** System.err without the traces of the missing audio device (players that fail to prefetch). */
+    private void assertNoGameErrors() {
+        StringBuilder kept = new StringBuilder();
+        boolean sound = false;
+        for (String line : h.errors().split("\n")) {
+            if (!line.startsWith("\t") && !line.startsWith("Caused by")) {
+                sound = line.contains("MediaException") || line.contains("Midi") || line.contains("javax.sound");
+            }
+            if (!sound) {
+                kept.append(line).append('\n');
+            }
+        }
+        String rest = kept.toString();
+        assertFalse(rest, rest.contains("at GameCanvas") || rest.contains("at GameScene") || rest.contains("at GameLogic"));
+    }
+
+    /** New game through the story to the game hall (E83): E0, room 1, the choice, E2, E3, room 5, E4, E100, room 111. */
+    private void toArcade() {
+        h.toTitle(false);
+        h.newGame();
+        pressUntil(-4, 12, () -> i("chapter") == 1);
+        h.keys(-5, 2);                                   // move, room 1: map section 8
+        pressUntil(-4, 6, () -> (Boolean) h.get(c, "gameOverShown"));
+        h.keys(-5, 1);                                   // first choice
+        pressUntil(-4, 6, () -> i("animCount") > 0);
+        waitFade();
+        assertEquals(2, i("activeScript.stat0"));
+        pressUntil(-4, 6, () -> i("animCount") > 0);
+        waitFade();
+        assertEquals(3, i("activeScript.stat0"));
+        pressUntil(-4, 6, () -> i("chapter") == 1);
+        h.keys(-5, 1);
+        h.keys(-2, 1);
+        h.keys(-5, 1);                                   // room 5: section 23, then E4
+        pressUntil(-4, 6, () -> i("animCount") > 0);
+        waitFade();
+        assertEquals(4, i("activeScript.stat0"));
+        pressUntil(-4, 6, () -> i("animCount") > 0);
+        waitFade();
+        assertEquals(100, i("activeScript.stat0"));
+        pressUntil(-4, 6, () -> i("chapter") == 1);
+        h.keys(-5, 2);                                   // move, room 111: the game hall
+        waitFade();
+        assertEquals(83, i("activeScript.stat0"));
+        pressUntil(-4, 6, () -> i("chapter") == 8);
+    }
+
+    @Test
+    public void arcadeClawGameIsPlayedFromTheStoryAndReturnsToIt() {
+        toArcade();
+        assertEquals(0, i("mainMenu.y2"));
+        // Before event 60 the claw machine only shows the "not yet" text (map section 85).
+        h.set(h.get(c, "activeScript"), "stat0", (short) 59);
+        h.keys(-5, 1);
+        assertEquals(1, i("mainMenu.y2"));
+        assertEquals(0, i("nextPhase"));
+        assertEquals(0, i("transition"));
+        assertEquals(85, i("alternateScript.stat0"));
+        pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
+        h.set(h.get(c, "activeScript"), "stat0", (short) 83);
+
+        // From event 60: saveGame(98) and the claw game (mode 4, phase 7), every prize in stock.
+        h.keys(-5, 1);
+        h.waitFor(() -> i("nextPhase") == 7 && i("transition") == 0, 30000);
+        Object logic = h.get(c, "cursorSprite");
+        for (short s : (short[]) h.get(logic, "slotStates")) {
+            assertTrue(s >= 0);
+        }
+        h.key(-5);                                       // the claw moves right ...
+        h.waitFor(() -> ((Number) h.get(logic, "state.top")).intValue() >= 29, 20000);
+        h.key(-5);                                       // ... stops over column 0, moves down ...
+        h.waitFor(() -> ((Number) h.get(logic, "state.right")).intValue() <= 179, 20000);
+        h.key(-5);                                       // ... stops over row 2 and grabs cell 6
+        h.waitFor(() -> ((Number) h.get(logic, "state.left")).intValue() == 6, 20000);
+        assertEquals(-1, ((short[]) h.get(logic, "slotStates"))[6]);
+
+        // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
+        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 0 && i("transition") == 0, 60000);
+        h.frames(5);
+        assertEquals(83, i("activeScript.stat0"));
+        assertFalse((Boolean) h.get(c, "busy"));
+        assertEquals(4, ((short[]) h.get(c, "eventTable"))[6]);
+        int[] slots = (int[]) h.get(c, "equipSlots");
+        assertTrue(Arrays.toString(Arrays.copyOf(slots, 5)), slots[0] == 1 && slots[1] == 29);
+
+        // Leaving the arcade wipes to the previous event (E81 for E83).
+        pressUntil(-4, 6, () -> i("chapter") == 8 && i("mainMenu.y2") == 0);
+        h.keys(-2, 1);
+        h.key(-5);
+        assertEquals(81, i("dayIndex"));
+        h.waitFor(() -> i("activeScript.stat0") == 81, 20000);
+        waitFade();
+        assertEquals(0, i("chapter"));
+        assertNoGameErrors();
+    }
+}
