@@ -1463,11 +1463,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 					break;
 				case KEY_LEFT:
 					// The volume level wraps in 0..5. It changes only the setting in memory, and
-					// the playing track, if any, is restarted.
+					// the playing track, if any, is restarted at that level.
 					canvas.settings.valueA--;
 					if (canvas.settings.valueA < 0) {
 						canvas.settings.valueA = 5;
 					}
+					SoundPlayer.setVolume(canvas.settings.valueA * 20);
 					if (canvas.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
@@ -1478,6 +1479,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if (canvas.settings.valueA > 5) {
 						canvas.settings.valueA = 0;
 					}
+					SoundPlayer.setVolume(canvas.settings.valueA * 20);
 					if (canvas.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
@@ -2545,7 +2547,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         switch (key) {
             case -7:
                 // In the full picture, the back key releases the picture images and returns to the
-                // grid. In the grid, it closes the overlay.
+                // grid. In the grid, it closes the overlay, or, in the extras gallery (mode 3, style
+                // 5, no overlay), fades back to the title as the music room does.
                 if (this.progress.y2 == 1) {
                     this.backImage = null;
                     this.popupImages[39] = null;
@@ -2554,6 +2557,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.progress.y2 = 0;
                     return;
                 } else if (this.progress.y2 == 0) {
+                    if (overlayId == 0) {
+                        this.transition = 1;
+                        this.animState = 31;
+                        this.animTicks = 9;
+                        return;
+                    }
                     this.clearOverlay();
                     return;
                 } else {
