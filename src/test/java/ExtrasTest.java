@@ -149,4 +149,122 @@ public class ExtrasTest {
         assertEquals(0, i("chapter"));
         assertNoGameErrors();
     }
+
+    private Object scene() {
+        return h.get(c, "inputHandler");
+    }
+
+    private int style() {
+        return ((Number) h.get(scene(), "hitEffect")).intValue();
+    }
+
+    @Test
+    public void musicRoomShowsTracksHeardAsUnlockedPlaysThemAndLeavesToTheExtrasMenu() {
+        h.toTitle(true);                                 // sound on: the title plays B01
+        h.newGame();
+        pressUntil(-4, 12, () -> i("chapter") == 1);    // E0's command bar plays its music, B02
+        short[] heard = (short[]) h.get(c, "saveData.bullets");
+        assertEquals(1, heard[0]);
+        assertEquals(1, heard[1]);
+        assertEquals(-1, heard[2]);
+        h.keys(-6, 1);                                   // in-game menu, back to the title
+        h.keys(-2, 2);
+        h.keys(-5, 1);
+        assertEquals(1, dialog());
+        h.key(-5);
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+
+        h.call(c, "showOverlay", 12);                    // extras menu, entry 0: the music room
+        h.frames(3);
+        h.key(-5);
+        h.waitFor(() -> i("mode") == 3 && style() == 4 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertEquals(0, overlay());
+        assertEquals(-1, i("progress.y2"));
+        h.keys(-5, 1);                                   // track 1 (B01) plays
+        assertEquals(0, i("progress.y2"));
+        h.keys(-1, 1);                                   // Up scrolls to the next track
+        h.waitFor(() -> i("progress.x1") == 1 && i("progress.x2") == 0, 10000);
+        h.keys(-5, 1);                                   // track 2 (B02, heard in the story) plays
+        assertEquals(1, i("progress.y2"));
+        h.keys(-1, 1);
+        h.waitFor(() -> i("progress.x1") == 2 && i("progress.x2") == 0, 10000);
+        h.keys(-5, 1);                                   // track 3 is locked: nothing changes
+        assertEquals(1, i("progress.y2"));
+        h.keys(-2, 3);                                   // Down scrolls back, wrapping to track 24
+        h.waitFor(() -> i("progress.x1") == 23 && i("progress.x2") == 0, 10000);
+        h.keys(-4, 1);                                   // volume up, applied to the player
+        assertEquals(4, i("settings.valueA"));
+        assertEquals(80, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
+        h.keys(-3, 2);
+        assertEquals(2, i("settings.valueA"));
+        assertEquals(40, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
+        h.keys(-7, 1);                                   // RSK stops the music ...
+        assertEquals(-1, i("progress.y2"));
+        assertEquals(4, style());
+        h.key(-7);                                       // ... and leaves: the title under the extras menu
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertEquals(12, overlay());
+        assertEquals(3, i("settings.valueA"));           // the stored volume is reloaded
+        assertNoGameErrors();
+    }
+
+    @Test
+    public void extrasMenuOpensTheGalleryAndChecksTheThirdEntry() {
+        h.toTitle(false);
+        h.call(c, "showOverlay", 12);
+        h.frames(3);
+        h.keys(-3, 1);                                   // wraps to entry 2: needs 22 tracks and 36 CGs
+        h.keys(-5, 1);
+        assertEquals(12, dialog());
+        assertEquals(0, i("transition"));
+        h.keys(-5, 1);
+        assertEquals(0, dialog());
+        h.keys(-3, 1);                                   // entry 1: the CG gallery (mode 3, style 5)
+        h.key(-5);
+        h.waitFor(() -> i("mode") == 3 && style() == 5 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertEquals(0, overlay());
+        h.keys(-4, 1);
+        assertEquals(1, i("progress.x1"));
+        h.key(-7);                                       // RSK leaves to the title under the extras menu
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertEquals(12, overlay());
+        assertNoGameErrors();
+    }
+
+    @Test
+    public void miniGameSelectSellsALockedGameAndStartsAnOwnedOne() {
+        h.toTitle(false);
+        h.call(c, "showOverlay", 13);
+        h.frames(3);
+        assertEquals(-1, ((short[]) h.get(c, "saveData.keys"))[0]);
+        h.keys(-5, 1);                                   // locked: dialog 14 offers it for 500 points
+        assertEquals(14, dialog());
+        if (!(Boolean) h.get(scene(), "active")) {
+            h.keys(-4, 1);
+        }
+        h.keys(-5, 1);
+        assertEquals(26, dialog());
+        assertEquals(1, ((short[]) h.get(c, "saveData.keys"))[0]);
+        h.keys(-5, 1);
+        assertEquals(0, dialog());
+        h.key(-5);                                       // owned: the claw game, every prize in play
+        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 7 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertFalse((Boolean) h.get(c, "busy"));
+        for (short s : (short[]) h.get(h.get(c, "cursorSprite"), "slotStates")) {
+            assertTrue(s >= 0);
+        }
+        h.key(-7);                                       // RSK quits to the title under the mini-game select
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.frames(3);
+        assertEquals(13, overlay());
+        h.restart();                                     // the purchase was saved
+        c = h.canvas();
+        assertEquals(1, ((short[]) h.get(c, "saveData.keys"))[0]);
+        assertNoGameErrors();
+    }
 }
