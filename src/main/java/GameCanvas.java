@@ -3168,12 +3168,13 @@ public final class GameCanvas extends Canvas implements Runnable {
             // entry at scriptIndex, and restarts the looping sound that was stopped on entry.
             case -7:
                 if (busyTicks > 0) {
-                    busyTicks = 0;
                     popupImages[56] = null;
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
+                    // loaded while still reviewing, so the live line (a caption too) is shown whole
                     GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].atk), 200);
+                    busyTicks = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                     }
@@ -3266,12 +3267,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 charParams[popupCursor].hp == 2 || charParams[popupCursor].hp == 3) {
                             // Each forward step undoes one backward step. When busyTicks reaches
                             // 0, the cursor is back on the live entry.
-                            busyTicks--;
-
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
                             GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].atk), 200);
+                            busyTicks--;
 
                             // While still reviewing, the popup image stays and the sound stays
                             // stopped until the count reaches 0.
