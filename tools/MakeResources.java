@@ -9,12 +9,15 @@
  * transitionIndexB[r] first when it is not 0, then goes to event transitionIndexA[r]):
  *   E0   2007-03-01 start. Character 1 appears (hp8), dialogue (hp0, name 1), narration (hp1),
  *        gets item 1 = film camera (hp12), captions (hp3, hp2), command bar (hp6): room 1
- *        (map section 8 with a story choice, then E2), room 3 (straight to E3), talk topic 1.
- *   E2   2007-03-01 dialogue, hp5 -> E3: dates differ and E2 is not exempt -> day-change caption.
- *   E3   2007-03-02 narration, command bar: room 2 (straight to E1, day change), room 5 (section
+ *        (map section 8 with a story choice, then E2), room 2 (straight to E1), talk topic 1.
+ *   E2   2007-03-01 branch mark (hp26: # shows dialog 28), dialogue, hp5 -> E3: dates differ and
+ *        E2 is not exempt -> day-change caption.
+ *   E3   2007-03-02 narration, command bar: room 2 (straight to E1), room 5 (section
  *        23, then E4). Time stop here runs section 10 (hp9, hp16 -> time-stop menu); its
  *        response "resume time" runs section 11 (hp9 atk 0 -> back to the command bar).
- *   E1   2007-03-01 narration, credits (hp28).
+ *   E1   2007-03-02 narration, credits (hp28). E0 and E1 are exempt from the day-change caption
+ *        (drawScene(short, short)), which checks the event before and after loading: a wipe into
+ *        or out of an exempt event must keep the date, or the wipe stalls.
  *   E4   2007-03-02 dialogue, hp5 -> E100 (day change).
  *   E100 2007-03-03 narration, command bar with the album (event >= 95): room 111 (game hall,
  *        straight to E83), room 109 (section 217 in mapevent2, back to the menu), room 199
@@ -25,9 +28,10 @@
  * Sections: search spots 0, 7, 24-30 (scene tables of E0, E3, E100) and bonus 21/22; time-stop
  * moves run 9 or 19 (transitionIndexD of rooms 1, 2, 3, 5); talk 1; item 2/4 (camera examine /
  * use = photo save, hp18 mp98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
- * 65 (album "use": hp30 loads the photo's save).
+ * 65 (album "use": hp18 mp100 shows the photo's place, hp30 loads the photo's save).
  * Keys (RIGHT/6 = next line, FIRE = select, arrows = cursor, RSK = back, LSK = in-game menu):
- *   new game: RIGHT through E0's four lines -> command bar. Move, room 1 -> RIGHT, choice
+ *   new game: RIGHT through E0's four lines -> command bar. Move, room 2 -> E1 -> RIGHT -> credits; or
+ *   move, room 1 -> RIGHT, choice
  *   (DOWN/UP, FIRE) -> E2 -> RIGHT -> day change -> E3. Time stop -> RIGHT -> time-stop menu ->
  *   DOWN, FIRE (responses), FIRE (resume time) -> RIGHT -> command bar. Items -> FIRE on the camera ->
  *   LEFT investigate / RIGHT use -> FIRE (use: FIRE saves a photo, RIGHT returns). Move, room 5
@@ -255,9 +259,9 @@ public class MakeResources {
                 s(12, 1, 1),                     // gets item 1, the film camera
                 s(3, 0, 2),                      // caption (magenta)
                 s(2, 99, 3),                     // caption (green), mp 99 = no sound
-                s(6, 1, 3, 0, 0, 0, 1, 1));      // command bar: rooms 1, 3; topic 1
-        event(1, 2007, 3, 1, 4, 3, s(1, 0, 4), s(28));
-        event(2, 2007, 3, 1, 4, 1, s(0, 2, 5), s(5, 3));
+                s(6, 1, 2, 0, 0, 0, 1, 1));      // command bar: rooms 1, 2; topic 1
+        event(1, 2007, 3, 2, 5, 3, s(1, 0, 4), s(28));
+        event(2, 2007, 3, 1, 4, 1, s(26), s(0, 2, 5), s(5, 3)); // 26: has a branch, # shows dialog 28
         event(3, 2007, 3, 2, 5, 2, s(1, 0, 6), s(6, 2, 5));
         event(4, 2007, 3, 2, 5, 5, s(0, 3, 7), s(5, 100));
         event(81, 2007, 3, 3, 6, 9, s(1, 0, 0), s(5, 100));
@@ -282,7 +286,7 @@ public class MakeResources {
         section("item", new int[] {3}, s(1, 0, 1));                        // camera, time stopped
         section("item", new int[] {4}, s(18, 98));                         // photo save
         section("item", new int[] {7, 35, 36, 37, 38, 39, 40, 41, 42, 43}, s(1, 0, 2)); // prizes
-        section("item", new int[] {65}, s(3, 0, 3), s(30));                // album "use"
+        section("item", new int[] {65}, s(18, 100), s(3, 0, 3), s(30));  // album "use": photo place, caption, load
 
         for (Map.Entry<String, TreeMap<Integer, int[]>> e : LISTS.entrySet()) {
             int[] v = new int[(e.getValue().lastKey() + 1) * 12];
