@@ -56,18 +56,7 @@ public class ExtrasTest {
 
     /** System.err without the traces of the missing audio device (players that fail to prefetch). */
     private void assertNoGameErrors() {
-        StringBuilder kept = new StringBuilder();
-        boolean sound = false;
-        for (String line : h.errors().split("\n")) {
-            if (!line.startsWith("\t") && !line.startsWith("Caused by")) {
-                sound = line.contains("MediaException") || line.contains("Midi") || line.contains("javax.sound");
-            }
-            if (!sound) {
-                kept.append(line).append('\n');
-            }
-        }
-        String rest = kept.toString();
-        assertFalse(rest, rest.contains("at GameCanvas") || rest.contains("at GameScene") || rest.contains("at GameLogic"));
+        assertEquals("", h.gameErrors());
     }
 
     /** New game through the story to the game hall (E83): E0, room 1, the choice, E2, E3, room 5, E4, E100, room 111. */

@@ -130,6 +130,10 @@ public class GameHarness {
                     }
                 }
             }
+            // a paint already queued may still run: let it finish while this test's System.err is set
+            for (int last = -1; last != paints; sleep(300)) {
+                last = paints;
+            }
             MIDletBridge.clear();
         } finally {
             if (realErr != null) {
@@ -177,6 +181,18 @@ public class GameHarness {
     }
 
     /** A game class as the MIDlet sees it (loaded by the MIDlet class loader). */
+    /** The stack traces that pass through the game's own classes, but for the missing audio device's. */
+    public String gameErrors() {
+        StringBuilder found = new StringBuilder();
+        for (String trace : errors().split("\n(?=\\S)(?!Caused by)")) {
+            if (trace.matches("(?s).*\\tat (GameCanvas|GameScene|GameLogic|GraphicsUtil)\\..*")
+                    && !trace.matches("(?s).*(MidiUnavailable|MediaException|javax\\.sound).*")) {
+                found.append(trace).append('\n');
+            }
+        }
+        return found.toString();
+    }
+
     public Class<?> cls(String name) {
         try {
             return Class.forName(name, true, MIDletResourceLoader.classLoader);

@@ -47,7 +47,7 @@ public class StartupTest {
         h.key(-1);
         assertEquals(7, h.get(c, "inputHandler.fxState.x1"));
         h.frames(3);
-        assertNoGameError();
+        assertEquals("", h.gameErrors());
     }
 
     @Test
@@ -68,13 +68,5 @@ public class StartupTest {
         h.frames(5);
         assertEquals(true, h.get(c, "introScene.askingSound"));
         assertEquals(0, h.get(c, "introScene.stage"));
-    }
-
-    private void assertNoGameError() {
-        for (String block : h.errors().split("\n(?=\\S)")) {
-            if (!block.contains("sound") && block.matches("(?s).*at (GameCanvas|GameScene|GameLogic|GraphicsUtil)\\..*")) {
-                fail(block);
-            }
-        }
     }
 }

@@ -19,7 +19,6 @@ public class StoryTest {
     private final GameHarness h = new GameHarness();
     private Object c;
     /** Length of System.err when the story began (the title screens are other tests' jobs). */
-    private int errStart;
 
     @Before
     public void setUp() {
@@ -49,7 +48,6 @@ public class StoryTest {
         h.toTitle(false);
         h.newGame();
         c = h.canvas();
-        errStart = h.errors().length();
         waitText();
     }
 
@@ -78,8 +76,7 @@ public class StoryTest {
     }
 
     private void assertNoPaintErrors() {
-        String err = h.errors().substring(Math.min(errStart, h.errors().length()));
-        assertFalse(err, err.contains("at GameCanvas") || err.contains("at GameScene") || err.contains("at GameLogic"));
+        assertEquals("", h.gameErrors());
     }
 
     private static boolean hasSave(GameHarness h, String name) {
@@ -298,7 +295,6 @@ public class StoryTest {
         h.restart();
         h.toTitle(false);
         c = h.canvas();
-        errStart = h.errors().length();
         press(DOWN);
         press(FIRE);
         h.waitFor(() -> v("mode") == 4 && v("transition") == 0, 20000);

@@ -1,7 +1,6 @@
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.fail;
 
 import org.junit.After;
 import org.junit.Before;
@@ -80,12 +79,7 @@ public class TitleMenuTest {
 
     /** No stack trace through game code, except the sound players failing on a machine without audio. */
     private void assertNoPaintErrors() {
-        for (String trace : h.errors().split("\n(?=\\S)(?!Caused by)")) {
-            if (trace.matches("(?s).*\\tat Game(Canvas|Scene|Logic)\\..*")
-                    && !trace.startsWith("javax.sound.midi.MidiUnavailableException")) {
-                fail(trace);
-            }
-        }
+        assertEquals("", h.gameErrors());
     }
 
     @Test
