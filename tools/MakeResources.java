@@ -69,8 +69,8 @@ public class MakeResources {
 
     /**
      * One PNG per index the code loads. Default 1x1 (drawn whole); natural sizes: 240x320
-     * backgrounds, 240x200 scene pictures (read with getRGB in halves), top bar 240x30, text box
-     * 240x102 at y 218. The other sizes are the largest source region cut from that image (soft-key
+     * backgrounds, 240x200 scene pictures (read with getRGB in halves; locations 240x290, as
+     * narration draws no text box over them), top bar 240x30, text box 240x102 at y 218. The other sizes are the largest source region cut from that image (soft-key
      * labels, menu label strips, popup cells, digit strips, ...). map covers locations 0-37.
      */
     static void images() throws Exception {
@@ -80,7 +80,7 @@ public class MakeResources {
         dir("popup", 64, 1, 1, 13, 156, 27, 14, 156, 27, 16, 88, 45, 39, 88, 45,
                 40, 240, 320, 41, 10, 236, 52, 62, 90, 53, 62, 90, 57, 54, 27);
         dir("ui", 6, 1, 1, 0, 240, 30, 1, 240, 102, 5, 360, 24);
-        dir("map", 38, 240, 200);
+        dir("map", 38, 240, 290);   // down to the screen bottom: narration has no text box under it
         dir("cg", 37, 240, 200, 36, 1, 1);
         dir("day", 76, 1, 1);
         dir("daychange", 4, 1, 1);
