@@ -32,16 +32,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int actionTimer;
 	private int frameTick;
 	int busyTicks;
+	/**
+	 * Index into charParams of the entry shown during review.
+	 */
 	private int popupCursor;
+	/**
+	 * Two slots per row, indexed by activeScript.stat0; a slot whose id is -1 is empty.
+	 */
 	Slot2[][] cells;
+	/**
+	 * Read at offsets 250 and 500 plus the scene id to lengthen the talk and scene popups. The
+	 * entry at the scene id itself decides whose talk flags get marked.
+	 */
 	short[] cardX;
 	short[] cardY;
+	/**
+	 * An entry of -1 is an unseen talk. advanceStep sets it to 1 when that talk ends and leaves
+	 * any other value alone.
+	 */
 	short[] eventFlags;
 	short[] lastStats;
 	private Tile[] choices;
 	private Frame[] actors;
 	private FrameDef[] itemDefs;
 	int[] counters;
+	/**
+	 * 100 entries packed from index 0; -1 marks a free entry.
+	 */
 	int[] equipSlots;
 	private short savedTimer;
 	private short[] choices2;
@@ -49,18 +66,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private short[] bonusIds;
 	short[] eventTable;
 	private int currentEvent;
+	/** Script commands run while the chapter is 0. */
 	private StatBlock[] charParams;
 	AnimRecord activeScript;
 	private AnimRecord alternateScript;
+	/** Script commands run in every other chapter. */
 	private StatBlock[] effects;
 	int animState;
 	int transition;
 	int animTicks;
 	private int battleTimer;
 	int animCount;
+	/**
+	 * 0 when no date caption runs, otherwise the caption frame from 1 to 36.
+	 */
 	private int skipCounter;
 	int dayIndex;
 	private Timer eventDate;
+	/**
+	 * Holds the script's date (stat1-3), which is compared against eventDate.
+	 */
 	private Timer rightMenu;
 	private short cursorMode;
 	boolean paused;
@@ -69,17 +94,30 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int fadeStep;
 	private boolean cutscene;
 	private int cutsceneStep;
+	/**
+	 * Selects the layout drawFrames paints. Only values 1 to 12 draw anything.
+	 */
 	int animStep;
+	/**
+	 * Blink countdowns, one per slot, counted in calls to drawFrames. Index 0 is the centre slot,
+	 * 1 the left slot and 2 the right slot, so the array needs at least three entries.
+	 */
 	private int[] frameTimers;
 	private boolean dirty;
 	int nextPhase;
 	private int nextPlayMode;
 	int mode;
 	int nextMode;
+	/** Non-zero while a full-screen overlay is active. */
 	public static int overlayId;
+	/** Non-zero while a popup dialog is shown. */
 	public static int dialogId;
 	SaveStore settings;
 	Image[] iconImages;
+	/**
+	 * Index 18 is the base drawn under every slot. Index 31 is a horizontal strip of frame cells,
+	 * each frameWidth wide, read from source y 0.
+	 */
 	Image[] bgImages;
 	private Image[] cardTiles;
 	Image[] miniImages;
@@ -104,8 +142,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Image[] dayImages;
 	byte[] itemFlags;
 	boolean busy;
+	/**
+	 * Only entry 18 is read by drawFrames, so at least 19 entries are needed, and bgImages needs
+	 * at least 32.
+	 */
 	private Popup[] charParamEntries;
 	int animFrame;
+	/**
+	 * Cycles 0 to 7, once per drawScene call. Values 0 and 1 modulo 4 pick one arrow position; 2
+	 * and 3 pick the other.
+	 */
 	int blinkTick;
 	GameState saveData;
 	Slot[] bonusSlots;
@@ -455,7 +501,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             localD45.bgFrames = null;
                             localD45.sceneFrames = null;
                             // Requests the menu mode with the intro scene style. The switch itself
-                            // happens in changeMode near the end of this same paint.
+                            // happens in applySceneChange near the end of this same paint.
                             localD4.game.nextMode = 3;
                             localD4.game.inputHandler.hitEffect = 1;
                             localD4.stopMusic();
@@ -828,7 +874,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
             }
             // crt and scroll are narrowed to short, so values outside the short range wrap before
-            // drawOverlay sees them.
+            // drawScene(short, short) sees them.
             if (animCount > 0) {
                 drawScene((short) battleTimer, (short) animCount);
             }
@@ -1099,8 +1145,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 }
             }
-            // changeMode runs after all drawing, so a mode requested during this frame first draws
-            // on the next paint.
+            // applySceneChange runs after all drawing, so a mode requested during this frame first
+            // draws on the next paint.
             if (nextMode >= 0) {
                 applySceneChange();
             }
@@ -1924,8 +1970,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 
-    /** Non-zero while a full-screen overlay is active. */
-    /** Non-zero while a popup dialog is shown. */
 
     /** Saves the current game to the given slot ({@code 99} and {@code 98} use temporary files). */
     final void saveGame(int slot) {
@@ -2763,9 +2807,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-    /**
-     * Index into charParams of the entry shown during review.
-     */
 
     // CG 画廊界面：分页缩略图与单张 CG 详情 Renders the CG gallery: thumbnail pages and the detail view
     final void paintScreen() {
@@ -3411,7 +3452,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else if (q == 4){ //地図
 				chapter = 6;
 				mainMenu.clear(0);
-				// Clear the text buffer and its counters before loadSection so no strings or line
+				// Clear the text buffer and its counters before loadEventData so no strings or line
 				// positions carry over from the previous script.
 				for (int i = 0; i < 16; i++) {
 					GraphicsUtil.stringTable[i] = null;
@@ -3982,18 +4023,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 
-    /**
-     * Read at offsets 250 and 500 plus the scene id to lengthen the talk and scene popups. The
-     * entry at the scene id itself decides whose talk flags get marked.
-     */
-    /**
-     * An entry of -1 is an unseen talk. advanceStep sets it to 1 when that talk ends and leaves
-     * any other value alone.
-     */
-    /**
-     * Cycles 0 to 7, once per drawScene call. Values 0 and 1 modulo 4 pick one arrow position; 2
-     * and 3 pick the other.
-     */
 
     private void handleCommand(int paramInt) {
         int s1 = 0;
@@ -6088,17 +6117,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 	}
 
-	/**
-	 * Two slots per row, indexed by activeScript.stat0; a slot whose id is -1 is empty.
-	 */
 
 	
 	
 
 	
-	/** Script commands run while the chapter is 0. */
 
-	/** Script commands run in every other chapter. */
 
 
 
@@ -6112,9 +6136,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	
 
 
-	/**
-	 * 100 entries packed from index 0; -1 marks a free entry.
-	 */
 
 	
 	/** Runs script commands until one of them has to wait for a later frame. */
@@ -7875,9 +7896,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 
-  /**
-   * 0 when no date caption runs, otherwise the caption frame from 1 to 36.
-   */
 
 
 
@@ -7887,9 +7905,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-  /**
-   * Holds the script's date (stat1-3), which is compared against eventDate.
-   */
 
 
   // Screen transition; a date change forces the day-change style (4)
@@ -8252,21 +8267,6 @@ public final class GameCanvas extends Canvas implements Runnable {
   }
 
 
-    /**
-     * Selects the layout drawFrames paints. Only values 1 to 12 draw anything.
-     */
-    /**
-     * Blink countdowns, one per slot, counted in calls to drawFrames. Index 0 is the centre slot,
-     * 1 the left slot and 2 the right slot, so the array needs at least three entries.
-     */
-    /**
-     * Index 18 is the base drawn under every slot. Index 31 is a horizontal strip of frame cells,
-     * each frameWidth wide, read from source y 0.
-     */
-    /**
-     * Only entry 18 is read by drawFrames, so at least 19 entries are needed, and bgImages needs
-     * at least 32.
-     */
 
     // Draws the frame sprite at up to three horizontal slots around the screen centre;
     // some slots blink by briefly showing another frame when their timer runs out.

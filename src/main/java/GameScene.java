@@ -412,7 +412,7 @@ final class GameScene {
                         }
 
                         canvas.transition = 1;
-                        // Each choice gives its own blinkTick: 3, 5 or 7 here, 11, 13 or 15 in
+                        // Each choice gives its own animTicks: 3, 5 or 7 here, 11, 13 or 15 in
                         // overlay 13, and 1 for a new game.
                         canvas.animTicks = 3 + (btnState.y1 << 1);
                         canvas.animState = 31;
@@ -719,7 +719,7 @@ final class GameScene {
                                 return;
                             }
                             // Ids 1 to 5 are consumed on use: three add score (1000, 4000, 10000),
-                            // 4 sets ammo to 99 and 5 sets specialFlag. Any other id is never
+                            // 4 sets ammo to 99 and 5 sets state. Any other id is never
                             // consumed and becomes the equipped slot instead.
                             if (gc.saveData.items[itemSlot] > 0 && gc.saveData.items[itemSlot] <= 5) {
                                 if (gc.saveData.items[itemSlot] == 1) {
