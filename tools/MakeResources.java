@@ -19,7 +19,9 @@
  *   E1   2007-03-02 narration, credits (hp28). E0 and E1 are exempt from the day-change caption
  *        (drawScene(short, short)), which checks the event before and after loading: a wipe into
  *        or out of an exempt event must keep the date, or the wipe stalls.
- *   E4   2007-03-02 dialogue, hp5 -> E100 (day change).
+ *   E4   2007-03-02 picture step (hp7 mp1 atk4 spd1: CG 4 fades in and stays behind the dialogue;
+ *        it is unlocked for the CG gallery and saved at once), dialogue, hp5 -> E100 (day change;
+ *        the new event drops the CG).
  *   E100 2007-03-03 narration, command bar with the album (event >= 95): room 111 (game hall,
  *        straight to E83), room 109 (section 217 in mapevent2, back to the menu), room 199
  *        (straight to E200, day change).
@@ -265,7 +267,7 @@ public class MakeResources {
         event(1, 2007, 3, 2, 5, 3, s(1, 0, 4), s(28));
         event(2, 2007, 3, 1, 4, 1, s(26), s(0, 2, 5), s(5, 3)); // 26: has a branch, # shows dialog 28
         event(3, 2007, 3, 2, 5, 2, s(1, 0, 6), s(6, 2, 5));
-        event(4, 2007, 3, 2, 5, 5, s(0, 3, 7), s(5, 100));
+        event(4, 2007, 3, 2, 5, 5, s(7, 1, 4, 0, 1), s(0, 3, 7), s(5, 100)); // 7: CG 4 fades in, unlocked
         event(81, 2007, 3, 3, 6, 9, s(1, 0, 0), s(5, 100));
         event(83, 2007, 3, 3, 6, 12, s(1, 0, 1), s(19));
         event(100, 2007, 3, 3, 6, 9, s(1, 0, 2), s(6, 111, 109, 199));

@@ -83,6 +83,7 @@ public class ExtrasTest {
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
         assertEquals(100, i("activeScript.stat0"));
+        assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
         pressUntil(-4, 6, () -> i("chapter") == 1);
         h.keys(-5, 2);                                   // move, room 111: the game hall
         waitFade();

@@ -135,8 +135,8 @@ public class TitleMenuTest {
 
     @Test
     public void cgGalleryShowsUnlockedCgsOnEveryPage() {
-        // A CG is unlocked by story script type 7 (tiles[i] = 1), which the small story does not
-        // use; mark CG 5 unlocked as that step does.
+        // A CG is unlocked by story script type 7 (tiles[i] = 1), as the small story's event 4 does
+        // for CG 5 (ExtrasTest plays it); mark it unlocked here as that step does.
         ((short[]) h.get(c, "saveData.tiles"))[4] = 1;
         h.toTitle(false);
         entry(3);
