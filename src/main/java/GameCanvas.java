@@ -5155,7 +5155,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 || cells[activeScript.stat0][i].id != 16 || cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
+            if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 && cells[activeScript.stat0][i].id != 16 && cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
             {
                 if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
                     cells[activeScript.stat0][i].health++;
@@ -5173,9 +5173,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
         if(cells[activeScript.stat0][i].posX <= 0)
             return;
-        // Picks the mark anchor to match the pose drawn above: body-pose counts and all ids above
-        // 8 use markA/markB, the rest use the face mark points.
-        if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id > 8 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12) || cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9 && (cells[activeScript.stat0][i].count == 2 || cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 10))
+        // Picks the mark anchor to match the pose drawn above: body-pose counts, ids 6 to 8 (always
+        // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
+        // points.
+        if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id > 8 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12) || cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9)
         {
             if(cells[activeScript.stat0][i].posX == 1)
             {
@@ -5343,9 +5344,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(i < l)
         {
             j = 2;
-            // Only the "map" ranges line up with this subtraction: event 250 becomes record 49 of
-            // mapevent2.lst, at byte offset 49 * 24 = 1176.
-            i -= 201;
+            // File 2 starts at the lower bound: map event 250 becomes record 49 of mapevent2.lst,
+            // at byte offset 49 * 24 = 1176, and talk event 150 record 50 of talkevent2.lst.
+            i -= k;
         }
         byte data[] = GraphicsUtil.loadResource((new StringBuffer()).append(s).append("event").append(j).append(".lst").toString());
         // Each record is 24 bytes of shorts read at offsets 0, 4 to 12 and 16 to 22, so bytes 2-3
@@ -7571,7 +7572,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						busy = false;
 						for (int i = 0; i < 256; i++)
 						{
-							effects[index].reset(0);
+							effects[i].reset(0);
 						}
 					}
 				}
@@ -7746,7 +7747,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						battleTimer	= GraphicsUtil.nextRandom(4);
 						animCount	= 1;
 						skipCounter	= 0;
-						dayIndex		= choices[mainMenu.y1].width;
+						dayIndex		= index;
 						return;
 					}
 				}
@@ -8190,7 +8191,7 @@ public final class GameCanvas extends Canvas implements Runnable {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
     else if (this.skipCounter == 2)
     {
-      GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.offsetY - 10, 0);
+      GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 150, 0);
       GraphicsUtil.fillRectColor(0, 170, GraphicsUtil.screenWidth, 150, 0);
     }
     else if (this.skipCounter == 3)

@@ -385,6 +385,8 @@ final class GameMenu {
                     case -3: {
                         Quad bounds = this.dialog;
                         bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        // Both keys start the arrow nudge that paintScreen draws.
+                        this.dialog.x2 = -1;
                         // Page 6 has three sub-pages, 0..2, and both directions wrap around. This
                         // matches the "n / 3" counter drawn by paintScreen.
                         if (this.dialog.y1 < 0) {
@@ -396,6 +398,7 @@ final class GameMenu {
                     case -4: {
                         Quad bounds = this.dialog;
                         bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        this.dialog.x2 = 1;
                         if (this.dialog.y1 > 2) {
                             this.dialog.y1 = 0;
                             break;

@@ -500,8 +500,9 @@ final class GameScene {
                 switch (keyCode) {
                     case -3: // Left
                         // Pages 0 to 2 wrap, matching the "n / 3" indicator drawn for this
-                        // overlay.
+                        // overlay. Both keys start the arrow nudge that paintScreen draws.
                         --btnState.y1;
+                        btnState.x2 = -1;
                         if (btnState.y1 < 0) {
                             btnState.y1 = 2;
                             return;
@@ -510,6 +511,7 @@ final class GameScene {
 
                     case -4: // Right
                         ++btnState.y1;
+                        btnState.x2 = 1;
                         if (btnState.y1 > 2) {
                             btnState.y1 = 0;
                             return;

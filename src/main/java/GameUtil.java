@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Calendar;
@@ -69,12 +70,13 @@ final class GameUtil
     }
 
     /**
-     * Returns null if the resource is missing or reading fails, since the exception is caught
-     * after allocation is attempted.
+     * Returns null if the resource is missing or reading fails, since data is set only once the
+     * whole stream was read.
      */
     public static byte[] readResource(String s)
     {
         byte data[] = null;
+        InputStream inputstream = null;
         try
         {
             Class class1 = systemClass;
@@ -90,18 +92,33 @@ final class GameUtil
                 }
                 systemClass = class1;
             }
-            InputStream inputstream;
-            int available;
             // class1.getClass() is java.lang.Class, and the path is absolute, so the lookup starts
             // at the jar root under /res/.
-            data = new byte[available = (inputstream = class1.getClass().getResourceAsStream((new StringBuffer()).append("/res/").append(s)
-                                     .toString())).available()];
-            // A single read is assumed to fill the whole buffer.
-            inputstream.read(data, 0, available);
+            inputstream = class1.getClass().getResourceAsStream((new StringBuffer()).append("/res/").append(s)
+                                     .toString());
+            // The stream is read to its end, since available() may report less than it holds and
+            // one read may return fewer bytes than asked for.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte buffer[] = new byte[1024];
+            for (int n; (n = inputstream.read(buffer, 0, buffer.length)) > 0;)
+                out.write(buffer, 0, n);
+            data = out.toByteArray();
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
+        }
+        finally
+        {
+            try
+            {
+                if (inputstream != null)
+                    inputstream.close();
+            }
+            catch (IOException ioexception)
+            {
+                ioexception.printStackTrace();
+            }
         }
         return data;
     }
@@ -463,7 +480,7 @@ final class GameUtil
             if (row >= rows)
                 break;
             for (int col = 0; col < cols; col++)
-                if (backPixels[src + (col * 100) / zoomX] != 63519)
+                if ((backPixels[src + (col * 100) / zoomX] & 0xffffff) != 0xff00ff)
                 {
                     int color = backPixels[src + (col * 100) / zoomX];
                     if (invert == 1)
@@ -688,7 +705,7 @@ final class GameUtil
         image.getRGB(pixels, 0, width, 0, 0, width, height);
         // magenta key colors become transparent
         for (int p = 0; p < pixels.length; p++)
-            if ((pixels[p] & 0xffffff) == 0xff00ff || (pixels[p] & 0xfffff) == 0xfc03fc || (pixels[p] & 0xffffff) == 0xf803f8 || pixels[p] == 0)
+            if ((pixels[p] & 0xffffff) == 0xff00ff || (pixels[p] & 0xffffff) == 0xfc03fc || (pixels[p] & 0xffffff) == 0xf803f8 || pixels[p] == 0)
             {
                 pixels[p] = 0;
             } else
@@ -741,7 +758,7 @@ final class GameUtil
         int pixels[] = new int[width * height];
         image.getRGB(pixels, 0, width, 0, 0, width, height);
         for (int p = 0; p < pixels.length; p++)
-            if (pixels[p] == -1 || (pixels[p] & 0xffffff) == 0xff00ff || (pixels[p] & 0xfffff) == 0xfc03fc || (pixels[p] & 0xffffff) == 0xf803f8 || pixels[p] == 0)
+            if (pixels[p] == -1 || (pixels[p] & 0xffffff) == 0xff00ff || (pixels[p] & 0xffffff) == 0xfc03fc || (pixels[p] & 0xffffff) == 0xf803f8 || pixels[p] == 0)
             {
                 pixels[p] = 0;
             } else

@@ -1,3 +1,4 @@
+import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -134,8 +135,8 @@ final class GraphicsUtil {
     // Load resource file from JAR
     public static byte[] loadResource(String filename) {
         byte[] data = null;
+        InputStream is = null;
         try {
-            InputStream is;
             if (systemClass == null) {
                 Class cls;
                 try {
@@ -148,14 +149,26 @@ final class GraphicsUtil {
                 systemClass = cls;
             }
             is = systemClass.getClass().getResourceAsStream("/res/" + filename);
-            // The buffer is sized from available() and filled by a single read.
-            int size = is.available();
-            data = new byte[size];
-            is.read(data, 0, size);
+            // The stream is read to its end, since available() may report less than it holds and
+            // one read may return fewer bytes than asked for.
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[1024];
+            for (int n; (n = is.read(buffer, 0, buffer.length)) > 0; ) {
+                out.write(buffer, 0, n);
+            }
+            data = out.toByteArray();
         } catch (Exception e) {
             // Any other failure, including a missing resource, is printed and null is returned, so
             // callers must handle null.
             e.printStackTrace();
+        } finally {
+            try {
+                if (is != null) {
+                    is.close();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
         return data;
     }
@@ -224,7 +237,7 @@ final class GraphicsUtil {
     // Generate random offset
     public static int randomOffset(int min, int max) {
         int offset;
-        return offset = 30 + nextRandom(31);
+        return offset = min + nextRandom(max - min + 1);
     }
 
     // Generate next random number
@@ -409,7 +422,7 @@ final class GraphicsUtil {
             return;
         }
         // textIndex must be within 0..length, or substring throws StringIndexOutOfBoundsException.
-        BitmapFont.getInstance().drawString(screen, text.substring(0, textIndex), 18, y, 20);
+        BitmapFont.getInstance().drawString(screen, text.substring(0, textIndex), x, y, 20);
         // The reveal pauses while an overlay or dialog is shown.
         if (GameCanvas.overlayId == 0 && GameCanvas.dialogId == 0) {
             // Reveals one character per call and holds the index at the length once the line is
@@ -520,7 +533,7 @@ final class GraphicsUtil {
             for (j = 0; j < startDrawY; j++) {
                 for (i = 0; i < startDrawX; i++) {
                     // Skip color-keyed pixels
-                    if (backPixels[pixelOffset + i * alphaThreshold / scaleX] == 0xF81F)
+                    if ((backPixels[pixelOffset + i * alphaThreshold / scaleX] & 0xFFFFFF) == 0xFF00FF)
                         continue;
 
                     int sourceColor = backPixels[pixelOffset + i * alphaThreshold / scaleX];

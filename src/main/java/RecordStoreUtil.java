@@ -37,8 +37,8 @@ public class RecordStoreUtil
 
     // the data is always kept in record 1
     public static void saveData(String name, byte data[]) {
+        RecordStore recordstore = null;
         try {
-            RecordStore recordstore;
             // Record IDs start at 1 in RMS, so setRecord(1) relies on the first added record still
             // being there.
             if ((recordstore = RecordStore.openRecordStore(name, true)).getNumRecords() > 0) {
@@ -49,6 +49,14 @@ public class RecordStoreUtil
             recordstore.closeRecordStore();
         } catch (Exception exception) {
             exception.printStackTrace();
+            // A failed write still closes the store it opened.
+            try {
+                if (recordstore != null) {
+                    recordstore.closeRecordStore();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

@@ -52,8 +52,9 @@ public class SaveStore {
     }
 
     public static void writeStore(final String s, final byte[] array) {
+        RecordStore openRecordStore = null;
         try {
-            final RecordStore openRecordStore = RecordStore.openRecordStore(s, true);
+            openRecordStore = RecordStore.openRecordStore(s, true);
             // The data lives in record 1, which is overwritten when present and added when the
             // store is empty.
             if (openRecordStore.getNumRecords() > 0) {
@@ -64,6 +65,14 @@ public class SaveStore {
             openRecordStore.closeRecordStore();
         } catch (Exception ex) {
             ex.printStackTrace();
+            // A failed write still closes the store it opened.
+            try {
+                if (openRecordStore != null) {
+                    openRecordStore.closeRecordStore();
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
     }
 

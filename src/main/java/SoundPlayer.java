@@ -39,6 +39,7 @@ public final class SoundPlayer
      * "E16.mmf" gives 16 + 23 = 39, which is the E16.wav row.
      */
     public static void playSound(final String s, final boolean b) {
+        int soundIndex = -1;
     	try {
             System.out.println("sndName =========== " + s + "      volume ========= " + volume + "    bLoop ============ " + b);
             if (volume <= 0) {
@@ -68,7 +69,7 @@ public final class SoundPlayer
                     index = index + 24 - 1;
                 }
             }
-            final int soundIndex = index;
+            soundIndex = index;
             if (index < 0) {
                 return;
             }
@@ -105,6 +106,12 @@ public final class SoundPlayer
         catch (Exception ex) {
             System.out.println("playSound error!   g_PlaySound ==================== " + currentSound);
             ex.printStackTrace();
+            // A player that failed after it was built is not currentSound, so stopCurrent would
+            // never release it: it is closed here.
+            if (soundIndex >= 0 && soundIndex < players.length && soundIndex != currentSound && players[soundIndex] != null) {
+                players[soundIndex].close();
+                players[soundIndex] = null;
+            }
         }
     }
     

@@ -276,7 +276,8 @@ public class GameHarness {
         return true;
     }
 
-    private <T> T onEventThread(Callable<T> task) {
+    /** Runs task on the event thread, between paints (call() inside it would wait for itself). */
+    public <T> T onEventThread(Callable<T> task) {
         CompletableFuture<T> result = new CompletableFuture<>();
         MIDletBridge.getMIDletAccess().getDisplayAccess().getDisplay().callSerially(() -> {
             try {

@@ -4,7 +4,10 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Method;
 import java.util.function.BooleanSupplier;
+import javax.microedition.lcdui.Graphics;
+import javax.microedition.lcdui.Image;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -151,6 +154,23 @@ public class StoryTest {
         press(FIRE);
         assertEquals(6, v("chapter"));
         next(() -> v("mainMenu.y2") == 1);
+        // stopped time draws the scene through drawBlendedImage, which leaves out the magenta key
+        int[] pixel = new int[1];
+        h.onEventThread(() -> {
+            Graphics back = (Graphics) h.getStatic("GraphicsUtil", "bufferGraphics");
+            back.setColor(0xFF00FF);
+            back.fillRect(0, 0, 240, 320);
+            Graphics front = (Graphics) h.getStatic("GraphicsUtil", "screen");
+            front.setColor(0);
+            front.fillRect(0, 0, 240, 320);
+            Method blend = h.cls("GraphicsUtil").getMethod("drawBlendedImage", int.class, int.class, int.class,
+                    int.class, int.class, int.class, int.class, int.class, int.class, int.class);
+            blend.setAccessible(true);
+            blend.invoke(null, 0, 30, 0, 30, 240, 200, 110, 110, 1, 130);
+            ((Image) h.getStatic("GraphicsUtil", "frontImage")).getRGB(pixel, 0, 1, 120, 130, 1, 1);
+            return null;
+        });
+        assertEquals("a key pixel is not drawn", 0xFF000000, pixel[0]);
         press(DOWN);
         press(FIRE);
         assertEquals("time actions list", 3, v("actionTimer2"));
@@ -334,6 +354,9 @@ public class StoryTest {
         next(() -> event() == 0);
         h.frames(10);
         assertEquals(0, event());
+        for (Object step : (Object[]) h.get(c, "effects")) {
+            assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "hp")).intValue());
+        }
         assertNoPaintErrors();
     }
 
