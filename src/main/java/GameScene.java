@@ -500,7 +500,7 @@ final class GameScene {
                 switch (keyCode) {
                     case -3: // Left
                         // Pages 0 to 2 wrap, matching the "n / 3" indicator drawn for this
-                        // overlay. Both keys start the arrow nudge that paintScreen draws.
+                        // overlay. Both keys start the arrow nudge that drawState draws.
                         --btnState.y1;
                         btnState.x2 = -1;
                         if (btnState.y1 < 0) {
