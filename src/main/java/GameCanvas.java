@@ -415,7 +415,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 
-    public final void paint(Graphics paramGraphics) {
+    public final void paint(Graphics graphics) {
         saveData.score = 990000;
 
         System.out.println("g_nMode========-----------===--===" + mode);
@@ -427,84 +427,75 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             switch (mode) {
                 case 1: {
-                    GameResources localGameResources = introScene;
-                    Graphics localGraphics = paramGraphics;
-                    GameResources localD4 = localGameResources;
                     // This branch never increments stage, so the title and logos stay up until
                     // stage is raised to 40 elsewhere.
-                    if (localGameResources.stage < 40) {
-                        Graphics localGraphics2 = localGraphics;
-                        GameResources localD42 = localD4;
-                        localGraphics2.setColor(0);
-                        localGraphics2.fillRect(0, 0, localD42.screenWidth, localD42.screenHeight);
-                        localGraphics2.drawImage(localD42.titleImage, localD42.screenWidth / 2, localD42.screenHeight / 8 + 30, 17);
-                        Graphics localGraphics3 = localGraphics;
-                        GameResources localD43 = localD4;
-                        localGraphics3.drawImage(localD43.logoImages[0], localD43.centerX - localD43.logoImages[0].getWidth() / 2, localD43.screenHeight - 55, 20);
-                        localGraphics3.drawImage(localD43.logoImages[1], localD43.centerX - localD43.logoImages[1].getWidth() / 2, localD43.screenHeight - 100, 20);
+                    if (introScene.stage < 40) {
+                        graphics.setColor(0);
+                        graphics.fillRect(0, 0, introScene.screenWidth, introScene.screenHeight);
+                        graphics.drawImage(introScene.titleImage, introScene.screenWidth / 2, introScene.screenHeight / 8 + 30, 17);
+                        graphics.drawImage(introScene.logoImages[0], introScene.centerX - introScene.logoImages[0].getWidth() / 2, introScene.screenHeight - 55, 20);
+                        graphics.drawImage(introScene.logoImages[1], introScene.centerX - introScene.logoImages[1].getWidth() / 2, introScene.screenHeight - 100, 20);
                     } else {
                         // The intro animation assumes a fixed 240x320 screen for its clip and
                         // black fill.
-                        localGraphics.setClip(0, 0, 240, 320);
-                        localGraphics.setColor(0);
-                        localGraphics.fillRect(0, 0, 240, 320);
-                        localD4.soundOn = false;
+                        graphics.setClip(0, 0, 240, 320);
+                        graphics.setColor(0);
+                        graphics.fillRect(0, 0, 240, 320);
+                        introScene.soundOn = false;
                         // The intro timeline advances one step per paint once stage reaches 40.
                         // Frames 40 to 54 show static frames, music starts at exactly 55 if
                         // loaded, 55 to 114 cycle animated frames, 115 to 144 show a second static
                         // set, and from 145 the intro is torn down.
-                        localD4.stage += 1;
-                        localGraphics.drawImage(localD4.bgImage, localD4.centerX, localD4.centerY, 3);
-                        if ((localD4.stage == 55) && (localD4.loaded)) {
-                            localD4.playMusic();
+                        introScene.stage += 1;
+                        graphics.drawImage(introScene.bgImage, introScene.centerX, introScene.centerY, 3);
+                        if ((introScene.stage == 55) && (introScene.loaded)) {
+                            introScene.playMusic();
                         }
-                        if (localD4.stage < 55) {
-                            localGraphics.drawImage(localD4.bgFrames[0], localD4.centerX - localD4.bgFrames[0].getWidth() - 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.bgFrames[1], localD4.centerX + 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.bgFrames[2], localD4.centerX + localD4.bgFrames[2].getWidth() + 6, localD4.centerY + 12, 3);
-                        } else if (localD4.stage < 115) {
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeNormal], localD4.centerX - localD4.sceneFrames[0].getWidth() - 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeSelect], localD4.centerX + 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeEnd], localD4.centerX + localD4.sceneFrames[0].getWidth() + 6, localD4.centerY + 12, 3);
+                        if (introScene.stage < 55) {
+                            graphics.drawImage(introScene.bgFrames[0], introScene.centerX - introScene.bgFrames[0].getWidth() - 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.bgFrames[1], introScene.centerX + 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.bgFrames[2], introScene.centerX + introScene.bgFrames[2].getWidth() + 6, introScene.centerY + 12, 3);
+                        } else if (introScene.stage < 115) {
+                            graphics.drawImage(introScene.sceneFrames[introScene.modeNormal], introScene.centerX - introScene.sceneFrames[0].getWidth() - 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.sceneFrames[introScene.modeSelect], introScene.centerX + 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.sceneFrames[introScene.modeEnd], introScene.centerX + introScene.sceneFrames[0].getWidth() + 6, introScene.centerY + 12, 3);
                             // Each of the three frame indices steps through 0, 1, 2 and wraps with
                             // % 3. For example, 2 + 1 = 3 becomes 0. They advance together, so
                             // they keep their starting offsets from each other.
-                            localD4.modeNormal += 1;
-                            localD4.modeNormal %= 3;
-                            if (localD4.modeNormal == 0) {
-                                localD4.modeNormal = 0;
+                            introScene.modeNormal += 1;
+                            introScene.modeNormal %= 3;
+                            if (introScene.modeNormal == 0) {
+                                introScene.modeNormal = 0;
                             }
-                            localD4.modeSelect += 1;
-                            localD4.modeSelect %= 3;
-                            if (localD4.modeSelect == 0) {
-                                localD4.modeSelect = 0;
+                            introScene.modeSelect += 1;
+                            introScene.modeSelect %= 3;
+                            if (introScene.modeSelect == 0) {
+                                introScene.modeSelect = 0;
                             }
-                            localD4.modeEnd += 1;
-                            localD4.modeEnd %= 3;
-                            if (localD4.modeEnd == 0) {
-                                localD4.modeEnd = 0;
+                            introScene.modeEnd += 1;
+                            introScene.modeEnd %= 3;
+                            if (introScene.modeEnd == 0) {
+                                introScene.modeEnd = 0;
                             }
-                        } else if (localD4.stage < 145) {
-                            localGraphics.drawImage(localD4.bgFrames[3], localD4.centerX - localD4.bgFrames[3].getWidth() - 5, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.bgFrames[0], localD4.centerX + 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.bgFrames[4], localD4.centerX + localD4.bgFrames[4].getWidth() + 7, localD4.centerY + 12, 3);
+                        } else if (introScene.stage < 145) {
+                            graphics.drawImage(introScene.bgFrames[3], introScene.centerX - introScene.bgFrames[3].getWidth() - 5, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.bgFrames[0], introScene.centerX + 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.bgFrames[4], introScene.centerX + introScene.bgFrames[4].getWidth() + 7, introScene.centerY + 12, 3);
                         } else {
                             // Dropping the intro images leaves them unreferenced so their memory
                             // can be reclaimed. After this the fields are null, so the drawing
                             // branches above must not run again unless the images are reloaded.
-                            localD4.titleImage = null;
-                            GameResources localD44 = localD4;
-                            localD4.logoImages = null;
-                            localD4.releaseButtons();
-                            GameResources localD45 = localD4;
-                            localD4.bgImage = null;
-                            localD45.bgFrames = null;
-                            localD45.sceneFrames = null;
+                            introScene.titleImage = null;
+                            introScene.logoImages = null;
+                            introScene.releaseButtons();
+                            introScene.bgImage = null;
+                            introScene.bgFrames = null;
+                            introScene.sceneFrames = null;
                             // Requests the menu mode with the intro scene style. The switch itself
                             // happens in applySceneChange near the end of this same paint.
-                            localD4.game.nextMode = 3;
-                            localD4.game.inputHandler.hitEffect = 1;
-                            localD4.stopMusic();
+                            introScene.game.nextMode = 3;
+                            introScene.game.inputHandler.hitEffect = 1;
+                            introScene.stopMusic();
                         }
                     }
                     break;
@@ -551,113 +542,111 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if (chapter == 1) {
                             drawItemBar();
                         } else if (chapter == 2) {
-                            GameCanvas localC23 = this;
                             if (itemCursor.y2 == 0) {
-                                GraphicsUtil.drawImageTopLeft(localC23.searchImages[0], 0, 30);
+                                GraphicsUtil.drawImageTopLeft(this.searchImages[0], 0, 30);
                                 // The cursor sits on a 4-column grid with 60-pixel columns and
                                 // 66-pixel rows. For example, x1 = 5 gives column 1, row 1, so the
                                 // position is (58, 93). x2 / 2 picks frame 1 for x2 = 0 or 1 and
                                 // frame 2 for x2 = 2 or 3.
-                                GraphicsUtil.drawImageAt(localC23.searchImages[1 + localC23.itemCursor.x2 / 2], -2 + localC23.itemCursor.x1 % 4 * 60, 27 + localC23.itemCursor.x1 / 4 * 66);
+                                GraphicsUtil.drawImageAt(this.searchImages[1 + this.itemCursor.x2 / 2], -2 + this.itemCursor.x1 % 4 * 60, 27 + this.itemCursor.x1 / 4 * 66);
                                 GraphicsUtil.setColor(255, 0, 255);
                                 GraphicsUtil.drawText("请指定要查看的位置。", 240 / 2, 12 + 250, 2);
                             }
                             // x2 cycles 0 to 3 on every frame of this sub-screen, even while the
                             // cursor frame is not drawn.
-                            localC23.itemCursor.x2 += 1;
-                            if (localC23.itemCursor.x2 > 3) {
-                                localC23.itemCursor.x2 = 0;
+                            this.itemCursor.x2 += 1;
+                            if (this.itemCursor.x2 > 3) {
+                                this.itemCursor.x2 = 0;
                             }
                         } else if (chapter == 3) {
-                            GameCanvas localC24 = this;
                             // x2 == 0x63 draws nothing here. Values 0x5a to 0x61 show the soul
                             // overlay with its status text. Any other value, including 0x62, shows
                             // the inventory view.
                             if (itemCursor.x2 != 0x63) {
-                                if ((localC24.itemCursor.x2 >= 0x5a) && (localC24.itemCursor.x2 < 0x62)) {
-                                    GraphicsUtil.drawImageAt(localC24.etcImages[0], 33, 57);
-                                    if ((localC24.itemCursor.x2 == 0x60) || (localC24.itemCursor.x2 == 0x5e)) {
+                                if ((this.itemCursor.x2 >= 0x5a) && (this.itemCursor.x2 < 0x62)) {
+                                    GraphicsUtil.drawImageAt(this.etcImages[0], 33, 57);
+                                    if ((this.itemCursor.x2 == 0x60) || (this.itemCursor.x2 == 0x5e)) {
                                         GraphicsUtil.fillRectColor(0, 30, 240, 10 * 5, 0);
                                         GraphicsUtil.fillRectColor(0, 180, 240, 10 * 5, 0);
-                                    } else if (localC24.itemCursor.x2 == 0x5f) {
+                                    } else if (this.itemCursor.x2 == 0x5f) {
                                         GraphicsUtil.fillRectColor(0, 30, 240, 200, 0);
                                     }
-                                    if (localC24.itemCursor.x2 == 0x5d) {
+                                    if (this.itemCursor.x2 == 0x5d) {
                                         GraphicsUtil.setColor(255, 0, 255);
                                         GraphicsUtil.drawText("已保存到相册。", 240 / 2, 12 + 250, 2);
                                         // ind cycles 0 to 7. ind % 4 < 2 alternates the arrow
                                         // between x 227 and 225 every two frames, a 2-pixel
                                         // wobble.
-                                        if (localC24.blinkTick % 4 < 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 227, 250 + 10);
+                                        if (this.blinkTick % 4 < 2) {
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 227, 250 + 10);
                                         } else {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 225, 250 + 10);
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 225, 250 + 10);
                                         }
-                                        localC24.blinkTick += 1;
-                                        if (localC24.blinkTick > 7) {
-                                            localC24.blinkTick = 0;
+                                        this.blinkTick += 1;
+                                        if (this.blinkTick > 7) {
+                                            this.blinkTick = 0;
                                         }
-                                    } else if (localC24.itemCursor.x2 == 0x5c) {
+                                    } else if (this.itemCursor.x2 == 0x5c) {
                                         GraphicsUtil.setColor(255, 0, 255);
                                         GraphicsUtil.drawText("相册没有多余空间。", 240 / 2, 12 + 250, 2);
-                                        if (localC24.blinkTick % 4 < 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 227, 250 + 10);
+                                        if (this.blinkTick % 4 < 2) {
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 227, 250 + 10);
                                         } else {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 225, 250 + 10);
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 225, 250 + 10);
                                         }
-                                        localC24.blinkTick += 1;
-                                        if (localC24.blinkTick > 7) {
-                                            localC24.blinkTick = 0;
+                                        this.blinkTick += 1;
+                                        if (this.blinkTick > 7) {
+                                            this.blinkTick = 0;
                                         }
-                                    } else if (localC24.itemCursor.x2 == 0x5b) {
+                                    } else if (this.itemCursor.x2 == 0x5b) {
                                         GraphicsUtil.setColor(255, 0, 255);
                                         GraphicsUtil.drawText("没有胶卷。", 240 / 2, 12 + 250, 2);
-                                        if (localC24.blinkTick % 4 < 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 227, 250 + 10);
+                                        if (this.blinkTick % 4 < 2) {
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 227, 250 + 10);
                                         } else {
-                                            GraphicsUtil.drawImageTopLeft(localC24.uiImages[2], 225, 250 + 10);
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 225, 250 + 10);
                                         }
-                                        localC24.blinkTick += 1;
-                                        if (localC24.blinkTick > 7) {
-                                            localC24.blinkTick = 0;
+                                        this.blinkTick += 1;
+                                        if (this.blinkTick > 7) {
+                                            this.blinkTick = 0;
                                         }
                                     } else {
                                         GraphicsUtil.setColor(255, 0, 255);
                                         // The film count is always shown against a fixed total of
                                         // 10.
-                                        GraphicsUtil.drawText(new StringBuffer("剩余胶卷： ").append(localC24.saveData.ammo).append(" / ").append(10).toString(), 240 / 2, 12 + 250, 2);
+                                        GraphicsUtil.drawText(new StringBuffer("剩余胶卷： ").append(this.saveData.ammo).append(" / ").append(10).toString(), 240 / 2, 12 + 250, 2);
                                     }
                                 } else {
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[4], 5, 40 + 81);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[4], 24 + 20, 40 + 81);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[4], 38 + 120, 40 + 81);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[4], 24 + 173, 40 + 81);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[2], -19 + 158, 40 + 7);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[3], 157, 40 + -4);
-                                    GraphicsUtil.drawImageTopLeft(localC24.menuImages[5], 83, 102);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[4], 5, 40 + 81);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[4], 24 + 20, 40 + 81);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[4], 38 + 120, 40 + 81);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[4], 24 + 173, 40 + 81);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[2], -19 + 158, 40 + 7);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[3], 157, 40 + -4);
+                                    GraphicsUtil.drawImageTopLeft(this.menuImages[5], 83, 102);
                                     // A negative x2 offsets the left arrow and a positive one the
                                     // right arrow, each by 2 pixels. A negative value counts -1,
                                     // -2 and resets at -3. A positive value counts 1, 2 and resets
                                     // at 3. Zero leaves both arrows at rest.
-                                    if (localC24.itemCursor.x2 < 0) {
-                                        GraphicsUtil.drawImageTopLeft(localC24.menuImages[8], 50, 187);
+                                    if (this.itemCursor.x2 < 0) {
+                                        GraphicsUtil.drawImageTopLeft(this.menuImages[8], 50, 187);
                                     } else {
-                                        GraphicsUtil.drawImageTopLeft(localC24.menuImages[8], 52, 187);
+                                        GraphicsUtil.drawImageTopLeft(this.menuImages[8], 52, 187);
                                     }
-                                    if (localC24.itemCursor.x2 > 0) {
-                                        GraphicsUtil.drawImageFull(173, 187, localC24.menuImages[8], 1, 0, 0, 0);
+                                    if (this.itemCursor.x2 > 0) {
+                                        GraphicsUtil.drawImageFull(173, 187, this.menuImages[8], 1, 0, 0, 0);
                                     } else {
-                                        GraphicsUtil.drawImageFull(171, 187, localC24.menuImages[8], 1, 0, 0, 0);
+                                        GraphicsUtil.drawImageFull(171, 187, this.menuImages[8], 1, 0, 0, 0);
                                     }
-                                    if (localC24.itemCursor.x2 < 0) {
-                                        localC24.itemCursor.x2 -= 1;
-                                        if (localC24.itemCursor.x2 < -2) {
-                                            localC24.itemCursor.x2 = 0;
+                                    if (this.itemCursor.x2 < 0) {
+                                        this.itemCursor.x2 -= 1;
+                                        if (this.itemCursor.x2 < -2) {
+                                            this.itemCursor.x2 = 0;
                                         }
-                                    } else if ((localC24.itemCursor.x2 > 0) && (localC24.itemCursor.x2 != 0x63)) {
-                                        localC24.itemCursor.x2 += 1;
-                                        if (localC24.itemCursor.x2 > 2) {
-                                            localC24.itemCursor.x2 = 0;
+                                    } else if ((this.itemCursor.x2 > 0) && (this.itemCursor.x2 != 0x63)) {
+                                        this.itemCursor.x2 += 1;
+                                        if (this.itemCursor.x2 > 2) {
+                                            this.itemCursor.x2 = 0;
                                         }
                                     }
                                     GraphicsUtil.setColor(255, 0, 255);
@@ -665,185 +654,184 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     // the last item are negative, which is what the checks on x1 +
                                     // 1 and x1 + 2 rely on, so itemIndex must have at least x1 + 3
                                     // entries.
-                                    if (localC24.equipSlots[0] == -1) {
-                                        GraphicsUtil.drawImageTopLeft(localC24.menuImages[6], 48 + 24, 47 + 136);
+                                    if (this.equipSlots[0] == -1) {
+                                        GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
                                         GraphicsUtil.drawText("没有获得的物品。", 240 / 2, 12 + 250, 2);
                                     } else {
                                         // Up to two neighbouring items are drawn on each side of
                                         // the selected one. The x1 guards keep the left-hand
                                         // indices from going below zero.
-                                        if (localC24.itemCursor.x1 >= 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
+                                        if (this.itemCursor.x1 >= 2) {
+                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
                                         }
-                                        if (localC24.itemCursor.x1 > 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
+                                        if (this.itemCursor.x1 > 0) {
+                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
                                         }
-                                        if (localC24.equipSlots[localC24.itemCursor.x1 + 1] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 1]].startX], 160, 40 + 83);
+                                        if (this.equipSlots[this.itemCursor.x1 + 1] >= 0) {
+                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 + 1]].startX], 160, 40 + 83);
                                         }
-                                        if (localC24.equipSlots[localC24.itemCursor.x1 + 2] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
+                                        if (this.equipSlots[this.itemCursor.x1 + 2] >= 0) {
+                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
                                         }
-                                        if (localC24.itemCursor.y2 == 0) {
+                                        if (this.itemCursor.y2 == 0) {
                                             GraphicsUtil.setColor(0, 0, 0);
-                                            GraphicsUtil.drawImageTopLeft(localC24.menuImages[6], 48 + 24, 47 + 136);
-                                            GraphicsUtil.drawText(localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1]].name, 240 / 2, 142 + 50, 2);
+                                            GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
+                                            GraphicsUtil.drawText(this.itemDefs[this.equipSlots[this.itemCursor.x1]].name, 240 / 2, 142 + 50, 2);
                                             GraphicsUtil.setColor(255, 0, 255);
                                             GraphicsUtil.drawText("请选择物品。", 240 / 2, 12 + 250, 2);
-                                        } else if ((localC24.itemCursor.y2 == 1) || (localC24.itemCursor.y2 == 2)) {
-                                            GraphicsUtil.drawImageWithAlpha(localC24.menuImages[1], 0, 98, 17);
+                                        } else if ((this.itemCursor.y2 == 1) || (this.itemCursor.y2 == 2)) {
+                                            GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
                                             GraphicsUtil.setColor(0, 0, 0);
-                                            GraphicsUtil.drawImageTopLeft(localC24.menuImages[7], 45 + 27, 47 + 136);
+                                            GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 27, 47 + 136);
                                             GraphicsUtil.drawText("调查", 18 + 77, 192, 2);
-                                            GraphicsUtil.drawImageTopLeft(localC24.menuImages[7], 45 + 75, 47 + 136);
+                                            GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 75, 47 + 136);
                                             GraphicsUtil.drawText("使用", 143, 192, 2);
                                             GraphicsUtil.setColor(255, 0, 255);
                                             // In state 1 only the button chosen by y1 is tinted
                                             // (y1 0 tints the right one). In state 2 the block
                                             // below also tints the other button, so both end up
                                             // tinted.
-                                            if (localC24.itemCursor.y1 == 0) {
-                                                GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, localC24.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
-                                            } else if (localC24.itemCursor.y1 == 1) {
-                                                GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, localC24.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                            if (this.itemCursor.y1 == 0) {
+                                                GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                            } else if (this.itemCursor.y1 == 1) {
+                                                GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                             }
-                                            if (localC24.itemCursor.y2 == 1) {
-                                                GraphicsUtil.drawText(localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1]].name, 240 / 2, 12 + 250, 2);
-                                            } else if (localC24.itemCursor.y1 == 0) {
-                                                GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, localC24.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
-                                            } else if (localC24.itemCursor.y1 == 1) {
-                                                GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, localC24.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                            if (this.itemCursor.y2 == 1) {
+                                                GraphicsUtil.drawText(this.itemDefs[this.equipSlots[this.itemCursor.x1]].name, 240 / 2, 12 + 250, 2);
+                                            } else if (this.itemCursor.y1 == 0) {
+                                                GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                            } else if (this.itemCursor.y1 == 1) {
+                                                GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                             }
                                         }
-                                        GraphicsUtil.drawImageTopLeft(localC24.menuImages[5], 38 + 45, 62 + 40);
+                                        GraphicsUtil.drawImageTopLeft(this.menuImages[5], 38 + 45, 62 + 40);
                                         // The centre item is drawn from isItSecure, while the side
                                         // items come from theyDidIt. Both are indexed by the
                                         // item's startX.
-                                        GraphicsUtil.drawImageTopLeft(localC24.itemIcons[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1]].startX], 40 + 45, 64 + 40);
+                                        GraphicsUtil.drawImageTopLeft(this.itemIcons[this.itemDefs[this.equipSlots[this.itemCursor.x1]].startX], 40 + 45, 64 + 40);
                                     }
                                 }
                             }
                         } else if ((chapter == 6) && (mainMenu.y2 == 1)) {
                             drawSkillBar();
                         } else if ((chapter == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
-                            GameCanvas localC2 = this;
                             // Index 0 is empty so that level values 1 to 7 map directly to weekday
                             // names.
                             String[] arrayOfString1 = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
                             // Location names are indexed by popup[1].posX, the same value that
                             // selects the thumbnail scream[3 + posX]. The two must stay in step.
                             String[] arrayOfString2 = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
-                            GraphicsUtil.drawImageTopLeft(localC2.albumImages[0], 0, 30);
-                            GraphicsUtil.drawImageWithAlpha(localC2.menuImages[1], 0, 98, 17);
-                            GraphicsUtil.drawImageRegion(19, 107, localC2.albumImages[1], 0, 0, 54, 63);
-                            GraphicsUtil.drawImageRegion(167, 107, localC2.albumImages[1], 0, 0, 54, 63);
-                            GraphicsUtil.drawImageTopLeft(localC2.menuImages[2], 158 - 19, 47);
-                            GraphicsUtil.drawImageTopLeft(localC2.albumImages[2], 167 + 1, 36);
-                            GraphicsUtil.drawImageTopLeft(localC2.albumImages[1], 38 + 55, 62 + 40);
-                            if (localC2.itemCursor.x2 < 0) {
-                                GraphicsUtil.drawImageTopLeft(localC2.menuImages[8], 50, 187);
+                            GraphicsUtil.drawImageTopLeft(this.albumImages[0], 0, 30);
+                            GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
+                            GraphicsUtil.drawImageRegion(19, 107, this.albumImages[1], 0, 0, 54, 63);
+                            GraphicsUtil.drawImageRegion(167, 107, this.albumImages[1], 0, 0, 54, 63);
+                            GraphicsUtil.drawImageTopLeft(this.menuImages[2], 158 - 19, 47);
+                            GraphicsUtil.drawImageTopLeft(this.albumImages[2], 167 + 1, 36);
+                            GraphicsUtil.drawImageTopLeft(this.albumImages[1], 38 + 55, 62 + 40);
+                            if (this.itemCursor.x2 < 0) {
+                                GraphicsUtil.drawImageTopLeft(this.menuImages[8], 50, 187);
                             } else {
-                                GraphicsUtil.drawImageTopLeft(localC2.menuImages[8], 52, 187);
+                                GraphicsUtil.drawImageTopLeft(this.menuImages[8], 52, 187);
                             }
-                            if (localC2.itemCursor.x2 > 0) {
-                                GraphicsUtil.drawImageFull(173, 187, localC2.menuImages[8], 1, 0, 0, 0);
+                            if (this.itemCursor.x2 > 0) {
+                                GraphicsUtil.drawImageFull(173, 187, this.menuImages[8], 1, 0, 0, 0);
                             } else {
-                                GraphicsUtil.drawImageFull(171, 187, localC2.menuImages[8], 1, 0, 0, 0);
+                                GraphicsUtil.drawImageFull(171, 187, this.menuImages[8], 1, 0, 0, 0);
                             }
-                            if (localC2.itemCursor.x2 < 0) {
-                                localC2.itemCursor.x2 -= 1;
-                                if (localC2.itemCursor.x2 < -2) {
-                                    localC2.itemCursor.x2 = 0;
+                            if (this.itemCursor.x2 < 0) {
+                                this.itemCursor.x2 -= 1;
+                                if (this.itemCursor.x2 < -2) {
+                                    this.itemCursor.x2 = 0;
                                 }
-                            } else if (localC2.itemCursor.x2 > 0) {
-                                localC2.itemCursor.x2 += 1;
-                                if (localC2.itemCursor.x2 > 2) {
-                                    localC2.itemCursor.x2 = 0;
+                            } else if (this.itemCursor.x2 > 0) {
+                                this.itemCursor.x2 += 1;
+                                if (this.itemCursor.x2 > 2) {
+                                    this.itemCursor.x2 = 0;
                                 }
                             }
                             // A negative dir leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
-                            if (localC2.bubbles[0].dir >= 0) {
-                                if (localC2.bubbles[0].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[0].posX], 12 + 12, 40 + 72);
-                                } else if (localC2.bubbles[0].posY == 1) {
-                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, localC2.albumImages[3 + localC2.bubbles[0].posX], 0, 0, 0, 9);
+                            if (this.bubbles[0].dir >= 0) {
+                                if (this.bubbles[0].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[0].posX], 12 + 12, 40 + 72);
+                                } else if (this.bubbles[0].posY == 1) {
+                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.bubbles[0].posX], 0, 0, 0, 9);
                                 }
                             }
-                            if (localC2.bubbles[1].dir >= 0) {
-                                if (localC2.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].posX], 86 + 12, 45 + 62);
-                                } else if (localC2.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].posX], 0, 0, 0, 9);
+                            if (this.bubbles[1].dir >= 0) {
+                                if (this.bubbles[1].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[1].posX], 86 + 12, 45 + 62);
+                                } else if (this.bubbles[1].posY == 1) {
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.bubbles[1].posX], 0, 0, 0, 9);
                                 }
                             }
-                            if (localC2.bubbles[2].dir >= 0) {
-                                if (localC2.bubbles[2].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[2].posX], 172, 40 + 72);
-                                } else if (localC2.bubbles[2].posY == 1) {
-                                    GraphicsUtil.drawImageFull(172, 40 + 72, localC2.albumImages[3 + localC2.bubbles[2].posX], 0, 0, 0, 9);
+                            if (this.bubbles[2].dir >= 0) {
+                                if (this.bubbles[2].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[2].posX], 172, 40 + 72);
+                                } else if (this.bubbles[2].posY == 1) {
+                                    GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.bubbles[2].posX], 0, 0, 0, 9);
                                 }
                             }
-                            if (localC2.itemCursor.y2 == 0) {
+                            if (this.itemCursor.y2 == 0) {
                                 GraphicsUtil.setColor(0, 0, 0);
-                                GraphicsUtil.drawImageTopLeft(localC2.menuImages[6], 48 + 24, 47 + 136);
+                                GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
                                 int k2;
                                 // The page total shown is 20 when sm.state is 1 and 10 otherwise.
-                                if (localC2.saveData.state == 1) {
+                                if (this.saveData.state == 1) {
                                     k2 = 10 * 2;
                                 } else {
                                     k2 = 10;
                                 }
-                                GraphicsUtil.drawText(new StringBuffer(String.valueOf(localC2.itemCursor.x1 + 1)).append(" / ").append(k2).toString(), 240 / 2, 192, 2);
+                                GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.itemCursor.x1 + 1)).append(" / ").append(k2).toString(), 240 / 2, 192, 2);
                                 GraphicsUtil.setColor(255, 0, 255);
                                 GraphicsUtil.drawText("请选择相片", 240 / 2, 12 + 250, 2);
                                 GraphicsUtil.setColor(0, 0, 0);
-                            } else if ((localC2.itemCursor.y2 == 1) || (localC2.itemCursor.y2 == 2) || (localC2.itemCursor.y2 == 4)) {
-                                GraphicsUtil.drawImageWithAlpha(localC2.menuImages[1], 0, 98, 17);
-                                GraphicsUtil.drawImageTopLeft(localC2.albumImages[1], 86 + 7, 45 + 57);
-                                if (localC2.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].posX], 86 + 12, 45 + 62);
-                                } else if (localC2.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].posX], 0, 0, 0, 9);
+                            } else if ((this.itemCursor.y2 == 1) || (this.itemCursor.y2 == 2) || (this.itemCursor.y2 == 4)) {
+                                GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
+                                GraphicsUtil.drawImageTopLeft(this.albumImages[1], 86 + 7, 45 + 57);
+                                if (this.bubbles[1].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[1].posX], 86 + 12, 45 + 62);
+                                } else if (this.bubbles[1].posY == 1) {
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.bubbles[1].posX], 0, 0, 0, 9);
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
-                                GraphicsUtil.drawImageTopLeft(localC2.menuImages[7], 45 + 27, 47 + 136);
+                                GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 27, 47 + 136);
                                 GraphicsUtil.drawText("使用", 18 + 77, 192, 2);
-                                GraphicsUtil.drawImageTopLeft(localC2.menuImages[7], 45 + 75, 47 + 136);
+                                GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 75, 47 + 136);
                                 GraphicsUtil.drawText("删除", 143, 192, 2);
                                 GraphicsUtil.setColor(255, 0, 255);
-                                if (localC2.itemCursor.y1 == 0) {
-                                    GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, localC2.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
-                                } else if (localC2.itemCursor.y1 == 1) {
-                                    GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, localC2.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                if (this.itemCursor.y1 == 0) {
+                                    GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                } else if (this.itemCursor.y1 == 1) {
+                                    GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                 }
-                                if (localC2.itemCursor.y2 == 1) {
+                                if (this.itemCursor.y2 == 1) {
                                     // The date line reads year, then score as the month, lives as
                                     // the day, level as the weekday and posX as the location.
-                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(localC2.bubbles[1].hitCount)).append("年 ").append(localC2.bubbles[1].score).append("月 ").append(localC2.bubbles[1].lives).append("日 ").append(arrayOfString1[localC2.bubbles[1].level]).append(" ").append(arrayOfString2[localC2.bubbles[1].posX]).toString(), 240 / 2, 12 + 242, 2);
-                                    int m = localC2.bubbles[1].bonus;
-                                    int n = localC2.bubbles[1].timeLeft;
-                                    int i1 = localC2.bubbles[1].combo;
+                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.bubbles[1].hitCount)).append("年 ").append(this.bubbles[1].score).append("月 ").append(this.bubbles[1].lives).append("日 ").append(arrayOfString1[this.bubbles[1].level]).append(" ").append(arrayOfString2[this.bubbles[1].posX]).toString(), 240 / 2, 12 + 242, 2);
+                                    int m = this.bubbles[1].bonus;
+                                    int n = this.bubbles[1].timeLeft;
+                                    int i1 = this.bubbles[1].combo;
                                     // bonus, timeLeft and combo are shown as three colon-separated
                                     // numbers.
                                     GraphicsUtil.drawText(new StringBuffer(String.valueOf(m)).append(" : ").append(n).append(" : ").append(i1).toString(), 240 / 2, 12 + 268, 2);
                                 } else {
-                                    if (localC2.itemCursor.y1 == 0) {
-                                        GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, localC2.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
-                                    } else if (localC2.itemCursor.y1 == 1) {
-                                        GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, localC2.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                    if (this.itemCursor.y1 == 0) {
+                                        GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
+                                    } else if (this.itemCursor.y1 == 1) {
+                                        GraphicsUtil.drawTintedRegion(45 + 75, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                     }
-                                    if (localC2.itemCursor.y2 == 4) {
+                                    if (this.itemCursor.y2 == 4) {
                                         GraphicsUtil.drawText("没有保存的游戏。", 240 / 2, 12 + 250, 2);
-                                        if (localC2.blinkTick % 4 < 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC2.uiImages[2], 227, 250 + 10);
+                                        if (this.blinkTick % 4 < 2) {
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 227, 250 + 10);
                                         } else {
-                                            GraphicsUtil.drawImageTopLeft(localC2.uiImages[2], 225, 250 + 10);
+                                            GraphicsUtil.drawImageTopLeft(this.uiImages[2], 225, 250 + 10);
                                         }
-                                        localC2.blinkTick += 1;
-                                        if (localC2.blinkTick > 7) {
-                                            localC2.blinkTick = 0;
+                                        this.blinkTick += 1;
+                                        if (this.blinkTick > 7) {
+                                            this.blinkTick = 0;
                                         }
                                     }
                                 }
@@ -882,16 +870,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                 inputHandler.drawState();
             }
             if (dialogId > 0) {
-                GameScene localGameScene = inputHandler;
                 String[] arrayOfString3 = {"第二个秘密", "早晨上学路", "那天的记忆", "自己的时间", "停止的世界",
                         "希云的故事", "晓夏的故事", "采芯的故事", "雪琳的故事", "艾琳的故事", "诗妍的故事",
                         "家庭相片", "痛苦的回忆", "第一次约会", "最好的朋友", "千钧一发", "永远的离别", "喜剧表演",
                         "下雨天", "履行约定", "快乐的结局", "悲伤结局", "采芯的歌", "次回"};
-                GraphicsUtil.drawImageTopLeft(localGameScene.canvas.popupImages[1], 32, 85);
+                GraphicsUtil.drawImageTopLeft(inputHandler.canvas.popupImages[1], 32, 85);
                 // Prompts 14, 16 and 25 omit the blinking icon. For the others, blinkFrame * 27
                 // picks a 27-pixel-wide frame from mask[57].
                 if (dialogId != 14 && dialogId != 16 && dialogId != 25) {
-                    GraphicsUtil.drawImageRegion(107, 96, localGameScene.canvas.popupImages[57], 0 + localGameScene.fxStyle * 27, 0, 27, 27);
+                    GraphicsUtil.drawImageRegion(107, 96, inputHandler.canvas.popupImages[57], 0 + inputHandler.fxStyle * 27, 0, 27, 27);
                 }
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
@@ -921,7 +908,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Only prompts 1, 10, 14, 16, 25 and 29 get the yes/no line, with the current
                 // choice in angle brackets.
                 if (dialogId != 51 && (dialogId == 1 || dialogId == 10 || dialogId == 14 || dialogId == 16 || dialogId == 25 || dialogId == 29)) {
-                    if (localGameScene.active) {
+                    if (inputHandler.active) {
                         GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
                     } else {
                         GraphicsUtil.drawText("是 / <否>", GraphicsUtil.offsetX, 194, 2);
@@ -935,7 +922,6 @@ public final class GameCanvas extends Canvas implements Runnable {
                     inputHandler.fxStyle = 0;
                 }
             }
-            GameScene localGameScene2 = inputHandler;
             // soft-key labels for the current screen
             if (dialogId > 0) {
                 // Prompts 1 to 29 and 34 to 51 show the label at (155, 215). Prompts 30 to 33 and
@@ -949,7 +935,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // shout[0] is a strip of 65x12 labels spaced 13 pixels apart, so a source
                         // y of 13 * k selects label k. For example, 13 is the second label and 39
                         // the fourth.
-                        GraphicsUtil.drawImageRegion(155, 215, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                        GraphicsUtil.drawImageRegion(155, 215, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                         break;
                     default:
                         break;
@@ -957,113 +943,113 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (overlayId > 0) {
                 // Messages 3, 4, 8 and 15 show no soft-key label.
                 if (overlayId != 15 && overlayId != 3 && overlayId != 8 && overlayId != 4) {
-                    GraphicsUtil.drawImageRegion(155, 236, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                    GraphicsUtil.drawImageRegion(155, 236, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                 }
-            } else if (localGameScene2.canvas.mode == 3) {
-                switch (localGameScene2.hitEffect) {
+            } else if (inputHandler.canvas.mode == 3) {
+                switch (inputHandler.hitEffect) {
                     case 4:
                         // Which left label is shown, and where, depends on whether trophies.y2 is
                         // non-negative.
-                        if (localGameScene2.canvas.progress.y2 >= 0) {
-                            GraphicsUtil.drawImageRegion(5, 300, localGameScene2.canvas.buttonImages[0], 0, 117, 65, 12);
+                        if (inputHandler.canvas.progress.y2 >= 0) {
+                            GraphicsUtil.drawImageRegion(5, 300, inputHandler.canvas.buttonImages[0], 0, 117, 65, 12);
                         } else {
-                            GraphicsUtil.drawImageRegion(-16, 300, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                            GraphicsUtil.drawImageRegion(-16, 300, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                         }
-                        GraphicsUtil.drawImageRegion(92, 300, localGameScene2.canvas.buttonImages[0], 0, 130, 65, 12);
-                        GraphicsUtil.drawImageRegion(185, 300, localGameScene2.canvas.buttonImages[0], 0, 104, 65, 12);
+                        GraphicsUtil.drawImageRegion(92, 300, inputHandler.canvas.buttonImages[0], 0, 130, 65, 12);
+                        GraphicsUtil.drawImageRegion(185, 300, inputHandler.canvas.buttonImages[0], 0, 104, 65, 12);
                         break;
                     case 5:
-                        if (localGameScene2.canvas.progress.y2 == 0) {
-                            GraphicsUtil.drawImageRegion(-16, 300, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
-                            GraphicsUtil.drawImageRegion(185, 300, localGameScene2.canvas.buttonImages[0], 0, 26, 65, 12);
+                        if (inputHandler.canvas.progress.y2 == 0) {
+                            GraphicsUtil.drawImageRegion(-16, 300, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                            GraphicsUtil.drawImageRegion(185, 300, inputHandler.canvas.buttonImages[0], 0, 26, 65, 12);
                             break;
                         }
-                        if (localGameScene2.canvas.progress.y2 == 1) {
-                            GraphicsUtil.drawImageRegion(87, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                        if (inputHandler.canvas.progress.y2 == 1) {
+                            GraphicsUtil.drawImageRegion(87, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                         }
                         break;
                     default:
                         break;
                 }
-            } else if (localGameScene2.canvas.mode == 4) {
-                switch (localGameScene2.canvas.nextPhase) {
+            } else if (inputHandler.canvas.mode == 4) {
+                switch (inputHandler.canvas.nextPhase) {
                     case 0:
-                        if (localGameScene2.canvas.animCount <= 0) {
-                            if (localGameScene2.canvas.chapter == 0) {
-                                if (localGameScene2.canvas.busyTicks == 0) {
-                                    GraphicsUtil.drawImageRegion(-18, 304, localGameScene2.canvas.buttonImages[0], 0, 39, 65, 12);
-                                    GraphicsUtil.drawImageRegion(51, 304, localGameScene2.canvas.buttonImages[0], 0, 52, 65, 12);
-                                    GraphicsUtil.drawImageRegion(128, 304, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
-                                    GraphicsUtil.drawImageRegion(185, 304, localGameScene2.canvas.buttonImages[0], 0, 0, 65, 12);
+                        if (inputHandler.canvas.animCount <= 0) {
+                            if (inputHandler.canvas.chapter == 0) {
+                                if (inputHandler.canvas.busyTicks == 0) {
+                                    GraphicsUtil.drawImageRegion(-18, 304, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
+                                    GraphicsUtil.drawImageRegion(51, 304, inputHandler.canvas.buttonImages[0], 0, 52, 65, 12);
+                                    GraphicsUtil.drawImageRegion(128, 304, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                    GraphicsUtil.drawImageRegion(185, 304, inputHandler.canvas.buttonImages[0], 0, 0, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(51, 304, localGameScene2.canvas.buttonImages[0], 0, 52, 65, 12);
-                                GraphicsUtil.drawImageRegion(193, 304, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
-                                GraphicsUtil.drawImageRegion(128, 304, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                                GraphicsUtil.drawImageRegion(51, 304, inputHandler.canvas.buttonImages[0], 0, 52, 65, 12);
+                                GraphicsUtil.drawImageRegion(193, 304, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                                GraphicsUtil.drawImageRegion(128, 304, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                                 break;
                             }
-                            if (localGameScene2.canvas.chapter == 1) {
-                                if (localGameScene2.canvas.actionTimer2 > 0) {
-                                    GraphicsUtil.drawImageRegion(193, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (inputHandler.canvas.chapter == 1) {
+                                if (inputHandler.canvas.actionTimer2 > 0) {
+                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(-18, 303, localGameScene2.canvas.buttonImages[0], 0, 39, 65, 12);
+                                GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                                 break;
                             }
-                            if (localGameScene2.canvas.chapter == 2) {
-                                if (localGameScene2.canvas.itemCursor.y2 == 0) {
-                                    GraphicsUtil.drawImageRegion(193, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (inputHandler.canvas.chapter == 2) {
+                                if (inputHandler.canvas.itemCursor.y2 == 0) {
+                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(128, 303, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                                GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                                 break;
                             }
                             // Sub-screens 4 and 5 share the labels drawn after this block.
-                            if (localGameScene2.canvas.chapter != 4 && localGameScene2.canvas.chapter != 5) {
-                                if (localGameScene2.canvas.chapter == 3) {
-                                    if (localGameScene2.canvas.itemCursor.y2 <= 1) {
-                                        GraphicsUtil.drawImageRegion(193, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (inputHandler.canvas.chapter != 4 && inputHandler.canvas.chapter != 5) {
+                                if (inputHandler.canvas.chapter == 3) {
+                                    if (inputHandler.canvas.itemCursor.y2 <= 1) {
+                                        GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                         break;
                                     }
                                     // x2 == 97 hides the right-hand label.
-                                    if (localGameScene2.canvas.itemCursor.x2 != 97) {
-                                        GraphicsUtil.drawImageRegion(128, 303, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                                    if (inputHandler.canvas.itemCursor.x2 != 97) {
+                                        GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                                     }
                                     break;
                                 }
-                                if (localGameScene2.canvas.chapter == 6) {
-                                    if (localGameScene2.canvas.mainMenu.y2 == 1) {
-                                        if (localGameScene2.canvas.actionTimer2 > 0) {
-                                            GraphicsUtil.drawImageRegion(193, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                                if (inputHandler.canvas.chapter == 6) {
+                                    if (inputHandler.canvas.mainMenu.y2 == 1) {
+                                        if (inputHandler.canvas.actionTimer2 > 0) {
+                                            GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                             break;
                                         }
-                                        GraphicsUtil.drawImageRegion(-18, 303, localGameScene2.canvas.buttonImages[0], 0, 39, 65, 12);
+                                        GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                                         break;
                                     }
-                                    GraphicsUtil.drawImageRegion(128, 303, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                                    GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                                     break;
                                 }
-                                if (localGameScene2.canvas.chapter == 7) {
-                                    if (localGameScene2.canvas.itemCursor.y2 != 0 && localGameScene2.canvas.itemCursor.y2 != 1 && localGameScene2.canvas.itemCursor.y2 != 2) {
-                                        GraphicsUtil.drawImageRegion(128, 303, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                                if (inputHandler.canvas.chapter == 7) {
+                                    if (inputHandler.canvas.itemCursor.y2 != 0 && inputHandler.canvas.itemCursor.y2 != 1 && inputHandler.canvas.itemCursor.y2 != 2) {
+                                        GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                                         break;
                                     }
-                                    GraphicsUtil.drawImageRegion(193, 303, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
+                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                if (localGameScene2.canvas.chapter == 8) {
-                                    GraphicsUtil.drawImageRegion(184, 303, localGameScene2.canvas.buttonImages[0], 0, 91, 65, 12);
+                                if (inputHandler.canvas.chapter == 8) {
+                                    GraphicsUtil.drawImageRegion(184, 303, inputHandler.canvas.buttonImages[0], 0, 91, 65, 12);
                                 }
                                 break;
                             }
-                            GraphicsUtil.drawImageRegion(128, 303, localGameScene2.canvas.buttonImages[0], 0, 65, 65, 12);
+                            GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                             // The left label is hidden while a popup is shown. Sub-screen 5 adds a
                             // confirm label only when confirmEnabled is set.
-                            if (!localGameScene2.canvas.gameOverShown) {
-                                GraphicsUtil.drawImageRegion(-18, 303, localGameScene2.canvas.buttonImages[0], 0, 39, 65, 12);
+                            if (!inputHandler.canvas.gameOverShown) {
+                                GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                             }
-                            if (localGameScene2.canvas.chapter == 5 && localGameScene2.canvas.confirmed) {
-                                GraphicsUtil.drawImageRegion(185, 303, localGameScene2.canvas.buttonImages[0], 0, 0, 65, 12);
+                            if (inputHandler.canvas.chapter == 5 && inputHandler.canvas.confirmed) {
+                                GraphicsUtil.drawImageRegion(185, 303, inputHandler.canvas.buttonImages[0], 0, 0, 65, 12);
                             }
                         }
                         break;
@@ -1073,74 +1059,73 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
             // fade out, switch to the pending screen, then fade back in
             if (transition > 0 && !paused) {
-                GameCanvas localC25 = this;
-                GraphicsUtil.fillAlphaBar(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, localC25.animState);
-                if (localC25.transition == 1) {
-                    localC25.animState -= 2;
-                    if (localC25.animState < 2) {
-                        localC25.transition = 2;
+                GraphicsUtil.fillAlphaBar(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, this.animState);
+                if (this.transition == 1) {
+                    this.animState -= 2;
+                    if (this.animState < 2) {
+                        this.transition = 2;
                         // Only odd bg values start a transition. Any other value switches phase
                         // without changing the mode.
-                        switch (localC25.animTicks) {
+                        switch (this.animTicks) {
                             case 1:
-                                localC25.nextMode = 4;
-                                localC25.nextPlayMode = 0;
+                                this.nextMode = 4;
+                                this.nextPlayMode = 0;
                                 // The previous sub-screen is restored only when intro music was
                                 // looping. Otherwise play resumes at sub-screen 0.
-                                if (!localC25.busy) {
-                                    localC25.pendingChapter = 0;
+                                if (!this.busy) {
+                                    this.pendingChapter = 0;
                                     break;
                                 }
-                                localC25.pendingChapter = localC25.chapter;
+                                this.pendingChapter = this.chapter;
                                 break;
                             case 3:
-                                localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 4;
-                                if (localC25.inputHandler.hitEffect == 4) {
-                                    localC25.settings.valueA = 3;
+                                this.nextMode = 3;
+                                this.inputHandler.overlay = 4;
+                                if (this.inputHandler.hitEffect == 4) {
+                                    this.settings.valueA = 3;
                                 }
                                 break;
                             case 5:
-                                localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 5;
+                                this.nextMode = 3;
+                                this.inputHandler.overlay = 5;
                                 break;
                             case 9:
-                                if (localC25.animCount > 0) {
-                                    localC25.animCount = 0;
+                                if (this.animCount > 0) {
+                                    this.animCount = 0;
                                 }
-                                localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 0;
+                                this.nextMode = 3;
+                                this.inputHandler.overlay = 0;
                                 break;
                             case 11:
-                                localC25.nextMode = 4;
-                                localC25.nextPlayMode = 7;
+                                this.nextMode = 4;
+                                this.nextPlayMode = 7;
                                 break;
                             case 13:
-                                localC25.nextMode = 4;
-                                localC25.nextPlayMode = 8;
+                                this.nextMode = 4;
+                                this.nextPlayMode = 8;
                                 break;
                             case 15:
-                                localC25.nextMode = 4;
-                                localC25.nextPlayMode = 9;
+                                this.nextMode = 4;
+                                this.nextPlayMode = 9;
                                 break;
                             case 17:
-                                localC25.nextMode = 7;
+                                this.nextMode = 7;
                                 break;
                             default:
                                 break;
                         }
                     }
-                } else if (localC25.transition == 2) {
-                    localC25.animState += 2;
-                    if (localC25.animState > 30) {
-                        localC25.transition = 0;
+                } else if (this.transition == 2) {
+                    this.animState += 2;
+                    if (this.animState > 30) {
+                        this.transition = 0;
                         // The music restart for bg 1 waits until the fade-in finishes, then clears
                         // the flag so it plays once per transition.
-                        if (localC25.animTicks == 1 && localC25.busy) {
+                        if (this.animTicks == 1 && this.busy) {
                             if (SoundPlayer.looping) {
                                 SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                             }
-                            localC25.busy = false;
+                            this.busy = false;
                         }
                     }
                 }
@@ -1160,9 +1145,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (mode == 1) {
                 return;
             }
-            paramGraphics.drawImage(GraphicsUtil.frontImage, 0, 0, 0);
-        } catch (Exception localException) {
-            localException.printStackTrace();
+            graphics.drawImage(GraphicsUtil.frontImage, 0, 0, 0);
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -7937,7 +7922,6 @@ public final class GameCanvas extends Canvas implements Runnable {
       byte[] arrayOfByte = null;
       String str = null;
       int k = this.dayIndex;
-      GameCanvas localGameCanvas = this;
       int m = 1;
 
       // dayIndex 0-43 reads event1.lst, 44-169 reads event2.lst and 170-249 reads event3.lst, each
@@ -7959,9 +7943,9 @@ public final class GameCanvas extends Canvas implements Runnable {
       arrayOfByte = GraphicsUtil.loadResource(str = new StringBuffer("event").append(m).append(".lst").toString());
 
       // Records are 24 bytes, and the three date shorts sit at offsets 4, 6 and 8.
-      localGameCanvas.eventDate.ticks = GraphicsUtil.readShort(arrayOfByte, k * 24 + 4);
-      localGameCanvas.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
-      localGameCanvas.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
+      this.eventDate.ticks = GraphicsUtil.readShort(arrayOfByte, k * 24 + 4);
+      this.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
+      this.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
 
       this.rightMenu.ticks = this.activeScript.stat1;
       this.rightMenu.startTick = this.activeScript.stat2;
