@@ -17,7 +17,7 @@
  *        23, then E4). Time stop here runs section 10 (hp9, hp16 -> time-stop menu); its
  *        response "resume time" runs section 11 (hp9 atk 0 -> back to the command bar).
  *   E1   2007-03-02 narration, credits (hp28). E0 and E1 are exempt from the day-change caption
- *        (drawScene(short, short)), which checks the event before and after loading: a wipe into
+ *        (drawWipe), which checks the event before and after loading: a wipe into
  *        or out of an exempt event must keep the date, or the wipe stalls.
  *   E4   2007-03-02 picture step (hp7 mp1 atk4 spd1: CG 4 fades in and stays behind the dialogue;
  *        it is unlocked for the CG gallery and saved at once), dialogue, hp5 -> E100 (day change;

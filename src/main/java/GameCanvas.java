@@ -72,21 +72,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private AnimRecord alternateScript;
 	/** Script commands run in every other chapter. */
 	private StatBlock[] effects;
-	int animState;
-	int transition;
-	int animTicks;
-	private int battleTimer;
-	int animCount;
+	int fadeLevel;
+	int fadePhase;
+	int fadeTarget;
+	private int wipeStyle;
+	int wipeStep;
 	/**
 	 * 0 when no date caption runs, otherwise the caption frame from 1 to 36.
 	 */
-	private int skipCounter;
-	int dayIndex;
+	private int dateCaptionFrame;
+	int nextEvent;
 	private Timer eventDate;
 	/**
 	 * Holds the script's date (stat1-3), which is compared against eventDate.
 	 */
-	private Timer rightMenu;
+	private Timer scriptDate;
 	private short cursorMode;
 	boolean paused;
 	boolean confirmed;
@@ -134,7 +134,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Image[] searchImages;
 	private Image[] gemImages;
 	Image[] buttonImages;
-	private Image[] cardImages;
+	private Image[] dayChangeImages;
 	Image[] panelImages;
 	private Image[] albumImages;
 	Image[] etcImages;
@@ -196,7 +196,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		alternateScript = new AnimRecord(this);
 		effects = new StatBlock[256];
 		eventDate = new Timer(this);
-		rightMenu = new Timer(this);
+		scriptDate = new Timer(this);
 		frameTimers = new int[3];
 		new Quad();
 		new Quad();
@@ -218,7 +218,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		searchImages = new Image[3];
 		gemImages = new Image[7];
 		buttonImages = new Image[3];
-		cardImages = new Image[4];
+		dayChangeImages = new Image[4];
 		panelImages = new Image[8];
 		albumImages = new Image[41];
 		etcImages = new Image[4];
@@ -355,18 +355,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 	}
 
 	/**
-	 * inputDelay blocks all keys, including the counter below; keyBlockTicks blocks only
-	 * handleKey, so the counter can still advance while keys are blocked.
+	 * A running fade (fadePhase) blocks all keys, including the counter below; a wipe (wipeStep)
+	 * blocks only handleKey, so the counter can still advance while keys are blocked.
 	 */
 	protected final void keyPressed(int keyCode) {
-		if (transition > 0) {
+		if (fadePhase > 0) {
 			return;
 		}
 		// the fire key advances the counter once it has reached 20
-		if (skipCounter == 20 && keyCode == -5) {
-			skipCounter++;
+		if (dateCaptionFrame == 20 && keyCode == -5) {
+			dateCaptionFrame++;
 		}
-		if (animCount > 0) {
+		if (wipeStep > 0) {
 			return;
 		}
 		handleKey(keyCode);
@@ -506,7 +506,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (inputHandler.hitEffect == 0) {
                         inputHandler.drawMenu();
                         inputHandler.updateParticles();
-                        // While lock is set, the menu and intro advance their own fade here, and
+                        // While paused is set, the menu and intro advance their own fade here, and
                         // the shared transition at the end of paint is skipped.
                         if (paused) {
                             inputHandler.updateFade();
@@ -535,7 +535,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // The script only advances when no wait, fade or scroll is active and the
                         // current sub-screen is in one of the listed idle states. Any other
                         // sub-screen state freezes the script while its own UI is shown.
-                        if ((busyTicks == 0) && (transition == 0) && (animCount == 0) && ((chapter == 0) || ((chapter == 2) && (itemCursor.y2 == 1)) || (chapter == 4) || (chapter == 5) || ((chapter == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((chapter == 3) && (itemCursor.y2 == 2)) || ((chapter == 8) && (mainMenu.y2 == 1)) || ((chapter == 7) && (itemCursor.y2 == 3)))) {
+                        if ((busyTicks == 0) && (fadePhase == 0) && (wipeStep == 0) && ((chapter == 0) || ((chapter == 2) && (itemCursor.y2 == 1)) || (chapter == 4) || (chapter == 5) || ((chapter == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((chapter == 3) && (itemCursor.y2 == 2)) || ((chapter == 8) && (mainMenu.y2 == 1)) || ((chapter == 7) && (itemCursor.y2 == 3)))) {
                             runScript();
                         }
                         drawScene();
@@ -861,10 +861,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 default:
                     break;
             }
-            // crt and scroll are narrowed to short, so values outside the short range wrap before
-            // drawScene(short, short) sees them.
-            if (animCount > 0) {
-                drawScene((short) battleTimer, (short) animCount);
+            // wipeStyle and wipeStep are narrowed to short, so values outside the short range wrap before
+            // drawWipe sees them.
+            if (wipeStep > 0) {
+                drawWipe((short) wipeStyle, (short) wipeStep);
             }
             if (overlayId > 0) {
                 inputHandler.drawState();
@@ -974,7 +974,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (inputHandler.canvas.mode == 4) {
                 switch (inputHandler.canvas.nextPhase) {
                     case 0:
-                        if (inputHandler.canvas.animCount <= 0) {
+                        if (inputHandler.canvas.wipeStep <= 0) {
                             if (inputHandler.canvas.chapter == 0) {
                                 if (inputHandler.canvas.busyTicks == 0) {
                                     GraphicsUtil.drawImageRegion(-18, 304, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
@@ -1058,15 +1058,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
             // fade out, switch to the pending screen, then fade back in
-            if (transition > 0 && !paused) {
-                GraphicsUtil.fillAlphaBar(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, this.animState);
-                if (this.transition == 1) {
-                    this.animState -= 2;
-                    if (this.animState < 2) {
-                        this.transition = 2;
-                        // Only odd bg values start a transition. Any other value switches phase
+            if (fadePhase > 0 && !paused) {
+                GraphicsUtil.fillAlphaBar(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, this.fadeLevel);
+                if (this.fadePhase == 1) {
+                    this.fadeLevel -= 2;
+                    if (this.fadeLevel < 2) {
+                        this.fadePhase = 2;
+                        // Only odd fadeTarget values start a transition. Any other value switches phase
                         // without changing the mode.
-                        switch (this.animTicks) {
+                        switch (this.fadeTarget) {
                             case 1:
                                 this.nextMode = 4;
                                 this.nextPlayMode = 0;
@@ -1090,8 +1090,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.inputHandler.overlay = 5;
                                 break;
                             case 9:
-                                if (this.animCount > 0) {
-                                    this.animCount = 0;
+                                if (this.wipeStep > 0) {
+                                    this.wipeStep = 0;
                                 }
                                 this.nextMode = 3;
                                 this.inputHandler.overlay = 0;
@@ -1115,13 +1115,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                         }
                     }
-                } else if (this.transition == 2) {
-                    this.animState += 2;
-                    if (this.animState > 30) {
-                        this.transition = 0;
-                        // The music restart for bg 1 waits until the fade-in finishes, then clears
+                } else if (this.fadePhase == 2) {
+                    this.fadeLevel += 2;
+                    if (this.fadeLevel > 30) {
+                        this.fadePhase = 0;
+                        // The music restart for fadeTarget 1 waits until the fade-in finishes, then clears
                         // the flag so it plays once per transition.
-                        if (this.animTicks == 1 && this.busy) {
+                        if (this.fadeTarget == 1 && this.busy) {
                             if (SoundPlayer.looping) {
                                 SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                             }
@@ -1251,9 +1251,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			case 1:
 				if (key == KEY_FIRE) {
-					scene.canvas.transition = 1;
-					scene.canvas.animState = 31;
-					scene.canvas.animTicks = 9;
+					scene.canvas.fadePhase = 1;
+					scene.canvas.fadeLevel = 31;
+					scene.canvas.fadeTarget = 9;
 					if (scene.active) {
 						scene.canvas.saveGame(99);
 						return;
@@ -1337,10 +1337,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if (dialogId == 25) {
 						scene.canvas.saveProgress();
 						scene.canvas.saveGame(98);
-						scene.canvas.transition = 1;
+						scene.canvas.fadePhase = 1;
 						// Each menu row adds two ticks: row 2 gives 11 + 4 = 15.
-						scene.canvas.animTicks = 11 + (scene.canvas.mainMenu.x1 << 1);
-						scene.canvas.animState = 31;
+						scene.canvas.fadeTarget = 11 + (scene.canvas.mainMenu.x1 << 1);
+						scene.canvas.fadeLevel = 31;
 						scene.canvas.busy = true;
 						return;
 					}
@@ -1460,10 +1460,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (SaveStore.hasRecords("Secret2_temp.sav")) {
 							SoundPlayer.looping = false;
 							SoundPlayer.stopCurrent();
-							scene.canvas.transition = 1;
-							scene.canvas.animState = 31;
-							scene.canvas.animTicks = 1;
-							scene.canvas.dayIndex = 999;
+							scene.canvas.fadePhase = 1;
+							scene.canvas.fadeLevel = 31;
+							scene.canvas.fadeTarget = 1;
+							scene.canvas.nextEvent = 999;
 						}
 					}
 					if (scene.fxState.x1 > 6)
@@ -1477,8 +1477,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Fire is ignored until the intro counter reaches 31.
 				if (key == KEY_FIRE && scene.fxState.x2 >= 31) {
 					scene.canvas.paused = true;
-					scene.canvas.transition = 1;
-					scene.canvas.animState = 2;
+					scene.canvas.fadePhase = 1;
+					scene.canvas.fadeLevel = 2;
 				}
 				break;
 
@@ -1530,9 +1530,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// The first right soft key stops the music and a second one leaves. Leaving
 					// reloads the stored config, which drops volume changes made here.
 					if (canvas.progress.y2 == -1) {
-						canvas.transition = 1;
-						canvas.animState = 31;
-						canvas.animTicks = 9;
+						canvas.fadePhase = 1;
+						canvas.fadeLevel = 31;
+						canvas.fadeTarget = 9;
 						canvas.loadConfig();
 					} else {
 						canvas.progress.y2 = -1;
@@ -2344,9 +2344,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             case 4:
                 if (this.nextPhase == 0) {
-                    // A dayIndex of 999 restores the temporary slot 99 first, so loadEvent below
+                    // A nextEvent of 999 restores the temporary slot 99 first, so loadEvent below
                     // sees the restored activeScript.stat0.
-                    if (this.dayIndex == 999) {
+                    if (this.nextEvent == 999) {
                         this.loadGame(99);
                     }
                     this.loadEvent(activeScript.stat0);
@@ -2587,9 +2587,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 } else if (this.progress.y2 == 0) {
                     if (overlayId == 0) {
-                        this.transition = 1;
-                        this.animState = 31;
-                        this.animTicks = 9;
+                        this.fadePhase = 1;
+                        this.fadeLevel = 31;
+                        this.fadeTarget = 9;
                         return;
                     }
                     this.clearOverlay();
@@ -3960,40 +3960,40 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if (mainMenu.x1 == 0) {
 						saveProgress();
 						saveGame(98);
-						this.transition = 1;
+						this.fadePhase = 1;
 						// x1 is 0 here, so the fade timer starts at 11.
-						this.animTicks = 11 + (this.mainMenu.x1 << 1);
-						this.animState = 31;
+						this.fadeTarget = 11 + (this.mainMenu.x1 << 1);
+						this.fadeLevel = 31;
 						busy = true;
 					} else if (mainMenu.x1 == 1) {
-						this.battleTimer = GraphicsUtil.nextRandom(4);
-						this.animCount = 1;
-						this.skipCounter = 0;
+						this.wipeStyle = GraphicsUtil.nextRandom(4);
+						this.wipeStep = 1;
+						this.dateCaptionFrame = 0;
 
-						// Only these stages set targetStage; any other stage leaves the previous
+						// Only these stages set nextEvent; any other stage leaves the previous
 						// value.
 						if (activeScript.stat0 == 19) {
-							this.dayIndex = 16;
+							this.nextEvent = 16;
 						} else if (activeScript.stat0 == 24) {
-							this.dayIndex = 22;
+							this.nextEvent = 22;
 						} else if (activeScript.stat0 == 35) {
-							this.dayIndex = 32;
+							this.nextEvent = 32;
 						} else if (activeScript.stat0 == 40) {
-							this.dayIndex = 38;
+							this.nextEvent = 38;
 						} else if (activeScript.stat0 == 62) {
-							this.dayIndex = 60;
+							this.nextEvent = 60;
 						} else if (activeScript.stat0 == 83) {
-							this.dayIndex = 81;
+							this.nextEvent = 81;
 						} else if (activeScript.stat0 == 94) {
-							this.dayIndex = 92;
+							this.nextEvent = 92;
 						} else if (activeScript.stat0 == 101) {
-							this.dayIndex = 97;
+							this.nextEvent = 97;
 						} else if (activeScript.stat0 == 107) {
-							this.dayIndex = 105;
+							this.nextEvent = 105;
 						} else if (activeScript.stat0 == 128) {
-							this.dayIndex = 125;
+							this.nextEvent = 125;
 						} else if (activeScript.stat0 == 177) {
-							this.dayIndex = 175;
+							this.nextEvent = 175;
 						}
 						SoundPlayer.playSound("E04.mmf", false);
 					}
@@ -4069,13 +4069,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
-                    // battleTimer and animCount sequence starts with the day count taken from the
+                    // wipeStyle and wipeStep sequence starts with the day count taken from the
                     // same entry.
                     if (s1 == 0) {
-                        this.battleTimer = GraphicsUtil.nextRandom(4);
-                        this.animCount = 1;
-                        this.skipCounter = 0;
-                        this.dayIndex = s;
+                        this.wipeStyle = GraphicsUtil.nextRandom(4);
+                        this.wipeStep = 1;
+                        this.dateCaptionFrame = 0;
+                        this.nextEvent = s;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
                     }
@@ -4720,7 +4720,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3)
                 || this.chapter == 3 && this.itemCursor.y2 == 2
                 || this.chapter == 8 && this.mainMenu.y2 == 1)
-                && i > GraphicsUtil.state && this.transition == 0
+                && i > GraphicsUtil.state && this.fadePhase == 0
                 && a_str_bock.hp != 13 && a_str_bock.hp != 14
                 && !this.gameOverShown || this.chapter == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
@@ -4853,7 +4853,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3))
                 && (this.chapter != 2 || this.chapter == 2
                         && this.itemCursor.y2 != 0)
-                && i > GraphicsUtil.state && this.transition == 0
+                && i > GraphicsUtil.state && this.fadePhase == 0
                 && a_str_bock.hp != 13 && a_str_bock.hp != 14
                 && (this.chapter != 3 || this.chapter == 3
                         && this.itemCursor.y2 == 2
@@ -6795,10 +6795,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							cardX[activeScript.stat0] = 1;
 						}
-						battleTimer		= GraphicsUtil.nextRandom(4);
-						animCount	= 1;
-						skipCounter	= 0;
-						dayIndex		= sb.mp;
+						wipeStyle		= GraphicsUtil.nextRandom(4);
+						wipeStep	= 1;
+						dateCaptionFrame	= 0;
+						nextEvent		= sb.mp;
 					}
 					else if (sb.hp == 6)
 					{
@@ -7536,9 +7536,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 28)
 					{
 						// Neither this nor type 5 advances state.
-						transition	= 1;
-						animState	= 31;
-						animTicks	= 17;
+						fadePhase	= 1;
+						fadeLevel	= 31;
+						fadeTarget	= 17;
 					}
 					else if (sb.hp == 29)
 					{
@@ -7729,10 +7729,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else
 					{
-						battleTimer	= GraphicsUtil.nextRandom(4);
-						animCount	= 1;
-						skipCounter	= 0;
-						dayIndex		= index;
+						wipeStyle	= GraphicsUtil.nextRandom(4);
+						wipeStep	= 1;
+						dateCaptionFrame	= 0;
+						nextEvent		= index;
 						return;
 					}
 				}
@@ -7893,8 +7893,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-  // Screen transition; a date change forces the day-change style (4)
-  private void drawScene(short paramShort1, short paramShort2)
+  // Screen fadePhase; a date change forces the day-change style (4)
+  private void drawWipe(short style, short step)
   {
     int i = 0;
     int j = 0;
@@ -7908,7 +7908,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     int[] arrayOfInt8 = new int[3];
 
     // Steps 0 and 1 stop the current sound and reset its looping and timing.
-    if (paramShort2 < 2)
+    if (step < 2)
     {
       SoundPlayer.looping = false;
       SoundPlayer.mode = 1;
@@ -7917,14 +7917,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     // Only step 1 refreshes both dates, and later steps compare the values captured here.
-    if (paramShort2 == 1)
+    if (step == 1)
     {
       byte[] arrayOfByte = null;
       String str = null;
-      int k = this.dayIndex;
+      int k = this.nextEvent;
       int m = 1;
 
-      // dayIndex 0-43 reads event1.lst, 44-169 reads event2.lst and 170-249 reads event3.lst, each
+      // nextEvent 0-43 reads event1.lst, 44-169 reads event2.lst and 170-249 reads event3.lst, each
       // rebased to the start of its file. For example, day 100 reads record 56 of event2.lst,
       // bytes 1348 to 1353. From 250 up, m stays 1 and the raw index is used.
       if (k < 44)
@@ -7947,74 +7947,74 @@ public final class GameCanvas extends Canvas implements Runnable {
       this.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
       this.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
 
-      this.rightMenu.ticks = this.activeScript.stat1;
-      this.rightMenu.startTick = this.activeScript.stat2;
-      this.rightMenu.endTick = this.activeScript.stat3;
+      this.scriptDate.ticks = this.activeScript.stat1;
+      this.scriptDate.startTick = this.activeScript.stat2;
+      this.scriptDate.endTick = this.activeScript.stat3;
     }
     // These stat0 values skip the date comparison, so they keep the requested style even when the
     // dates differ.
     if ((this.activeScript.stat0 != 0) && (this.activeScript.stat0 != 1) && (this.activeScript.stat0 != 43) && (this.activeScript.stat0 != 44) && (this.activeScript.stat0 != 151) && (this.activeScript.stat0 != 152) && (this.activeScript.stat0 != 156) && (this.activeScript.stat0 != 157) && (this.activeScript.stat0 != 168) && (this.activeScript.stat0 != 169) && (this.activeScript.stat0 != 179) && (this.activeScript.stat0 != 180) && (this.activeScript.stat0 != 202) && (this.activeScript.stat0 != 203))
     {
-      if ((this.eventDate.ticks != this.rightMenu.ticks) || (this.eventDate.startTick != this.rightMenu.startTick) || (this.eventDate.endTick != this.rightMenu.endTick))
-        paramShort1 = 4;
+      if ((this.eventDate.ticks != this.scriptDate.ticks) || (this.eventDate.startTick != this.scriptDate.startTick) || (this.eventDate.endTick != this.scriptDate.endTick))
+        style = 4;
     }
     // This case forces style 4 although 180 is in the list above.
-    if ((this.activeScript.stat0 == 180) && (this.dayIndex == 182))
-      paramShort1 = 4;
+    if ((this.activeScript.stat0 == 180) && (this.nextEvent == 182))
+      style = 4;
 
-    if (paramShort1 == 0)
+    if (style == 0)
     {
-      // Nothing is painted while a caption runs (animFrame not 0). Below step 15, 40 px tiles
+      // Nothing is painted while a caption runs (dateCaptionFrame not 0). Below step 15, 40 px tiles
       // stack up from the bottom row, and at step 14 seven tiles per row span the width.
-      if ((paramShort2 < 15) && (this.skipCounter == 0))
+      if ((step < 15) && (this.dateCaptionFrame == 0))
       {
-        for (int k = 0; (k < paramShort2) && (k < 8); k++)
-          for (int m = 0; m < paramShort2 - k; m++)
+        for (int k = 0; (k < step) && (k < 8); k++)
+          for (int m = 0; m < step - k; m++)
             GraphicsUtil.fillRectColor(0 + m * 40, 0 + (7 - k) * 40, 40, 40, 0);
       }
-      else if (this.skipCounter == 0)
+      else if (this.dateCaptionFrame == 0)
       {
-        for (int k = 0; (k < 30 - paramShort2) && (k < 8); k++)
-          for (int m = 0; m < 30 - paramShort2 - k; m++)
+        for (int k = 0; (k < 30 - step) && (k < 8); k++)
+          for (int m = 0; m < 30 - step - k; m++)
             GraphicsUtil.fillRectColor(0 + m * 40, 0 + k * 40, 40, 40, 0);
       }
 
       j = 29;
       i = 15;
     }
-    else if (paramShort1 == 1)
+    else if (style == 1)
     {
       // Below 10 there are 16 bars, 2*step high, every 20 px. Steps 10-15 are full black. From
       // step 16, the 12 columns shrink from width 20 down to 2 at step 25.
-      if ((paramShort2 < 10) && (this.skipCounter == 0))
+      if ((step < 10) && (this.dateCaptionFrame == 0))
       {
         for (int k = 0; k < 16; k++)
-          GraphicsUtil.fillRectColor(0, 0 + k * 20, 240, paramShort2 << 1, 0);
+          GraphicsUtil.fillRectColor(0, 0 + k * 20, 240, step << 1, 0);
       }
-      else if ((paramShort2 > 15) && (this.skipCounter == 0))
+      else if ((step > 15) && (this.dateCaptionFrame == 0))
       {
         for (int k = 0; k < 12; k++)
-          GraphicsUtil.fillRectColor(0 + k * 20, 0, 20 - (paramShort2 - 16 << 1), 320, 0);
+          GraphicsUtil.fillRectColor(0 + k * 20, 0, 20 - (step - 16 << 1), 320, 0);
       }
-      else if (this.skipCounter == 0)
+      else if (this.dateCaptionFrame == 0)
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
       }
       j = 29;
       i = 13;
     }
-    else if (paramShort1 == 2)
+    else if (style == 2)
     {
       // Below 12 the borders close in by 12 px a side and 16 px top and bottom per step. From 12,
       // four triangles that cover the screen pull back 24 px in x and 32 px in y per step.
-      if ((paramShort2 < 12) && (this.skipCounter == 0))
+      if ((step < 12) && (this.dateCaptionFrame == 0))
       {
-        GraphicsUtil.fillRectColor(0, 0, 0 + paramShort2 * 12, 320, 0);
-        GraphicsUtil.fillRectColor(240 - paramShort2 * 12, 0, 0 + paramShort2 * 12, 320, 0);
-        GraphicsUtil.fillRectColor(0, 0, 240, 0 + (paramShort2 << 4), 0);
-        GraphicsUtil.fillRectColor(0, 320 - (paramShort2 << 4), 240, 0 + (paramShort2 << 4), 0);
+        GraphicsUtil.fillRectColor(0, 0, 0 + step * 12, 320, 0);
+        GraphicsUtil.fillRectColor(240 - step * 12, 0, 0 + step * 12, 320, 0);
+        GraphicsUtil.fillRectColor(0, 0, 240, 0 + (step << 4), 0);
+        GraphicsUtil.fillRectColor(0, 320 - (step << 4), 240, 0 + (step << 4), 0);
       }
-      else if (this.skipCounter == 0)
+      else if (this.dateCaptionFrame == 0)
       {
         arrayOfInt1[0] = 0; arrayOfInt1[1] = 240; arrayOfInt1[2] = 0;
         arrayOfInt2[0] = 0; arrayOfInt2[1] = 0; arrayOfInt2[2] = 320;
@@ -8028,17 +8028,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         arrayOfInt7[0] = 240; arrayOfInt7[1] = 0; arrayOfInt7[2] = 240;
         arrayOfInt8[0] = 320; arrayOfInt8[1] = 320; arrayOfInt8[2] = 0;
 
-        arrayOfInt1[1] -= (paramShort2 - 12) * 24;
-        arrayOfInt2[2] -= (paramShort2 - 12 << 5);
+        arrayOfInt1[1] -= (step - 12) * 24;
+        arrayOfInt2[2] -= (step - 12 << 5);
 
-        arrayOfInt3[1] += (paramShort2 - 12) * 24;
-        arrayOfInt4[2] -= (paramShort2 - 12 << 5);
+        arrayOfInt3[1] += (step - 12) * 24;
+        arrayOfInt4[2] -= (step - 12 << 5);
 
-        arrayOfInt5[2] -= (paramShort2 - 12) * 24;
-        arrayOfInt6[1] += (paramShort2 - 12 << 5);
+        arrayOfInt5[2] -= (step - 12) * 24;
+        arrayOfInt6[1] += (step - 12 << 5);
 
-        arrayOfInt7[1] += (paramShort2 - 12) * 24;
-        arrayOfInt8[2] += (paramShort2 - 12 << 5);
+        arrayOfInt7[1] += (step - 12) * 24;
+        arrayOfInt8[2] += (step - 12 << 5);
 
         GraphicsUtil.drawTriangle(arrayOfInt1, arrayOfInt2, 3, 0, 0, 0);
         GraphicsUtil.drawTriangle(arrayOfInt3, arrayOfInt4, 3, 0, 0, 0);
@@ -8049,52 +8049,52 @@ public final class GameCanvas extends Canvas implements Runnable {
       j = 23;
       i = 12;
     }
-    else if (paramShort1 == 3)
+    else if (style == 3)
     {
       // Below 10, 20 px rows slide in alternately from the left and right. From 14, columns
       // anchored alternately at top and bottom lose 20 px per step.
-      if ((paramShort2 < 10) && (this.skipCounter == 0))
+      if ((step < 10) && (this.dateCaptionFrame == 0))
       {
         for (int k = 0; k < 8; k++)
         {
-          GraphicsUtil.fillRectColor(0, 0 + k * 40, paramShort2 * 24, 20, 0);
-          GraphicsUtil.fillRectColor(240 - paramShort2 * 24, 20 + k * 40, paramShort2 * 24, 20, 0);
+          GraphicsUtil.fillRectColor(0, 0 + k * 40, step * 24, 20, 0);
+          GraphicsUtil.fillRectColor(240 - step * 24, 20 + k * 40, step * 24, 20, 0);
         }
       }
-      else if ((paramShort2 > 13) && (this.skipCounter == 0))
+      else if ((step > 13) && (this.dateCaptionFrame == 0))
       {
         for (int k = 0; k < 12; k++)
         {
-          GraphicsUtil.fillRectColor(0 + k * 40, 0, 20, 320 - (paramShort2 - 14) * 20, 0);
-          GraphicsUtil.fillRectColor(20 + k * 40, 0 + (paramShort2 - 14) * 20, 20, 320 - (paramShort2 - 14) * 20, 0);
+          GraphicsUtil.fillRectColor(0 + k * 40, 0, 20, 320 - (step - 14) * 20, 0);
+          GraphicsUtil.fillRectColor(20 + k * 40, 0 + (step - 14) * 20, 20, 320 - (step - 14) * 20, 0);
         }
       }
-      else if (this.skipCounter == 0)
+      else if (this.dateCaptionFrame == 0)
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
       }
       j = 29;
       i = 13;
     }
-    else if (paramShort1 == 4)
+    else if (style == 4)
     {
       // Bars grow over steps 1-4 and shrink over 5-8, with 4 and 5 full black.
-      if (((paramShort2 == 1) || (paramShort2 == 8)) && (this.skipCounter == 0))
+      if (((step == 1) || (step == 8)) && (this.dateCaptionFrame == 0))
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 20, 0);
         GraphicsUtil.fillRectColor(0, 300, GraphicsUtil.screenWidth, 20, 0);
       }
-      else if (((paramShort2 == 2) || (paramShort2 == 7)) && (this.skipCounter == 0))
+      else if (((step == 2) || (step == 7)) && (this.dateCaptionFrame == 0))
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 80, 0);
         GraphicsUtil.fillRectColor(0, 240, GraphicsUtil.screenWidth, 80, 0);
       }
-      else if (((paramShort2 == 3) || (paramShort2 == 6)) && (this.skipCounter == 0))
+      else if (((step == 3) || (step == 6)) && (this.dateCaptionFrame == 0))
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 140, 0);
         GraphicsUtil.fillRectColor(0, 180, GraphicsUtil.screenWidth, 140, 0);
       }
-      else if (((paramShort2 == 4) || (paramShort2 == 5)) && (this.skipCounter == 0))
+      else if (((step == 4) || (step == 5)) && (this.dateCaptionFrame == 0))
       {
         GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
       }
@@ -8103,36 +8103,36 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
     // Each style's i is a step at which it paints the whole 240x320 screen black, so the next
     // event is loaded out of sight. Style 4 holds the counter at i instead. Its first call loads
-    // the event and daychange.res. Calls with animFrame 1 to 36 draw the date caption, and the one
+    // the event and daychange.res. Calls with dateCaptionFrame 1 to 36 draw the date caption, and the one
     // that reaches 37 releases the images and moves on.
-    if (this.animCount == i)
+    if (this.wipeStep == i)
     {
-      // With settings.valueD 1, stat0 43 and no overlay, nothing here runs, so animCount stays at
+      // With settings.valueD 1, stat0 43 and no overlay, nothing here runs, so wipeStep stays at
       // i.
       if ((this.settings.valueD != 1) || (this.activeScript.stat0 != 43) || (overlayId != 0))
       {
-        if (paramShort1 != 4)
+        if (style != 4)
         {
-          loadEvent(this.dayIndex);
-          this.animCount += 1;
+          loadEvent(this.nextEvent);
+          this.wipeStep += 1;
         }
-        else if (this.skipCounter == 0)
+        else if (this.dateCaptionFrame == 0)
         {
-          loadEvent(this.dayIndex);
-          GraphicsUtil.loadImages("daychange.res", this.cardImages);
-          this.skipCounter = 1;
+          loadEvent(this.nextEvent);
+          GraphicsUtil.loadImages("daychange.res", this.dayChangeImages);
+          this.dateCaptionFrame = 1;
         }
         else
         {
           drawDateCaption();
 
-          if (this.skipCounter > 0)
-            this.skipCounter += 1;
-          if (this.skipCounter == 37)
+          if (this.dateCaptionFrame > 0)
+            this.dateCaptionFrame += 1;
+          if (this.dateCaptionFrame == 37)
           {
-            this.skipCounter = 0;
-            GraphicsUtil.releaseImages(this.cardImages);
-            this.animCount += 1;
+            this.dateCaptionFrame = 0;
+            GraphicsUtil.releaseImages(this.dayChangeImages);
+            this.wipeStep += 1;
             return;
           }
         }
@@ -8140,12 +8140,12 @@ public final class GameCanvas extends Canvas implements Runnable {
       }
 
     }
-    else if ((this.animCount < j + 1) && (this.skipCounter == 0) && (overlayId == 0))
+    else if ((this.wipeStep < j + 1) && (this.dateCaptionFrame == 0) && (overlayId == 0))
     {
-      this.animCount += 1;
+      this.wipeStep += 1;
 
-      if (this.animCount > j)
-        this.animCount = 0;
+      if (this.wipeStep > j)
+        this.wipeStep = 0;
     }
   }
 
@@ -8158,33 +8158,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     for (i = 0; i < 10; i++)
       for (j = 0; j < 5; j++)
-        GraphicsUtil.drawImageTopLeft(this.cardImages[0], 0 + j * 73, 0 + i * 44);
-    GraphicsUtil.drawImageWithAlpha(this.cardImages[1], 0, 53, 17);
+        GraphicsUtil.drawImageTopLeft(this.dayChangeImages[0], 0 + j * 73, 0 + i * 44);
+    GraphicsUtil.drawImageWithAlpha(this.dayChangeImages[1], 0, 53, 17);
 
     // Slides in from x -80 at 10 px per frame and reaches 0 at frame 8.
-    if (this.skipCounter < 8)
-      i = -80 + this.skipCounter * 10;
+    if (this.dateCaptionFrame < 8)
+      i = -80 + this.dateCaptionFrame * 10;
     else
       i = 0;
-    GraphicsUtil.drawImageTopLeft(this.cardImages[3], i, 61);
+    GraphicsUtil.drawImageTopLeft(this.dayChangeImages[3], i, 61);
 
-    GraphicsUtil.drawImageTopLeft(this.cardImages[2], 97, 273);
+    GraphicsUtil.drawImageTopLeft(this.dayChangeImages[2], 97, 273);
 
     // Bars open over frames 1-3 and close over 34-36.
-    if (this.skipCounter == 1)
+    if (this.dateCaptionFrame == 1)
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
-    else if (this.skipCounter == 2)
+    else if (this.dateCaptionFrame == 2)
     {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 150, 0);
       GraphicsUtil.fillRectColor(0, 170, GraphicsUtil.screenWidth, 150, 0);
     }
-    else if (this.skipCounter == 3)
+    else if (this.dateCaptionFrame == 3)
     {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 80, 0);
       GraphicsUtil.fillRectColor(0, 240, GraphicsUtil.screenWidth, 80, 0);
     }
 
-    if (this.skipCounter == 8)
+    if (this.dateCaptionFrame == 8)
     {
       SoundPlayer.playSound("E44.mmf", false);
     }
@@ -8192,7 +8192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     // i and j only move the frame after which the whole string is kept, since every branch up to j
     // cuts it the same way. The ten trailing spaces keep the string at least 18 characters long,
     // so even the largest cut of 12 at frame 21 stays in range.
-    if (this.skipCounter > 9)
+    if (this.dateCaptionFrame > 9)
     {
       str = new StringBuffer(String.valueOf(this.activeScript.stat1)).append("\u5e74 ").append(this.activeScript.stat2).append("\u6708 ").append(this.activeScript.stat3).append("\u65e5          ").toString();
 
@@ -8216,33 +8216,33 @@ public final class GameCanvas extends Canvas implements Runnable {
         i = 17;
         j = 21;
       }
-      if (this.skipCounter < 14)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter == 14)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter < i)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter == i)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter < j)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter == j)
-        str = str.substring(0, this.skipCounter - 9);
-      else if (this.skipCounter > j)
+      if (this.dateCaptionFrame < 14)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame == 14)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame < i)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame == i)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame < j)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame == j)
+        str = str.substring(0, this.dateCaptionFrame - 9);
+      else if (this.dateCaptionFrame > j)
         str = str;
     }
 
-    if (this.skipCounter == 34)
+    if (this.dateCaptionFrame == 34)
     {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 80, 0);
       GraphicsUtil.fillRectColor(0, 240, GraphicsUtil.screenWidth, 80, 0);
     }
-    else if (this.skipCounter == 35)
+    else if (this.dateCaptionFrame == 35)
     {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, 150, 0);
       GraphicsUtil.fillRectColor(0, 170, GraphicsUtil.screenWidth, 150, 0);
     }
-    else if (this.skipCounter == 36)
+    else if (this.dateCaptionFrame == 36)
     {
       GraphicsUtil.fillRectColor(0, 0, GraphicsUtil.screenWidth, GraphicsUtil.screenHeight, 0);
     }

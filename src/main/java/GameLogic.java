@@ -20,15 +20,15 @@ final class GameLogic
                 if (this.state.left < 3) {
                     SoundPlayer.looping = false;
                     SoundPlayer.stopCurrent();
-                    this.game.transition = 1;
-                    this.game.animState = 31;
-                    // In busy mode cancelling loads state 98 at once; otherwise animTicks is set
+                    this.game.fadePhase = 1;
+                    this.game.fadeLevel = 31;
+                    // In busy mode cancelling loads state 98 at once; otherwise fadeTarget is set
                     // to 9.
                     if (this.game.busy) {
-                        this.game.animTicks = 1;
+                        this.game.fadeTarget = 1;
                         this.game.loadGame(98);
                     } else {
-                        this.game.animTicks = 9;
+                        this.game.fadeTarget = 9;
                     }
                     return;
                 }
@@ -188,9 +188,9 @@ final class GameLogic
                     System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
-                    this.game.transition = 1;
-                    this.game.animState = 31;
-                    this.game.animTicks = 1;
+                    this.game.fadePhase = 1;
+                    this.game.fadeLevel = 31;
+                    this.game.fadeTarget = 1;
                     this.game.loadGame(98);
                 }
                 // Back to idle, so key -5 can start a new run.

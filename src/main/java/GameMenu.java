@@ -93,7 +93,7 @@ final class GameMenu {
                 switch (code) {
                     case -5:
                         // Entry 1 is handled separately. It only starts the game when a temporary
-                        // save store exists, and then it sets dayIndex to 999. Every other entry takes
+                        // save store exists, and then it sets nextEvent to 999. Every other entry takes
                         // the first branch.
                         if (self.cursor.x1 != 1) {
                             // When settings.mode is 1, confirming any entry except 1 jumps
@@ -105,16 +105,16 @@ final class GameMenu {
                                 // This new-game reset also appears in handleScreenKey page 1. Both
                                 // copies must be kept identical, or the two ways of starting a new
                                 // game will leave different state behind.
-                                self.game.transition = 1;
-                                // A fade of 31 combined with transition 1 makes updateFade
+                                self.game.fadePhase = 1;
+                                // A fade of 31 combined with fadePhase 1 makes updateFade
                                 // switch on its next call. 31+2 = 33 is already above 30, so the
                                 // fade-in phase is skipped and the screen goes directly to fading
                                 // back out.
-                                self.game.animState = 31;
-                                self.game.animTicks = 1;
+                                self.game.fadeLevel = 31;
+                                self.game.fadeTarget = 1;
                                 GameCanvas game = self.game;
                                 self.game.activeScript.stat0 = 0;
-                                game.dayIndex = 0;
+                                game.nextEvent = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
                                     self.game.cells[idx][0].setAll(-1);
                                     self.game.cells[idx][1].setAll(-1);
@@ -152,10 +152,10 @@ final class GameMenu {
                                 self.dialog.clear(0);
                             }
                         } else if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                            self.game.transition = 1;
-                            self.game.animState = 31;
-                            self.game.animTicks = 1;
-                            self.game.dayIndex = 999;
+                            self.game.fadePhase = 1;
+                            self.game.fadeLevel = 31;
+                            self.game.fadeTarget = 1;
+                            self.game.nextEvent = 999;
                         }
                         if (self.cursor.x1 > 6) {
                             self.dialog.x1 = 1;
@@ -197,8 +197,8 @@ final class GameMenu {
                         // The game pauses while the fade runs. updateFade clears paused again once
                         // the fade-out has finished.
                         this.game.paused = true;
-                        this.game.transition = 1;
-                        this.game.animState = 2;
+                        this.game.fadePhase = 1;
+                        this.game.fadeLevel = 2;
                         break;
                     }
                 }
@@ -231,12 +231,12 @@ final class GameMenu {
                         {
                             // This is a copy of the new-game reset in handleMenuKey and must stay
                             // in step with it.
-                            this.game.transition = 1;
-                            this.game.animState = 31;
-                            this.game.animTicks = 1;
+                            this.game.fadePhase = 1;
+                            this.game.fadeLevel = 31;
+                            this.game.fadeTarget = 1;
                             GameCanvas game = this.game;
                             this.game.activeScript.stat0 = 0;
-                            game.dayIndex = 0;
+                            game.nextEvent = 0;
                             int idx = 0;
                             for (; idx < 250; ++idx) {
                                 this.game.cells[idx][0].setAll(-1);
@@ -422,10 +422,10 @@ final class GameMenu {
                         if (this.dialog.y1 == 2) {
                             this.game.showDialog(12);
                         } else {
-                            this.game.transition = 1;
+                            this.game.fadePhase = 1;
                             // The shift doubles y1: y1 0 gives scene 3, y1 1 gives scene 5.
-                            this.game.animTicks = 3 + (this.dialog.y1 << 1);
-                            this.game.animState = 31;
+                            this.game.fadeTarget = 3 + (this.dialog.y1 << 1);
+                            this.game.fadeLevel = 31;
                         }
                         break;
                     }
@@ -467,9 +467,9 @@ final class GameMenu {
                         // 14 is shown instead. Unlocked rows fade to scenes 11, 13 and 15 (11 +
                         // y1*2). keys must hold at least three entries.
                         if (this.game.saveData.keys[this.dialog.y1] >= 0) {
-                            this.game.transition = 1;
-                            this.game.animTicks = 11 + (this.dialog.y1 << 1);
-                            this.game.animState = 31;
+                            this.game.fadePhase = 1;
+                            this.game.fadeTarget = 11 + (this.dialog.y1 << 1);
+                            this.game.fadeLevel = 31;
                             break;
                         }
                         this.game.showDialog(14);
@@ -603,10 +603,10 @@ final class GameMenu {
                         } else if (this.options.x1 == 1) {
                             // Without the temporary save store, this row does nothing.
                             if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                                this.game.transition = 1;
-                                this.game.animState = 31;
-                                this.game.animTicks = 1;
-                                this.game.dayIndex = 999;
+                                this.game.fadePhase = 1;
+                                this.game.fadeLevel = 31;
+                                this.game.fadeTarget = 1;
+                                this.game.nextEvent = 999;
                             }
                         } else if (this.options.x1 == 2) {
                             this.game.showDialog(1);
@@ -792,17 +792,17 @@ final class GameMenu {
     }
 
     /**
-     * Draws the fade overlay and steps it by 2 each frame. transition 1 is fading in and 2 is
+     * Draws the fade overlay and steps it by 2 each frame. fadePhase 1 is fading in and 2 is
      * fading out.
      */
     final void updateFade() {
-        GameUtil.fillScreenFade(this.game.animState);
-        if (this.game.transition == 1) {
-            this.game.animState = (byte)(this.game.animState + 2);
+        GameUtil.fillScreenFade(this.game.fadeLevel);
+        if (this.game.fadePhase == 1) {
+            this.game.fadeLevel = (byte)(this.game.fadeLevel + 2);
             // Once fade passes 30, the scene switches to 3 and the title state is reset. The fade
             // then runs back down. Starting from 2, this takes 15 steps (2, 4, ... 32).
-            if (this.game.animState > 30) {
-                this.game.transition = 2;
+            if (this.game.fadeLevel > 30) {
+                this.game.fadePhase = 2;
                 this.game.nextMode = 3;
                 this.tick = 0;
                 this.started = true;
@@ -812,13 +812,13 @@ final class GameMenu {
                 // is done.
                 this.cursor.y2 = 5;
             }
-        } else if (this.game.transition == 2) {
-            this.game.animState = (byte)(this.game.animState - 2);
+        } else if (this.game.fadePhase == 2) {
+            this.game.fadeLevel = (byte)(this.game.fadeLevel - 2);
             // The fade ends below 2. Pausing is lifted only at this point, so keys that check
             // paused stay blocked until the screen has fully cleared.
-            if (this.game.animState < 2) {
+            if (this.game.fadeLevel < 2) {
                 this.cursor.y2 = 0;
-                this.game.transition = 0;
+                this.game.fadePhase = 0;
                 this.game.paused = false;
             }
         }
@@ -1461,8 +1461,8 @@ final class GameMenu {
         if (this.game.blinkTick >= 190) {
             // Any pending bonus is cleared when the credits finish, so it is not carried into the
             // next scene.
-            if (this.game.animCount > 0) {
-                this.game.animCount = 0;
+            if (this.game.wipeStep > 0) {
+                this.game.wipeStep = 0;
             }
             this.game.activeScript.stat0 = 0;
             this.game.nextMode = 3;

@@ -58,15 +58,15 @@ final class GameScene {
                             if (btnState.x1 != 0)
                                 return;
 
-                            // Starting animState at 31 skips the fade-in. The next updateFade adds
+                            // Starting fadeLevel at 31 skips the fade-in. The next updateFade adds
                             // 2, goes past 30 and switches straight to the fade-out phase. That
-                            // phase counts down by 2 until animState drops below 2, about 16
+                            // phase counts down by 2 until fadeLevel drops below 2, about 16
                             // frames.
-                            canvas.transition = 1;
-                            canvas.animState = 31;
-                            canvas.animTicks = 1;
+                            canvas.fadePhase = 1;
+                            canvas.fadeLevel = 31;
+                            canvas.fadeTarget = 1;
                             canvas.activeScript.stat0 = 0;
-                            canvas.dayIndex = 0;
+                            canvas.nextEvent = 0;
                             for (int k = 0; k < 250; k++) {
                                 canvas.cells[k][0].setAll(-1);
                                 canvas.cells[k][1].setAll(-1);
@@ -275,12 +275,12 @@ final class GameScene {
                             canvas.showDialog(13);
                         } else if (configState.x1 == 1) {
                             if (SaveStore.hasRecords("Secret2_temp.sav")) {
-                                canvas.transition = 1;
-                                canvas.animState = 31;
-                                canvas.animTicks = 1;
-                                // dayIndex 999 marks this load path apart from the new game path,
-                                // which sets dayIndex to 0 before the same fade.
-                                canvas.dayIndex = 999;
+                                canvas.fadePhase = 1;
+                                canvas.fadeLevel = 31;
+                                canvas.fadeTarget = 1;
+                                // nextEvent 999 marks this load path apart from the new game path,
+                                // which sets nextEvent to 0 before the same fade.
+                                canvas.nextEvent = 999;
                             }
                         } else if (configState.x1 == 2) {
                             canvas.showDialog(1);
@@ -411,11 +411,11 @@ final class GameScene {
                             }
                         }
 
-                        canvas.transition = 1;
-                        // Each choice gives its own animTicks: 3, 5 or 7 here, 11, 13 or 15 in
+                        canvas.fadePhase = 1;
+                        // Each choice gives its own fadeTarget: 3, 5 or 7 here, 11, 13 or 15 in
                         // overlay 13, and 1 for a new game.
-                        canvas.animTicks = 3 + (btnState.y1 << 1);
-                        canvas.animState = 31;
+                        canvas.fadeTarget = 3 + (btnState.y1 << 1);
+                        canvas.fadeLevel = 31;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
                 }
@@ -440,9 +440,9 @@ final class GameScene {
                         // A choice is allowed only when its key entry is non-negative. Otherwise a
                         // dialog is shown instead of the fade.
                         if (canvas.saveData.keys[btnState.y1] >= 0) {
-                            canvas.transition = 1;
-                            canvas.animTicks = 11 + (btnState.y1 << 1);
-                            canvas.animState = 31;
+                            canvas.fadePhase = 1;
+                            canvas.fadeTarget = 11 + (btnState.y1 << 1);
+                            canvas.fadeLevel = 31;
                             SoundPlayer.playSound("E04.mmf", false);
                         } else {
                             canvas.showDialog(14);
@@ -856,15 +856,15 @@ final class GameScene {
 
     // 逐帧亮度变化
     final void updateFade() {
-        GraphicsUtil.fadeScreen(canvas.animState);
-        if (canvas.transition == 1) {
-            canvas.animState += 2;
-            // Phase 1 ends when animState passes 30. Entering the menu here sets fxState.x2 to 1,
+        GraphicsUtil.fadeScreen(canvas.fadeLevel);
+        if (canvas.fadePhase == 1) {
+            canvas.fadeLevel += 2;
+            // Phase 1 ends when fadeLevel passes 30. Entering the menu here sets fxState.x2 to 1,
             // which hides the logo block in drawMenu until updateParticles cycles x2 back to 0. It
             // also sets y2 to 5, which matches no button, so all four buttons draw in their idle
             // frame.
-            if (canvas.animState > 30) {
-                canvas.transition = 2;
+            if (canvas.fadeLevel > 30) {
+                canvas.fadePhase = 2;
                 canvas.nextMode = 3;
                 overlay = 0;
                 flag = true;
@@ -872,13 +872,13 @@ final class GameScene {
                 fxState.x2 = 1;
                 fxState.y2 = 5;
             }
-        } else if (canvas.transition == 2) {
-            canvas.animState -= 2;
-            // Phase 2 ends when animState falls below 2. Unpausing here lets updateParticles
+        } else if (canvas.fadePhase == 2) {
+            canvas.fadeLevel -= 2;
+            // Phase 2 ends when fadeLevel falls below 2. Unpausing here lets updateParticles
             // advance fxState.x2 again.
-            if (canvas.animState < 2) {
+            if (canvas.fadeLevel < 2) {
                 fxState.y2 = 0;
-                canvas.transition = 0;
+                canvas.fadePhase = 0;
                 canvas.paused = false;
             }
         }
@@ -1506,8 +1506,8 @@ final class GameScene {
         // Credits end after 90 frames, a 270-pixel scroll. Control then goes back to mode 3 with
         // the script index reset.
         if (canvas.blinkTick >= 90) {
-            if (canvas.animCount > 0)
-                canvas.animCount = 0;
+            if (canvas.wipeStep > 0)
+                canvas.wipeStep = 0;
             canvas.activeScript.stat0 = 0;
             canvas.nextMode = 3;
             canvas.inputHandler.overlay = 0;

@@ -50,7 +50,7 @@ public class ExtrasTest {
     }
 
     private void waitFade() {
-        h.waitFor(() -> i("transition") == 0 && i("animCount") == 0, 30000);
+        h.waitFor(() -> i("fadePhase") == 0 && i("wipeStep") == 0, 30000);
         h.frames(3);
     }
 
@@ -67,20 +67,20 @@ public class ExtrasTest {
         h.keys(-5, 2);                                   // move, room 1: map section 8
         pressUntil(-4, 6, () -> (Boolean) h.get(c, "gameOverShown"));
         h.keys(-5, 1);                                   // first choice
-        pressUntil(-4, 6, () -> i("animCount") > 0);
+        pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
         assertEquals(2, i("activeScript.stat0"));
-        pressUntil(-4, 6, () -> i("animCount") > 0);
+        pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
         assertEquals(3, i("activeScript.stat0"));
         pressUntil(-4, 6, () -> i("chapter") == 1);
         h.keys(-5, 1);
         h.keys(-2, 1);
         h.keys(-5, 1);                                   // room 5: section 23, then E4
-        pressUntil(-4, 6, () -> i("animCount") > 0);
+        pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
         assertEquals(4, i("activeScript.stat0"));
-        pressUntil(-4, 6, () -> i("animCount") > 0);
+        pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
         assertEquals(100, i("activeScript.stat0"));
         assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
@@ -100,14 +100,14 @@ public class ExtrasTest {
         h.keys(-5, 1);
         assertEquals(1, i("mainMenu.y2"));
         assertEquals(0, i("nextPhase"));
-        assertEquals(0, i("transition"));
+        assertEquals(0, i("fadePhase"));
         assertEquals(85, i("alternateScript.stat0"));
         pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
         h.set(h.get(c, "activeScript"), "stat0", (short) 83);
 
         // From event 60: saveGame(98) and the claw game (mode 4, phase 7), every prize in stock.
         h.keys(-5, 1);
-        h.waitFor(() -> i("nextPhase") == 7 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("nextPhase") == 7 && i("fadePhase") == 0, 30000);
         Object logic = h.get(c, "cursorSprite");
         for (short s : (short[]) h.get(logic, "slotStates")) {
             assertTrue(s >= 0);
@@ -121,7 +121,7 @@ public class ExtrasTest {
         assertEquals(-1, ((short[]) h.get(logic, "slotStates"))[6]);
 
         // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
-        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 0 && i("transition") == 0, 60000);
+        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 0 && i("fadePhase") == 0, 60000);
         h.frames(5);
         assertEquals(83, i("activeScript.stat0"));
         assertFalse((Boolean) h.get(c, "busy"));
@@ -133,7 +133,7 @@ public class ExtrasTest {
         pressUntil(-4, 6, () -> i("chapter") == 8 && i("mainMenu.y2") == 0);
         h.keys(-2, 1);
         h.key(-5);
-        assertEquals(81, i("dayIndex"));
+        assertEquals(81, i("nextEvent"));
         h.waitFor(() -> i("activeScript.stat0") == 81, 20000);
         waitFade();
         assertEquals(0, i("chapter"));
@@ -162,12 +162,12 @@ public class ExtrasTest {
         h.keys(-5, 1);
         assertEquals(1, dialog());
         h.key(-5);
-        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("fadePhase") == 0, 30000);
 
         h.call(c, "showOverlay", 12);                    // extras menu, entry 0: the music room
         h.frames(3);
         h.key(-5);
-        h.waitFor(() -> i("mode") == 3 && style() == 4 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 4 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(0, overlay());
         assertEquals(-1, i("progress.y2"));
@@ -193,7 +193,7 @@ public class ExtrasTest {
         assertEquals(-1, i("progress.y2"));
         assertEquals(4, style());
         h.key(-7);                                       // ... and leaves: the title under the extras menu
-        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(12, overlay());
         assertEquals(3, i("settings.valueA"));           // the stored volume is reloaded
@@ -208,18 +208,18 @@ public class ExtrasTest {
         h.keys(-3, 1);                                   // wraps to entry 2: needs 22 tracks and 36 CGs
         h.keys(-5, 1);
         assertEquals(12, dialog());
-        assertEquals(0, i("transition"));
+        assertEquals(0, i("fadePhase"));
         h.keys(-5, 1);
         assertEquals(0, dialog());
         h.keys(-3, 1);                                   // entry 1: the CG gallery (mode 3, style 5)
         h.key(-5);
-        h.waitFor(() -> i("mode") == 3 && style() == 5 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 5 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(0, overlay());
         h.keys(-4, 1);
         assertEquals(1, i("progress.x1"));
         h.key(-7);                                       // RSK leaves to the title under the extras menu
-        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(12, overlay());
         assertNoGameErrors();
@@ -242,14 +242,14 @@ public class ExtrasTest {
         h.keys(-5, 1);
         assertEquals(0, dialog());
         h.key(-5);                                       // owned: the claw game, every prize in play
-        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 7 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 7 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertFalse((Boolean) h.get(c, "busy"));
         for (short s : (short[]) h.get(h.get(c, "cursorSprite"), "slotStates")) {
             assertTrue(s >= 0);
         }
         h.key(-7);                                       // RSK quits to the title under the mini-game select
-        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
+        h.waitFor(() -> i("mode") == 3 && style() == 0 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(13, overlay());
         h.restart();                                     // the purchase was saved

@@ -321,7 +321,7 @@ public class GameHarness {
         key(-5);
         waitFor(() -> (Integer) get(get(c, "inputHandler"), "btnState.x2") >= 6, 10000);
         key(-5);
-        waitFor(() -> (Integer) get(c, "mode") == 4 && (Integer) get(c, "transition") == 0, 20000);
+        waitFor(() -> (Integer) get(c, "mode") == 4 && (Integer) get(c, "fadePhase") == 0, 20000);
         frames(5);
     }
 

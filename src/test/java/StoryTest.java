@@ -74,7 +74,7 @@ public class StoryTest {
 
     /** Waits for the event wipe to finish on event n. */
     private void wipedTo(int n) {
-        h.waitFor(() -> event() == n && v("animCount") == 0, 30000);
+        h.waitFor(() -> event() == n && v("wipeStep") == 0, 30000);
         h.frames(3);
     }
 
@@ -134,7 +134,7 @@ public class StoryTest {
         assertEquals(0, v("gameOverShown"));
         assertEquals("the first answer goes on at the next step", choiceStep + 1, step());
         // the section ends and wipes to E2 (same date: no caption)
-        next(() -> v("animCount") > 0);
+        next(() -> v("wipeStep") > 0);
         wipedTo(2);
         waitText();
         // E2 has a branch mark: # refuses to skip (dialog 28)
@@ -143,8 +143,8 @@ public class StoryTest {
         press(FIRE);
         assertEquals(0, h.getStatic("GameCanvas", "dialogId"));
         // E2 -> E3 changes the date: the day-change caption runs
-        next(() -> v("animCount") > 0);
-        h.waitFor(() -> v("skipCounter") >= 20, 20000);
+        next(() -> v("wipeStep") > 0);
+        h.waitFor(() -> v("dateCaptionFrame") >= 20, 20000);
         assertEquals(3, event());
         wipedTo(3);
         next(() -> v("chapter") == 1);
@@ -249,9 +249,9 @@ public class StoryTest {
         press(FIRE);
         wipedTo(1);
         waitText();
-        next(() -> v("mode") == 7 || v("transition") > 0);
+        next(() -> v("mode") == 7 || v("fadePhase") > 0);
         h.waitFor(() -> v("mode") == 7, 20000);
-        h.waitFor(() -> v("mode") == 3 && v("transition") == 0, 60000);
+        h.waitFor(() -> v("mode") == 3 && v("fadePhase") == 0, 60000);
         assertEquals("the title menu", 0, h.get(h.get(c, "inputHandler"), "hitEffect"));
         assertNoPaintErrors();
     }
@@ -317,7 +317,7 @@ public class StoryTest {
         c = h.canvas();
         press(DOWN);
         press(FIRE);
-        h.waitFor(() -> v("mode") == 4 && v("transition") == 0, 20000);
+        h.waitFor(() -> v("mode") == 4 && v("fadePhase") == 0, 20000);
         h.frames(5);
         assertEquals(0, event());
         h.call(c, "loadEvent", 100);
@@ -402,8 +402,8 @@ public class StoryTest {
         press(LSK);
         press(DOWN);
         press(FIRE);
-        h.waitFor(() -> v("transition") > 0, 10000);
-        h.waitFor(() -> v("mode") == 4 && v("transition") == 0, 20000);
+        h.waitFor(() -> v("fadePhase") > 0, 10000);
+        h.waitFor(() -> v("mode") == 4 && v("fadePhase") == 0, 20000);
         h.frames(5);
         assertEquals(saved, step());
         // back to the title, saving first
@@ -413,7 +413,7 @@ public class StoryTest {
         press(FIRE);
         assertEquals(1, h.getStatic("GameCanvas", "dialogId"));
         press(FIRE);
-        h.waitFor(() -> v("mode") == 3 && v("transition") == 0, 20000);
+        h.waitFor(() -> v("mode") == 3 && v("fadePhase") == 0, 20000);
         assertTrue(hasSave(h, "Secret2_temp.sav"));
         assertNoPaintErrors();
     }

@@ -49,7 +49,7 @@ public class TitleMenuTest {
             h.keys(-4, 1);
         }
         h.keys(-5, 2);
-        for (int i = 0; i < 30 && !(num(c, "activeScript.stat0") == 2 && num(c, "animCount") == 0); i++) {
+        for (int i = 0; i < 30 && !(num(c, "activeScript.stat0") == 2 && num(c, "wipeStep") == 0); i++) {
             h.keys((Boolean) h.get(c, "gameOverShown") ? -5 : -4, 1);
         }
         assertEquals(2, num(c, "activeScript.stat0"));
@@ -64,7 +64,7 @@ public class TitleMenuTest {
             h.keys(-3, 1);
         }
         h.key(-5);
-        h.waitFor(() -> num(c, "mode") == 3 && num(scene(), "hitEffect") == 0 && num(c, "transition") == 0, 20000);
+        h.waitFor(() -> num(c, "mode") == 3 && num(scene(), "hitEffect") == 0 && num(c, "fadePhase") == 0, 20000);
         h.frames(5);
     }
 
@@ -100,7 +100,7 @@ public class TitleMenuTest {
     public void continueFadesIntoTheTempSaveAfterARestart() {
         h.toTitle(false);
         entry(1);
-        assertEquals("no temp save: continue does nothing", 0, num(c, "transition"));
+        assertEquals("no temp save: continue does nothing", 0, num(c, "fadePhase"));
         assertEquals(3, num(c, "mode"));
         h.keys(-1, 1);
         h.newGame();
@@ -110,7 +110,7 @@ public class TitleMenuTest {
         c = h.canvas();
         h.toTitle(false);
         entry(1);
-        h.waitFor(() -> num(c, "mode") == 4 && num(c, "transition") == 0, 20000);
+        h.waitFor(() -> num(c, "mode") == 4 && num(c, "fadePhase") == 0, 20000);
         h.frames(5);
         assertEquals(2, num(c, "activeScript.stat0"));
         assertEquals(0, num(c, "chapter"));
