@@ -4,7 +4,7 @@ import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
 public final class GameCanvas extends Canvas implements Runnable {
 	public static Secrit_II midlet;
-	private GameLogic cursorSprite;
+	private GameLogic clawGame;
 	GameScene inputHandler;
 	GameResources introScene;
 	private long lastFrameTime = 0L;
@@ -15,27 +15,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Image backImage;
 	private Image[] cardImages2;
 	private Image cgImage;
-	private short cameraX;
-	private short cameraY;
+	private short tintMode;
+	private short tintAlpha;
 	int chapter;
 	private int pendingChapter;
 	int actionTimer2;
 	boolean gameOverShown;
 	Quad mainMenu;
 	Quad itemCursor;
-	private int animFrame2;
-	private int eventFlag186;
-	private int eventFlag69;
-	private int mapY;
+	private int effectFrame;
+	private int backdropMode;
+	private int characterGrey;
+	private int lastCharacterGrey;
 	private int actionType;
 	private int actionArg;
 	private int actionTimer;
-	private int frameTick;
-	int busyTicks;
+	private int linesShown;
+	int reviewDepth;
 	/**
 	 * Index into charParams of the entry shown during review.
 	 */
-	private int popupCursor;
+	private int reviewStep;
 	/**
 	 * Two slots per row, indexed by activeScript.stat0; a slot whose id is -1 is empty.
 	 */
@@ -104,7 +104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	private int[] frameTimers;
 	private boolean dirty;
-	int nextPhase;
+	int playMode;
 	private int nextPlayMode;
 	int mode;
 	int nextMode;
@@ -170,10 +170,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		cardImages2 = new Image[31];
 		mainMenu = new Quad();
 		itemCursor = new Quad();
-		animFrame2 = 0;
-		eventFlag186 = 0;
-		eventFlag69 = 0;
-		mapY = 0;
+		effectFrame = 0;
+		backdropMode = 0;
+		characterGrey = 0;
+		lastCharacterGrey = 0;
 		actionType = 0;
 		actionArg = 0;
 		actionTimer = 0;
@@ -234,7 +234,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GraphicsUtil.game = this;
 		SoundPlayer.setOwner(this);
 		new Stub(this);
-		cursorSprite = new GameLogic(this);
+		clawGame = new GameLogic(this);
 		new Grid(this);
 		inputHandler = new GameScene(this);
 		// Full-screen mode is set before getWidth and getHeight so the stored size is the
@@ -252,7 +252,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		createObjects();
 		animFrame = 0;
 		blinkTick = 0;
-		nextPhase = -1;
+		playMode = -1;
 		nextPlayMode = -1;
 		// A value of -1 in these fields means nothing is selected yet.
 		chapter = -1;
@@ -531,11 +531,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     break;
                 case 4:
-                    if (nextPhase == 0) {
+                    if (playMode == 0) {
                         // The script only advances when no wait, fade or scroll is active and the
                         // current sub-screen is in one of the listed idle states. Any other
                         // sub-screen state freezes the script while its own UI is shown.
-                        if ((busyTicks == 0) && (fadePhase == 0) && (wipeStep == 0) && ((chapter == 0) || ((chapter == 2) && (itemCursor.y2 == 1)) || (chapter == 4) || (chapter == 5) || ((chapter == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((chapter == 3) && (itemCursor.y2 == 2)) || ((chapter == 8) && (mainMenu.y2 == 1)) || ((chapter == 7) && (itemCursor.y2 == 3)))) {
+                        if ((reviewDepth == 0) && (fadePhase == 0) && (wipeStep == 0) && ((chapter == 0) || ((chapter == 2) && (itemCursor.y2 == 1)) || (chapter == 4) || (chapter == 5) || ((chapter == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((chapter == 3) && (itemCursor.y2 == 2)) || ((chapter == 8) && (mainMenu.y2 == 1)) || ((chapter == 7) && (itemCursor.y2 == 3)))) {
                             runScript();
                         }
                         drawScene();
@@ -850,9 +850,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     // Only play mode 7 is drawn here. Modes 8 and 9, which the transition can
                     // select, draw nothing in this method.
-                    if (nextPhase == 7) {
-                        cursorSprite.update();
-                        cursorSprite.render();
+                    if (playMode == 7) {
+                        clawGame.update();
+                        clawGame.render();
                     }
                     break;
                 case 7:
@@ -972,11 +972,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         break;
                 }
             } else if (inputHandler.canvas.mode == 4) {
-                switch (inputHandler.canvas.nextPhase) {
+                switch (inputHandler.canvas.playMode) {
                     case 0:
                         if (inputHandler.canvas.wipeStep <= 0) {
                             if (inputHandler.canvas.chapter == 0) {
-                                if (inputHandler.canvas.busyTicks == 0) {
+                                if (inputHandler.canvas.reviewDepth == 0) {
                                     GraphicsUtil.drawImageRegion(-18, 304, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                                     GraphicsUtil.drawImageRegion(51, 304, inputHandler.canvas.buttonImages[0], 0, 52, 65, 12);
                                     GraphicsUtil.drawImageRegion(128, 304, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
@@ -1556,7 +1556,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		case 4:
-			switch (nextPhase) {
+			switch (playMode) {
 			case 0:
 				if (actionTimer2 > 0) {
 					handleCommand(key);
@@ -1824,7 +1824,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				return;
 			case 7:
-				cursorSprite.handleKey(key);
+				clawGame.handleKey(key);
 				break;
 			}
 			break;
@@ -2001,17 +2001,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.score = this.fadeStep;
         data.best = this.actionType;
         data.rank = this.actionArg;
-        data.combo = this.eventFlag186;
-        data.hintCount = this.eventFlag69;
-        data.level = this.busyTicks;
+        data.combo = this.backdropMode;
+        data.hintCount = this.characterGrey;
+        data.level = this.reviewDepth;
 
-        // The stored bonus is one less than frameTick when the current character's hp is 3 or
-        // lower. For example, frameTick 5 with hp 3 is stored as 4. loadGame restores the value as
+        // The stored bonus is one less than linesShown when the current character's hp is 3 or
+        // lower. For example, linesShown 5 with hp 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
         if (this.charParams[GraphicsUtil.state].hp <= 3) {
-            data.bonus = this.frameTick - 1;
+            data.bonus = this.linesShown - 1;
         } else {
-            data.bonus = this.frameTick;
+            data.bonus = this.linesShown;
         }
 
         data.time = hours[0];
@@ -2024,8 +2024,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         data.rect.copyFrom(this.mainMenu);
         data.tile = this.confirmed;
-        data.cursor = this.cameraX;
-        data.page = this.cameraY;
+        data.cursor = this.tintMode;
+        data.page = this.tintAlpha;
 
         // Serialize into byte array
         data.save(bytes, 0);
@@ -2095,20 +2095,20 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.fadeStep = data.score;
             this.actionType = data.best;
             this.actionArg = data.rank;
-            this.eventFlag186 = data.combo;
-            this.eventFlag69 = data.hintCount;
-            this.busyTicks = data.level;
-            // frameTick is taken straight from the stored bonus; the hp adjustment made in
+            this.backdropMode = data.combo;
+            this.characterGrey = data.hintCount;
+            this.reviewDepth = data.level;
+            // linesShown is taken straight from the stored bonus; the hp adjustment made in
             // saveGame is not reversed here.
-            this.frameTick = data.bonus;
+            this.linesShown = data.bonus;
             this.animStep = data.frameCount;
 
             System.arraycopy(data.tools, 0, this.eventTable, 0, 9);
             this.savedTimer = data.lastEvent;
             this.mainMenu.copyFrom(data.rect);
             this.confirmed = data.tile;
-            this.cameraX = data.cursor;
-            this.cameraY = data.page;
+            this.tintMode = data.cursor;
+            this.tintAlpha = data.page;
 
         }
 
@@ -2179,7 +2179,6 @@ public final class GameCanvas extends Canvas implements Runnable {
         slotIds[6] = 6;
         slotIds[7] = 7;
         slotIds[8] = 8;
-        short[] slotIdsAlias = slotIds;
         if (dialogId > 0) {
             if (dialogId == 14 || dialogId == 16) {
                 GraphicsUtil.releaseImages(this.uiImages);
@@ -2221,9 +2220,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 break;
             case 4:
-                if (this.nextPhase == 0) {
+                if (this.playMode == 0) {
                     this.releaseImages();
-                } else if (this.nextPhase == 7) {
+                } else if (this.playMode == 7) {
                     for (int index = 0; index <= 8; index++) {
                         this.itemIcons[index] = null;
                     }
@@ -2248,7 +2247,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             inputHandler.overlay = -1;
         }
         if (this.nextPlayMode >= 0) {
-            this.nextPhase = this.nextPlayMode;
+            this.playMode = this.nextPlayMode;
             this.nextPlayMode = -1;
         }
         if (this.pendingChapter >= 0) {
@@ -2343,7 +2342,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 }
             case 4:
-                if (this.nextPhase == 0) {
+                if (this.playMode == 0) {
                     // A nextEvent of 999 restores the temporary slot 99 first, so loadEvent below
                     // sees the restored activeScript.stat0.
                     if (this.nextEvent == 999) {
@@ -2351,7 +2350,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     this.loadEvent(activeScript.stat0);
                     return;
-                } else if (this.nextPhase == 7) {
+                } else if (this.playMode == 7) {
                     this.itemFlags[0] = 1;
                     this.itemFlags[1] = 1;
                     this.itemFlags[2] = 1;
@@ -2364,18 +2363,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.loadFlaggedImages("itemb.res", this.itemIcons, this.itemFlags);
                     this.menuImages[5] = GraphicsUtil.loadImage("itemmenu.res", 5);
                     GraphicsUtil.loadImages("mini_push.res", this.miniImages);
-                    this.cursorSprite.state.left = 0;
-                    this.cursorSprite.state.top = 14;
-                    this.cursorSprite.state.right = 191;
-                    this.cursorSprite.state.bottom = 0;
+                    this.clawGame.state.left = 0;
+                    this.clawGame.state.top = 14;
+                    this.clawGame.state.right = 191;
+                    this.clawGame.state.bottom = 0;
                     this.animFrame = 0;
                     for (int index = 0; index < 9; index++) {
                         // When not busy, all nine slots are enabled. When busy, only slots whose
                         // eventTable count is positive get their id; the rest are set to -1.
                         if (!this.busy || this.eventTable[index] > 0) {
-                            this.cursorSprite.slotStates[index] = slotIdsAlias[index];
+                            this.clawGame.slotStates[index] = slotIds[index];
                         } else {
-                            this.cursorSprite.slotStates[index] = -1;
+                            this.clawGame.slotStates[index] = -1;
                         }
                     }
                     return;
@@ -3202,14 +3201,14 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Leaves review at once. It releases the popup image loaded on entry, reloads the live
             // entry at scriptIndex, and restarts the looping sound that was stopped on entry.
             case -7:
-                if (busyTicks > 0) {
+                if (reviewDepth > 0) {
                     popupImages[56] = null;
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
                     GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].atk), 200);
-                    busyTicks = 0;
+                    reviewDepth = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                     }
@@ -3218,22 +3217,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // The overlay opens only outside review.
             case -6:
-                if (busyTicks == 0) {
+                if (reviewDepth == 0) {
                     showOverlay(21);
                 }
                 break;
 
             case -3:
-                // Backward steps are capped at frameTick - 1. A step starts only when the live
+                // Backward steps are capped at linesShown - 1. A step starts only when the live
                 // entry's hp is 0 to 3.
-                if (busyTicks < (frameTick - 1)) {
+                if (reviewDepth < (linesShown - 1)) {
                     if (charParams[GraphicsUtil.state].hp == 0 || charParams[GraphicsUtil.state].hp == 1 || charParams[GraphicsUtil.state].hp == 2 || charParams[GraphicsUtil.state].hp == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
-                        // busyTicks returns to 0.
-                        if (busyTicks == 0) {
-                            popupCursor = GraphicsUtil.state;
+                        // reviewDepth returns to 0.
+                        if (reviewDepth == 0) {
+                            reviewStep = GraphicsUtil.state;
                             popupImages[56] = GraphicsUtil.loadImage("popup.res", 56);
                             SoundPlayer.stopCurrent();
                         }
@@ -3242,11 +3241,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // 向前找到上一条可回看的对话 Step back to the previous reviewable entry
                         do {
                             // Entries whose hp is outside 0 to 3 are skipped. Each entry landed on
-                            // adds one to busyTicks.
-                            popupCursor--;
+                            // adds one to reviewDepth.
+                            reviewStep--;
 
-                            if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1 || charParams[popupCursor].hp == 2 || charParams[popupCursor].hp == 3) {
-                                busyTicks++;
+                            if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1 || charParams[reviewStep].hp == 2 || charParams[reviewStep].hp == 3) {
+                                reviewDepth++;
 
 
                                 GraphicsUtil.textIndex = 0;
@@ -3254,7 +3253,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.lineCount = 0;
 
 
-                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].atk), 200);
+                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[reviewStep].atk), 200);
                                 break;
                             }
                         }
@@ -3268,10 +3267,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
             case -4:
-                if (busyTicks > 0) {
+                if (reviewDepth > 0) {
                     // Text entries (hp 0 or 1) are paged before moving on. A fully shown last line
                     // clears the 16 line slots and falls through to the next entry.
-                    if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1) {
+                    if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1) {
 
                         if ((GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1 && GraphicsUtil.textIndex >= GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]))) {
                             for (int i = 0; i < 16; i++) {
@@ -3296,21 +3295,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // 向后找到下一条可回看的对话 Step forward to the next reviewable entry
                     do {
                         // Pre-increment followed by assignment gives a net single step forward.
-                        popupCursor = ++popupCursor;
+                        reviewStep = ++reviewStep;
 
-                        if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1 ||
-                                charParams[popupCursor].hp == 2 || charParams[popupCursor].hp == 3) {
-                            // Each forward step undoes one backward step. When busyTicks reaches
+                        if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1 ||
+                                charParams[reviewStep].hp == 2 || charParams[reviewStep].hp == 3) {
+                            // Each forward step undoes one backward step. When reviewDepth reaches
                             // 0, the cursor is back on the live entry.
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
-                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].atk), 200);
-                            busyTicks--;
+                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[reviewStep].atk), 200);
+                            reviewDepth--;
 
                             // While still reviewing, the popup image stays and the sound stays
                             // stopped until the count reaches 0.
-                            if (busyTicks != 0) break;
+                            if (reviewDepth != 0) break;
 
                             popupImages[56] = null;
                             if (SoundPlayer.looping) {
@@ -3327,7 +3326,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case 35:
                 // The pound key does nothing while reviewing.
-                if (busyTicks > 0) {
+                if (reviewDepth > 0) {
                     return;
                 }
                 handlePoundKey();
@@ -3770,10 +3769,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.releaseImages(itemIcons);
 				GraphicsUtil.releaseImages(enemyImages);
 				// On return to the map with a stage track (stat7 > 0), that track starts and
-				// eventFlag186 is set. Otherwise the looping track resumes if one was playing.
+				// backdropMode is set. Otherwise the looping track resumes if one was playing.
 				if (activeScript.stat7 > 0 && chapter == 6) {
 					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
-					eventFlag186 = 1;
+					backdropMode = 1;
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
 				}
@@ -4441,13 +4440,13 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void drawScene() {
         int i = 0;
         StatBlock a_str_bock = new StatBlock(this);
-        // i first picks the step to draw: the popup's step while busyTicks is positive, otherwise
+        // i first picks the step to draw: the popup's step while reviewDepth is positive, otherwise
         // the current step. It is then reused as the script's step count, which the text box and
         // arrow tests compare with state.
-        if (this.busyTicks == 0) {
+        if (this.reviewDepth == 0) {
             i = GraphicsUtil.state;
-        } else if (this.busyTicks > 0) {
-            i = this.popupCursor;
+        } else if (this.reviewDepth > 0) {
+            i = this.reviewStep;
         }
         a_str_bock.reset(0);
         if (this.chapter == 0) {
@@ -4462,25 +4461,25 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (this.chapter == 3 && this.itemCursor.x2 < 90) {
             GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
         } else if (this.chapter != 7 || (this.itemCursor.y2 >= 3 && this.itemCursor.y2 != 4)) {
-            // The map is drawn only while actionTimer is below 30. eventFlag186 1 draws it through
+            // The map is drawn only while actionTimer is below 30. backdropMode 1 draws it through
             // drawImageFull with flag 9.
-            if (this.eventFlag186 == 0 && this.actionTimer < 30) {
+            if (this.backdropMode == 0 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageTopLeft(this.mapImages[0], 0, 30);
                 if (this.activeScript.stat0 == 170) {
                     GraphicsUtil.drawImageTopLeft(this.etcImages[2], 167, 66);
                 }
-            } else if (this.eventFlag186 == 1 && this.actionTimer < 30) {
+            } else if (this.backdropMode == 1 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageFull(0, 30, this.mapImages[0], 0, 0, 0, 9);
             }
             // For step type 9, actors are drawn here, under the blend, only when atk and def are
-            // both 1, or when atk is 0 and mapY is 1. The opposite cases draw them after the blend
+            // both 1, or when atk is 0 and lastCharacterGrey is 1. The opposite cases draw them after the blend
             // further down.
             if (this.chapter != 2 && this.actionTimer < 30
                     && (a_str_bock.hp != 9
                             || a_str_bock.hp == 9 && (a_str_bock.atk == 1
                                     && a_str_bock.def == 1
                                     || a_str_bock.atk == 0
-                                            && this.mapY == 1))) {
+                                            && this.lastCharacterGrey == 1))) {
                 if (this.dirty) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
@@ -4492,33 +4491,33 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (this.cells[this.activeScript.stat0][0].type == 2
                             || this.cells[this.activeScript.stat0][0].type == 4
                             || this.cells[this.activeScript.stat0][0].type == 5) {
-                        this.drawCharacter(1, this.eventFlag69);
-                        if (this.cameraX == 1) {
-                            // cameraY is the overlay alpha; from 32 on, the fill is solid.
-                            if (this.cameraY < 32) {
-                                GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, this.cameraY);
+                        this.drawCharacter(1, this.characterGrey);
+                        if (this.tintMode == 1) {
+                            // tintAlpha is the overlay alpha; from 32 on, the fill is solid.
+                            if (this.tintAlpha < 32) {
+                                GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, this.tintAlpha);
                             } else {
                                 GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
                             }
                         }
-                        this.drawCharacter(0, this.eventFlag69);
+                        this.drawCharacter(0, this.characterGrey);
                     } else {
-                        this.drawCharacter(0, this.eventFlag69);
-                        if (this.cameraX == 1) {
-                            if (this.cameraY < 32) {
-                                GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, this.cameraY);
+                        this.drawCharacter(0, this.characterGrey);
+                        if (this.tintMode == 1) {
+                            if (this.tintAlpha < 32) {
+                                GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, this.tintAlpha);
                             } else {
                                 GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
                             }
                         }
-                        this.drawCharacter(1, this.eventFlag69);
+                        this.drawCharacter(1, this.characterGrey);
                     }
                 } else {
                     this.drawFrames();
                 }
             }
 
-            if (this.eventFlag186 == 4) {
+            if (this.backdropMode == 4) {
                 // actionArg picks a half of mapImages[1] over black: 2 the left half, 3 or 6 the
                 // right half. Each half is 120 wide and drawn at x 60.
                 if (this.actionArg == 3 || this.actionArg == 6) {
@@ -4530,7 +4529,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
 
-            if (this.cameraX == 10) {
+            if (this.tintMode == 10) {
                 GraphicsUtil.fillRectColor(0, 30, 240, 200, 0);
             }
 
@@ -4554,8 +4553,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
 
                 // Other actionArg values draw the full image, skipped when mapImages[1] is null.
-                // Any eventFlag186 other than 0 adds flag 9, as for the map.
-                if (this.eventFlag186 == 0 && (this.actionArg < 2 || 4 <= this.actionArg)
+                // Any backdropMode other than 0 adds flag 9, as for the map.
+                if (this.backdropMode == 0 && (this.actionArg < 2 || 4 <= this.actionArg)
                         && 6 != this.actionArg && this.mapImages[1] != null) {
                     GraphicsUtil.drawImageFull(0, 30, this.mapImages[1], 0, 0, this.actionTimer, 0);
                 } else if ((this.actionArg < 2 || 4 <= this.actionArg)
@@ -4569,13 +4568,13 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.cells[this.activeScript.stat0][0].type == 2
                     || this.cells[this.activeScript.stat0][0].type == 4
                     || this.cells[this.activeScript.stat0][0].type == 5) {
-                this.drawCharacter(0, this.eventFlag69);
+                this.drawCharacter(0, this.characterGrey);
             }
 
             if (this.cells[this.activeScript.stat0][1].type == 2
                     || this.cells[this.activeScript.stat0][1].type == 4
                     || this.cells[this.activeScript.stat0][1].type == 5) {
-                this.drawCharacter(1, this.eventFlag69);
+                this.drawCharacter(1, this.characterGrey);
             }
 
             if (this.actionArg > 0) {
@@ -4601,19 +4600,19 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             if (a_str_bock.hp == 9) {
-                // The blend level rises 10 per frame: animFrame2 100 gives 30, and 120 gives 230.
-                GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.animFrame2, this.animFrame2, 1, 230 - (120 - this.animFrame2) * 10);
+                // The blend level rises 10 per frame: effectFrame 100 gives 30, and 120 gives 230.
+                GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.effectFrame, this.effectFrame, 1, 230 - (120 - this.effectFrame) * 10);
                 if (a_str_bock.atk == 1 && a_str_bock.def == 0
-                        || a_str_bock.atk == 0 && this.mapY == 0) {
+                        || a_str_bock.atk == 0 && this.lastCharacterGrey == 0) {
                     if (this.animStep == 0) {
                         if (this.cells[this.activeScript.stat0][0].type == 2
                                 || this.cells[this.activeScript.stat0][0].type == 4
                                 || this.cells[this.activeScript.stat0][0].type == 5) {
-                            this.drawCharacter(1, this.eventFlag69);
-                            this.drawCharacter(0, this.eventFlag69);
+                            this.drawCharacter(1, this.characterGrey);
+                            this.drawCharacter(0, this.characterGrey);
                         } else {
-                            this.drawCharacter(0, this.eventFlag69);
-                            this.drawCharacter(1, this.eventFlag69);
+                            this.drawCharacter(0, this.characterGrey);
+                            this.drawCharacter(1, this.characterGrey);
                         }
                     } else {
                         this.drawFrames();
@@ -4627,11 +4626,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int j;
                 if (a_str_bock.atk == 1) {
                     GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200,
-                            this.animFrame2, this.animFrame2, 0, 255);
+                            this.effectFrame, this.effectFrame, 0, 255);
                     // After frame 115 the overlay alpha grows 1.5 per frame: frame 125 gives 15,
                     // and from frame 135 (which gives 30) the fill is solid.
-                    if (this.animFrame2 > 115) {
-                        j = this.animFrame2 - 115;
+                    if (this.effectFrame > 115) {
+                        j = this.effectFrame - 115;
                         j = j / 2 + j;
                         if (j < 30) {
                             GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, j);
@@ -4642,11 +4641,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else if (a_str_bock.atk == 2) {
                     // The source offset steps through 0, 256, 512 and 768, two frames each, in an
                     // eight-frame cycle.
-                    if (this.animFrame2 % 8 < 2) {
+                    if (this.effectFrame % 8 < 2) {
                         j = 0;
-                    } else if (this.animFrame2 % 8 < 4) {
+                    } else if (this.effectFrame % 8 < 4) {
                         j = 256;
-                    } else if (this.animFrame2 % 8 < 6) {
+                    } else if (this.effectFrame % 8 < 6) {
                         j = 512;
                     } else {
                         j = 768;
@@ -4654,19 +4653,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawImageFull(GraphicsUtil.offsetX - 120, 10, this.mapImages[1], 0, j, 0, 0);
                     // Fades in over frames 0 to 4 (alpha 30 down to 6) and fades out after frame
                     // 24 (frame 29 gives 30).
-                    if (this.animFrame2 < 5) {
-                        GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, 30 - this.animFrame2 * 6);
-                    } else if (this.animFrame2 > 24) {
-                        GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, (this.animFrame2 - 24) * 6);
+                    if (this.effectFrame < 5) {
+                        GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, 30 - this.effectFrame * 6);
+                    } else if (this.effectFrame > 24) {
+                        GraphicsUtil.fillRectAlpha(0, 30, 240, 200, 65535, (this.effectFrame - 24) * 6);
                     }
                 }
             }
 
-            // eventFlag186 2 and 3 cover the whole scene with a solid fill, drawn after everything
+            // backdropMode 2 and 3 cover the whole scene with a solid fill, drawn after everything
             // else.
-            if (this.eventFlag186 == 2) {
+            if (this.backdropMode == 2) {
                 GraphicsUtil.fillRectColor(0, 30, 240, 200, 0);
-            } else if (this.eventFlag186 == 3) {
+            } else if (this.backdropMode == 3) {
                 GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
             }
 
@@ -4696,11 +4695,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         // While a popup is up, the scene is dimmed. The popup's arrow shifts 1 px left and right,
-        // and is shown only while busyTicks is below frameTick - 1.
-        if (this.busyTicks > 0) {
+        // and is shown only while reviewDepth is below linesShown - 1.
+        if (this.reviewDepth > 0) {
             GraphicsUtil.fillAlphaBar(0, 30, 240, 200, 17);
             GraphicsUtil.drawImageAt(this.popupImages[56], 4, 37);
-            if (this.busyTicks < this.frameTick - 1) {
+            if (this.reviewDepth < this.linesShown - 1) {
                 if (this.blinkTick % 4 < 2) {
                     GraphicsUtil.drawImageFull(-1, 260,
                             this.uiImages[2], 1, 0, 0, 0);
@@ -5053,9 +5052,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
                 {
                     // In chapter 3 with x2 from 90 up (except 99), in chapter 7 with y2 of 3, or
-                    // with eventFlag69 set, this cancels the decrement below, so the blink timer
+                    // with characterGrey set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
-                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
+                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                         cells[activeScript.stat0][i].health++;
                     cells[activeScript.stat0][i].health--;
                     if(cells[activeScript.stat0][i].health <= 0)
@@ -5082,7 +5081,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
                 if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
                 {
-                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
+                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                         cells[activeScript.stat0][i].health++;
                     cells[activeScript.stat0][i].health--;
                     if(cells[activeScript.stat0][i].health <= 0)
@@ -5126,7 +5125,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
             if(cells[activeScript.stat0][i].id == 42 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id != 42 && cells[activeScript.stat0][i].count == 6)
             {
-                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
+                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                     cells[activeScript.stat0][i].health++;
                 cells[activeScript.stat0][i].health--;
                 if(cells[activeScript.stat0][i].health <= 0)
@@ -5142,7 +5141,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
             if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 && cells[activeScript.stat0][i].id != 16 && cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
             {
-                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
+                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                     cells[activeScript.stat0][i].health++;
                 cells[activeScript.stat0][i].health--;
                 if(cells[activeScript.stat0][i].health <= 0)
@@ -5494,7 +5493,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		//显示全部
-		if (settings.valueG == 1 || busyTicks>0) {
+		if (settings.valueG == 1 || reviewDepth>0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex=GraphicsUtil.lineCount-1;
 			}
@@ -5547,7 +5546,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			e.printStackTrace();
 		}
 
-		if (settings.valueG == 1 || busyTicks > 0) {
+		if (settings.valueG == 1 || reviewDepth > 0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex = GraphicsUtil.lineCount - 1;
 			}
@@ -5563,10 +5562,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GraphicsUtil.lineIndex = 0;
 		GraphicsUtil.lineCount = 0;
 		GraphicsUtil.textMarker = 0;
-		animFrame2 = 0;
+		effectFrame = 0;
 		actionTimer = 0;
 		actionTimer2 = 0;
-		popupCursor = 0;
+		reviewStep = 0;
 		paused = false;
 
 		GraphicsUtil.fillStrings(GraphicsUtil.stringTable, "", 16);
@@ -5580,12 +5579,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// a resume, which rebuilds images from fadeAlpha and fadeStep.
 		if (!busy) {
 			GraphicsUtil.state = 0;
-			eventFlag69 = 0;
-			eventFlag186 = 0;
+			characterGrey = 0;
+			backdropMode = 0;
 			actionArg = 0;
 			actionType = 0;
-			frameTick = 0;
-			busyTicks = 0;
+			linesShown = 0;
+			reviewDepth = 0;
 			chapter = 0;
 			// Map numbers 4, 6, 8, 11 and 24 load the image one below. The same remap is applied
 			// to fadeAlpha and to fadeStep - 100 on resume.
@@ -5622,8 +5621,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			mainMenu.clear(0);
 			animStep = 0;
 			confirmed = true;
-			cameraX=0;
-			cameraY=0;
+			tintMode=0;
+			tintAlpha=0;
 		} else {
 			if (chapter == 1 ||chapter == 6)                   //第一章或第六章重新载入脸
 				loadPortraits(false);
@@ -5937,11 +5936,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveProgress();
 			}
 		} else if (activeScript.stat0 == 69)
-			eventFlag69 = 1;
+			characterGrey = 1;
 		else if (activeScript.stat0 == 153 || activeScript.stat0 == 157 || activeScript.stat0 == 170 || activeScript.stat0 == 181 || activeScript.stat0 == 184 || activeScript.stat0 == 204) {
 			etcImages[1] = GraphicsUtil.loadImage("etc.res", 1);
 		} else if (activeScript.stat0 == 186)
-			eventFlag186 = 1;
+			backdropMode = 1;
 		if (activeScript.stat0 == 170) {
 			etcImages[2] = GraphicsUtil.loadImage("map.res", 35);
 		}
@@ -6449,7 +6448,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								actionArg		= 0;
 								mapImages[1] = null;
 								fadeStep = -1;
-								eventFlag186 = 0;
+								backdropMode = 0;
 							}
 							else
 							{
@@ -6516,7 +6515,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									fadeStep = 98;
 								}
-								eventFlag186	= sb.def;
+								backdropMode	= sb.def;
 								actionType	= sb.spd;
 								actionArg		= sb.luck;
 								actionTimer	= 0;
@@ -6539,17 +6538,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								else if (actionType == 6)
 								{
-									eventFlag186 = 2;
+									backdropMode = 2;
 									actionType = 0;
 								}
 								else if (actionType == 7)
 								{
-									eventFlag186 = 0;
+									backdropMode = 0;
 									actionType = 0;
 								}
 								else if (actionType == 12)
 								{
-									eventFlag186 = 3;
+									backdropMode = 3;
 									actionType = 0;
 								}
 							}
@@ -6561,7 +6560,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								if (actionType == 9 || actionType == 11)
 								{
-									eventFlag186	= 0;
+									backdropMode	= 0;
 									actionType	= 0;
 									if (chapter == 7)
 									{
@@ -6635,15 +6634,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									if (actionArg == 2 || actionArg == 3 || actionArg == 6)
 									{
-										eventFlag186 = 4;
+										backdropMode = 4;
 									}
 									else if (actionType == 8)
 									{
-										eventFlag186 = 2;
+										backdropMode = 2;
 									}
 									else if (actionType == 10)
 									{
-										eventFlag186 = 3;
+										backdropMode = 3;
 									}
 								}
 								actionTimer = 0;
@@ -6676,7 +6675,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							actionTimer = 0;
 							if (actionType == 9 || actionType == 11)
 							{
-								eventFlag186	= 0;
+								backdropMode	= 0;
 								actionType	= 0;
 							}
 							else if (actionType == 2 || actionType == 8 || actionType == 10)
@@ -6685,15 +6684,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									if (actionArg == 2 || actionArg == 3 || actionArg == 6)
 									{
-										eventFlag186 = 4;
+										backdropMode = 4;
 									}
 									else if (actionType == 8)
 									{
-										eventFlag186 = 2;
+										backdropMode = 2;
 									}
 									else if (actionType == 10)
 									{
-										eventFlag186 = 3;
+										backdropMode = 3;
 									}
 								}
 								actionTimer = 0;
@@ -6709,31 +6708,31 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 9)
 					{
-						// Type 9 is a countdown. The first call sets frameTick to 120, and the
+						// Type 9 is a countdown. The first call sets effectFrame to 120, and the
 						// command advances after 20 more calls, when it reaches 100.
-						if (animFrame2 == 0)
+						if (effectFrame == 0)
 						{
-							animFrame2 = 120;
+							effectFrame = 120;
 						}
 						else
 						{
-							animFrame2 = animFrame2 - 1;
-							if (animFrame2 == 100)
+							effectFrame = effectFrame - 1;
+							if (effectFrame == 100)
 							{
 								GraphicsUtil.state = GraphicsUtil.state + 1;
-								animFrame2 = 0;
+								effectFrame = 0;
 								rebuildSlots = true;
 							}
 						}
 						// The atk 1 effect fires on the first decrement (119). The atk 0 effect
 						// fires on the setup call (120) and on every call while mainMenu.y2 is 3.
-						if (animFrame2 == 119 && sb.atk == 1)
+						if (effectFrame == 119 && sb.atk == 1)
 						{							
-							eventFlag186 = sb.atk;
-							mapY = 0;
+							backdropMode = sb.atk;
+							lastCharacterGrey = 0;
 							if (sb.def == 1)
 							{
-								eventFlag69 = sb.atk;
+								characterGrey = sb.atk;
 							}
 							if (!paused)
 							{
@@ -6744,13 +6743,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 								busy = true;
 							}
 						}
-						else if ((animFrame2 == 120 && sb.atk == 0) || mainMenu.y2 == 3)
+						else if ((effectFrame == 120 && sb.atk == 0) || mainMenu.y2 == 3)
 						{
-							// mapY takes eventFlag69's old value before it is overwritten, so
+							// lastCharacterGrey takes characterGrey's old value before it is overwritten, so
 							// these two lines must stay in this order.
-							mapY = eventFlag69;
-							eventFlag69 = sb.atk;
-							eventFlag186 = sb.atk;
+							lastCharacterGrey = characterGrey;
+							characterGrey = sb.atk;
+							backdropMode = sb.atk;
 							if (chapter == 6)
 							{
 								mainMenu.y2 = 2;
@@ -6760,30 +6759,30 @@ public final class GameCanvas extends Canvas implements Runnable {
 								SoundPlayer.playSound("E43.mmf", false);
 							}
 						}
-						// While paused, the effect is applied at once and frameTick is reset, but
+						// While paused, the effect is applied at once and effectFrame is reset, but
 						// state is not advanced here.
 						if (paused)
 						{
 							if (sb.atk == 1)
 							{								
-								eventFlag186	= sb.atk;
-								mapY		= 0;
+								backdropMode	= sb.atk;
+								lastCharacterGrey		= 0;
 								if (sb.def == 1)
 								{
-									eventFlag69 = sb.atk;
+									characterGrey = sb.atk;
 								}
 							}
 							else if (sb.atk == 0 || mainMenu.y2 == 3)
 							{
-								mapY = eventFlag69;
-								eventFlag69 = sb.atk;
-								eventFlag186 = sb.atk;
+								lastCharacterGrey = characterGrey;
+								characterGrey = sb.atk;
+								backdropMode = sb.atk;
 								if (chapter == 6)
 								{
 									mainMenu.y2 = 2;
 								}
 							}
-							animFrame2 = 0;
+							effectFrame = 0;
 						}
 					}
 					else if (sb.hp == 5)
@@ -7403,44 +7402,44 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 22)
 					{
-						// atk 1 counts frameTick from 100 to 135, 35 more calls. atk 2 counts from
+						// atk 1 counts effectFrame from 100 to 135, 35 more calls. atk 2 counts from
 						// 1 to 30, 29 more calls, with map image 36 shown meanwhile.
 						if (sb.atk == 1)
 						{
-							if (animFrame2 == 0)
+							if (effectFrame == 0)
 							{
-								animFrame2 = 100;
+								effectFrame = 100;
 								SoundPlayer.playSound("E39.mmf", false);
 							}
 							else
 							{
-								animFrame2 = animFrame2 + 1;
-								if (animFrame2 >= 135)
+								effectFrame = effectFrame + 1;
+								if (effectFrame >= 135)
 								{
 									GraphicsUtil.state = GraphicsUtil.state + 1;
-									animFrame2 = 0;
-									eventFlag186 = 3;
+									effectFrame = 0;
+									backdropMode = 3;
 									rebuildSlots = true;
 								}
 							}
 						}
 						else if (sb.atk == 2)
 						{
-							if (animFrame2 == 0)
+							if (effectFrame == 0)
 							{
-								animFrame2 = 1;
-								eventFlag186 = 0;
+								effectFrame = 1;
+								backdropMode = 0;
 								SoundPlayer.playSound("E40.mmf", false);
 								mapImages[1] = null;
 								mapImages[1] = GraphicsUtil.loadImage("map.res", 36);
 							}
 							else
 							{
-								animFrame2 = animFrame2 + 1;
-								if (animFrame2 >= 30)
+								effectFrame = effectFrame + 1;
+								if (effectFrame >= 30)
 								{
 									GraphicsUtil.state = GraphicsUtil.state + 1;
-									animFrame2 = 0;
+									effectFrame = 0;
 									mapImages[1] = null;
 									rebuildSlots = true;
 								}
@@ -7491,14 +7490,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (sb.mp == 1)
 						{
-							cameraX = 1;
-							// mp 1 scrolls cameraY by 2 per call and advances once past 30; from 0
+							tintMode = 1;
+							// mp 1 scrolls tintAlpha by 2 per call and advances once past 30; from 0
 							// this takes 16 calls and stops at 32.
-							if (cameraY < 32)
+							if (tintAlpha < 32)
 							{
-								cameraY += 2;
+								tintAlpha += 2;
 							}
-							if (cameraY > 30)
+							if (tintAlpha > 30)
 							{
 								GraphicsUtil.state = GraphicsUtil.state + 1;
 								rebuildSlots = true;
@@ -7506,29 +7505,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else if (sb.mp == 2)
 						{
-							cameraX = 0;
-							cameraY = 0;
+							tintMode = 0;
+							tintAlpha = 0;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 3)
 						{
-							cameraX = 1;
-							cameraY = 32;
+							tintMode = 1;
+							tintAlpha = 32;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 4)
 						{
-							cameraX = 10;
-							cameraY = 32;
+							tintMode = 10;
+							tintAlpha = 32;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 5)
 						{
-							cameraX = 0;
-							cameraY = 0;
+							tintMode = 0;
+							tintAlpha = 0;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
@@ -7581,26 +7580,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						loadDialogueByKey("talk", sb.atk, 200);
 					}
-					frameTick++;
+					linesShown++;
 					// For type 2, an mp below 99 picks a sound; 90 to 92 also set the event frame.
 					if (sb.hp == 2 && sb.mp < 99)
 					{
 						if (sb.mp == 90)
 						{
-							eventFlag186 = 1;
-							eventFlag69 = 1;
+							backdropMode = 1;
+							characterGrey = 1;
 							SoundPlayer.playSound("E41.mmf", false);
 						}
 						else if (sb.mp == 91)
 						{
-							eventFlag186 = 0;
-							eventFlag69 = 0;
+							backdropMode = 0;
+							characterGrey = 0;
 							SoundPlayer.playSound("E33.mmf", false);
 						}
 						else if (sb.mp == 92)
 						{
-							eventFlag186 = 0;
-							eventFlag69 = 0;
+							backdropMode = 0;
+							characterGrey = 0;
 						}
 						else
 						{

@@ -99,7 +99,7 @@ public class ExtrasTest {
         h.set(h.get(c, "activeScript"), "stat0", (short) 59);
         h.keys(-5, 1);
         assertEquals(1, i("mainMenu.y2"));
-        assertEquals(0, i("nextPhase"));
+        assertEquals(0, i("playMode"));
         assertEquals(0, i("fadePhase"));
         assertEquals(85, i("alternateScript.stat0"));
         pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
@@ -107,8 +107,8 @@ public class ExtrasTest {
 
         // From event 60: saveGame(98) and the claw game (mode 4, phase 7), every prize in stock.
         h.keys(-5, 1);
-        h.waitFor(() -> i("nextPhase") == 7 && i("fadePhase") == 0, 30000);
-        Object logic = h.get(c, "cursorSprite");
+        h.waitFor(() -> i("playMode") == 7 && i("fadePhase") == 0, 30000);
+        Object logic = h.get(c, "clawGame");
         for (short s : (short[]) h.get(logic, "slotStates")) {
             assertTrue(s >= 0);
         }
@@ -121,7 +121,7 @@ public class ExtrasTest {
         assertEquals(-1, ((short[]) h.get(logic, "slotStates"))[6]);
 
         // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
-        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 0 && i("fadePhase") == 0, 60000);
+        h.waitFor(() -> i("mode") == 4 && i("playMode") == 0 && i("fadePhase") == 0, 60000);
         h.frames(5);
         assertEquals(83, i("activeScript.stat0"));
         assertFalse((Boolean) h.get(c, "busy"));
@@ -242,10 +242,10 @@ public class ExtrasTest {
         h.keys(-5, 1);
         assertEquals(0, dialog());
         h.key(-5);                                       // owned: the claw game, every prize in play
-        h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 7 && i("fadePhase") == 0, 30000);
+        h.waitFor(() -> i("mode") == 4 && i("playMode") == 7 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertFalse((Boolean) h.get(c, "busy"));
-        for (short s : (short[]) h.get(h.get(c, "cursorSprite"), "slotStates")) {
+        for (short s : (short[]) h.get(h.get(c, "clawGame"), "slotStates")) {
             assertTrue(s >= 0);
         }
         h.key(-7);                                       // RSK quits to the title under the mini-game select

@@ -92,20 +92,20 @@ public class StoryTest {
         assertEquals(0, event());
         assertEquals(0, v("chapter"));
         int first = step();
-        next(() -> v("frameTick") >= 3);
+        next(() -> v("linesShown") >= 3);
         int live = step();
         assertTrue(live > first);
 
         // log review: LEFT twice steps back over two lines, RIGHT one forward, RSK resumes
         press(LEFT);
-        assertEquals(1, v("busyTicks"));
+        assertEquals(1, v("reviewDepth"));
         press(LEFT);
-        assertEquals(2, v("busyTicks"));
-        assertTrue(v("popupCursor") < live);
+        assertEquals(2, v("reviewDepth"));
+        assertTrue(v("reviewStep") < live);
         press(RIGHT);
-        assertEquals(1, v("busyTicks"));
+        assertEquals(1, v("reviewDepth"));
         press(RSK);
-        assertEquals(0, v("busyTicks"));
+        assertEquals(0, v("reviewDepth"));
         assertEquals(live, step());
 
         // # skips a script without branches: its item is still given and the command bar follows
@@ -363,7 +363,7 @@ public class StoryTest {
     @Test
     public void inGameMenuSavesLoadsSetsAndReturnsToTitle() {
         newGame();
-        next(() -> v("frameTick") >= 2);
+        next(() -> v("linesShown") >= 2);
         int saved = step();
         press(LSK);
         assertEquals(21, h.getStatic("GameCanvas", "overlayId"));
