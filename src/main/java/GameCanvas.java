@@ -19,8 +19,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private short tintAlpha;
 	int chapter;
 	private int pendingChapter;
-	int actionTimer2;
-	boolean gameOverShown;
+	int choiceListKind;
+	boolean storyChoiceShown;
 	Quad mainMenu;
 	Quad itemCursor;
 	private int effectFrame;
@@ -33,7 +33,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int linesShown;
 	int reviewDepth;
 	/**
-	 * Index into charParams of the entry shown during review.
+	 * Index into eventSteps of the entry shown during review.
 	 */
 	private int reviewStep;
 	/**
@@ -44,14 +44,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Read at offsets 250 and 500 plus the scene id to lengthen the talk and scene popups. The
 	 * entry at the scene id itself decides whose talk flags get marked.
 	 */
-	short[] cardX;
-	short[] cardY;
+	short[] eventVars;
+	short[] storyVars;
 	/**
 	 * An entry of -1 is an unseen talk. advanceStep sets it to 1 when that talk ends and leaves
 	 * any other value alone.
 	 */
-	short[] eventFlags;
-	short[] lastStats;
+	short[] talkFlags;
+	short[] responseFlags;
 	private Tile[] choices;
 	private Frame[] actors;
 	private FrameDef[] itemDefs;
@@ -62,16 +62,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 	int[] equipSlots;
 	private short savedTimer;
 	private short[] choices2;
-	private GameStateBackup[] bubbles;
+	private GameStateBackup[] albumPhotos;
 	private short[] bonusIds;
-	short[] eventTable;
+	short[] prizeStock;
 	private int currentEvent;
 	/** Script commands run while the chapter is 0. */
-	private StatBlock[] charParams;
+	private StatBlock[] eventSteps;
 	AnimRecord activeScript;
 	private AnimRecord alternateScript;
 	/** Script commands run in every other chapter. */
-	private StatBlock[] effects;
+	private StatBlock[] subSteps;
 	int fadeLevel;
 	int fadePhase;
 	int fadeTarget;
@@ -178,23 +178,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 		actionArg = 0;
 		actionTimer = 0;
 		cells = new Slot2[250][2];
-		cardX = new short[750];
-		cardY = new short[30];
-		eventFlags = new short[250];
-		lastStats = new short[250];
+		eventVars = new short[750];
+		storyVars = new short[30];
+		talkFlags = new short[250];
+		responseFlags = new short[250];
 		choices = new Tile[5];
 		actors = new Frame[5];
 		itemDefs = new FrameDef[100];
 		counters = new int[5];
 		equipSlots = new int[100];
 		choices2 = new short[2];
-		bubbles = new GameStateBackup[3];
+		albumPhotos = new GameStateBackup[3];
 		bonusIds = new short[20];
-		eventTable = new short[9];
-		charParams = new StatBlock[300];
+		prizeStock = new short[9];
+		eventSteps = new StatBlock[300];
 		activeScript = new AnimRecord(this);
 		alternateScript = new AnimRecord(this);
-		effects = new StatBlock[256];
+		subSteps = new StatBlock[256];
 		eventDate = new Timer(this);
 		scriptDate = new Timer(this);
 		frameTimers = new int[3];
@@ -264,7 +264,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		overlayId = 0;
 		dialogId = 0;
 		busy = false;
-		gameOverShown = false;
+		storyChoiceShown = false;
 		animStep = 0;
 		currentEvent = 95;
 		resetState();
@@ -341,13 +341,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			itemDefs[i] = new FrameDef(this);
 		}
 		for (int i = 0; i < 3; i++) {
-			bubbles[i] = new GameStateBackup(this);
+			albumPhotos[i] = new GameStateBackup(this);
 		}
 		for (int i = 0; i < 300; i++) {
-			charParams[i] = new StatBlock(this);
+			eventSteps[i] = new StatBlock(this);
 		}
 		for (int i = 0; i < 256; i++) {
-			effects[i] = new StatBlock(this);
+			subSteps[i] = new StatBlock(this);
 		}
 		for (int i = 0; i < 25; i++) {
 			charParamEntries[i] = new Popup(this);
@@ -752,25 +752,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // A negative dir leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
-                            if (this.bubbles[0].dir >= 0) {
-                                if (this.bubbles[0].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[0].posX], 12 + 12, 40 + 72);
-                                } else if (this.bubbles[0].posY == 1) {
-                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.bubbles[0].posX], 0, 0, 0, 9);
+                            if (this.albumPhotos[0].dir >= 0) {
+                                if (this.albumPhotos[0].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[0].posX], 12 + 12, 40 + 72);
+                                } else if (this.albumPhotos[0].posY == 1) {
+                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.albumPhotos[0].posX], 0, 0, 0, 9);
                                 }
                             }
-                            if (this.bubbles[1].dir >= 0) {
-                                if (this.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[1].posX], 86 + 12, 45 + 62);
-                                } else if (this.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.bubbles[1].posX], 0, 0, 0, 9);
+                            if (this.albumPhotos[1].dir >= 0) {
+                                if (this.albumPhotos[1].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].posX], 86 + 12, 45 + 62);
+                                } else if (this.albumPhotos[1].posY == 1) {
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].posX], 0, 0, 0, 9);
                                 }
                             }
-                            if (this.bubbles[2].dir >= 0) {
-                                if (this.bubbles[2].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[2].posX], 172, 40 + 72);
-                                } else if (this.bubbles[2].posY == 1) {
-                                    GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.bubbles[2].posX], 0, 0, 0, 9);
+                            if (this.albumPhotos[2].dir >= 0) {
+                                if (this.albumPhotos[2].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[2].posX], 172, 40 + 72);
+                                } else if (this.albumPhotos[2].posY == 1) {
+                                    GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.albumPhotos[2].posX], 0, 0, 0, 9);
                                 }
                             }
                             if (this.itemCursor.y2 == 0) {
@@ -790,10 +790,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if ((this.itemCursor.y2 == 1) || (this.itemCursor.y2 == 2) || (this.itemCursor.y2 == 4)) {
                                 GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
                                 GraphicsUtil.drawImageTopLeft(this.albumImages[1], 86 + 7, 45 + 57);
-                                if (this.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.bubbles[1].posX], 86 + 12, 45 + 62);
-                                } else if (this.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.bubbles[1].posX], 0, 0, 0, 9);
+                                if (this.albumPhotos[1].posY == 0) {
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].posX], 86 + 12, 45 + 62);
+                                } else if (this.albumPhotos[1].posY == 1) {
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].posX], 0, 0, 0, 9);
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
                                 GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 27, 47 + 136);
@@ -809,10 +809,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (this.itemCursor.y2 == 1) {
                                     // The date line reads year, then score as the month, lives as
                                     // the day, level as the weekday and posX as the location.
-                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.bubbles[1].hitCount)).append("年 ").append(this.bubbles[1].score).append("月 ").append(this.bubbles[1].lives).append("日 ").append(arrayOfString1[this.bubbles[1].level]).append(" ").append(arrayOfString2[this.bubbles[1].posX]).toString(), 240 / 2, 12 + 242, 2);
-                                    int m = this.bubbles[1].bonus;
-                                    int n = this.bubbles[1].timeLeft;
-                                    int i1 = this.bubbles[1].combo;
+                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.albumPhotos[1].hitCount)).append("年 ").append(this.albumPhotos[1].score).append("月 ").append(this.albumPhotos[1].lives).append("日 ").append(arrayOfString1[this.albumPhotos[1].level]).append(" ").append(arrayOfString2[this.albumPhotos[1].posX]).toString(), 240 / 2, 12 + 242, 2);
+                                    int m = this.albumPhotos[1].bonus;
+                                    int n = this.albumPhotos[1].timeLeft;
+                                    int i1 = this.albumPhotos[1].combo;
                                     // bonus, timeLeft and combo are shown as three colon-separated
                                     // numbers.
                                     GraphicsUtil.drawText(new StringBuffer(String.valueOf(m)).append(" : ").append(n).append(" : ").append(i1).toString(), 240 / 2, 12 + 268, 2);
@@ -840,11 +840,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else if (chapter == 8) {
                             drawMenu();
                         }
-                        if (actionTimer2 > 0) {
+                        if (choiceListKind > 0) {
                             drawChoiceList();
                         }
-                        if (gameOverShown) {
-                            drawEffectList();
+                        if (storyChoiceShown) {
+                            drawStoryChoices();
                         }
                         break;
                     }
@@ -989,7 +989,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                             }
                             if (inputHandler.canvas.chapter == 1) {
-                                if (inputHandler.canvas.actionTimer2 > 0) {
+                                if (inputHandler.canvas.choiceListKind > 0) {
                                     GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
@@ -1019,7 +1019,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
                                 if (inputHandler.canvas.chapter == 6) {
                                     if (inputHandler.canvas.mainMenu.y2 == 1) {
-                                        if (inputHandler.canvas.actionTimer2 > 0) {
+                                        if (inputHandler.canvas.choiceListKind > 0) {
                                             GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
                                             break;
                                         }
@@ -1045,7 +1045,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                             // The left label is hidden while a popup is shown. Sub-screen 5 adds a
                             // confirm label only when confirmEnabled is set.
-                            if (!inputHandler.canvas.gameOverShown) {
+                            if (!inputHandler.canvas.storyChoiceShown) {
                                 GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                             }
                             if (inputHandler.canvas.chapter == 5 && inputHandler.canvas.confirmed) {
@@ -1276,7 +1276,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50:
 				if (key == KEY_FIRE || key == KEY_SOFT2) {
 					// resume the music of the current track
-					if ((dialogId == 13 && scene.canvas.actionTimer2 == 0 && overlayId == 0
+					if ((dialogId == 13 && scene.canvas.choiceListKind == 0 && overlayId == 0
 							|| dialogId == 28 || dialogId == 37) && SoundPlayer.looping) {
 						SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
 					}
@@ -1558,19 +1558,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case 4:
 			switch (playMode) {
 			case 0:
-				if (actionTimer2 > 0) {
+				if (choiceListKind > 0) {
 					handleCommand(key);
 					break;
 				}
 				// A story choice. The cursor is clamped to 0..atk-1 with no wrap, and fire moves
 				// the script by choiceTargets[mp + cursor]. For example, mp 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
-				if (gameOverShown) {
-					int i = effects[GraphicsUtil.state].atk;
+				if (storyChoiceShown) {
+					int i = subSteps[GraphicsUtil.state].atk;
 					switch(key) {
 					case KEY_FIRE:
-						gameOverShown = false;
-						GraphicsUtil.state += StoryTables.choiceTargets[effects[GraphicsUtil.state].mp
+						storyChoiceShown = false;
+						GraphicsUtil.state += StoryTables.choiceTargets[subSteps[GraphicsUtil.state].mp
 								+ mainMenu.y2];
 						mainMenu.y2 = 0;
 						SoundPlayer.playSound("E04.mmf", false);
@@ -1666,10 +1666,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (i == 4)
 							i = 6;
 						if (i == 0) {
-							actionTimer2 = 1;
+							choiceListKind = 1;
 							mainMenu.y1 = 0;
 						} else if (i == 1) {
-							actionTimer2 = 2;
+							choiceListKind = 2;
 							mainMenu.y1 = 0;
 						} else if (i == 2) {
 							chapter = 2;
@@ -1729,7 +1729,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							GraphicsUtil.loadFlaggedImages("itemmenu.res", menuImages, itemFlags);
 							GraphicsUtil.loadImages("album.res", albumImages);
 						} else if (i == 6) {
-							actionTimer2 = 3;
+							choiceListKind = 3;
 							mainMenu.y1 = 0;
 						}
 						if (SoundPlayer.mode > 0) {
@@ -1982,11 +1982,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         data.state = this.activeScript.stat0;
         data.mode = this.alternateScript.stat0;
-        System.arraycopy(this.cardY, 0, data.hand, 0, 30);
-        System.arraycopy(this.cardX, 0, data.def, 0, 750);
+        System.arraycopy(this.storyVars, 0, data.hand, 0, 30);
+        System.arraycopy(this.eventVars, 0, data.def, 0, 750);
 
-        System.arraycopy(this.eventFlags, 0, data.flags0, 0, 250);
-        System.arraycopy(this.lastStats, 0, data.hasToolTime, 0, 250);
+        System.arraycopy(this.talkFlags, 0, data.flags0, 0, 250);
+        System.arraycopy(this.responseFlags, 0, data.hasToolTime, 0, 250);
 
         data.coins = GraphicsUtil.state;
 
@@ -2008,7 +2008,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The stored bonus is one less than linesShown when the current character's hp is 3 or
         // lower. For example, linesShown 5 with hp 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
-        if (this.charParams[GraphicsUtil.state].hp <= 3) {
+        if (this.eventSteps[GraphicsUtil.state].hp <= 3) {
             data.bonus = this.linesShown - 1;
         } else {
             data.bonus = this.linesShown;
@@ -2019,7 +2019,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.power = seconds[0];
 
         data.frameCount = this.animStep;
-        System.arraycopy(this.eventTable, 0, data.tools, 0, 9);
+        System.arraycopy(this.prizeStock, 0, data.tools, 0, 9);
         data.lastEvent = this.savedTimer;
 
         data.rect.copyFrom(this.mainMenu);
@@ -2050,7 +2050,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         SaveData data = new SaveData();
 
         // This is set even when the slot file is missing. The item-menu setup in applySceneChange
-        // then enables only the slots whose eventTable entry is positive.
+        // then enables only the slots whose prizeStock entry is positive.
         this.busy = true;
 
         String fileName;
@@ -2076,11 +2076,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.activeScript.stat0 = data.state;
 
             this.alternateScript.stat0 = data.mode;
-            System.arraycopy(data.hand, 0, this.cardY, 0, 30);
-            System.arraycopy(data.def, 0, this.cardX, 0, 750);
+            System.arraycopy(data.hand, 0, this.storyVars, 0, 30);
+            System.arraycopy(data.def, 0, this.eventVars, 0, 750);
 
-            System.arraycopy(data.flags0, 0, this.eventFlags, 0, 250);
-            System.arraycopy(data.hasToolTime, 0, this.lastStats, 0, 250);
+            System.arraycopy(data.flags0, 0, this.talkFlags, 0, 250);
+            System.arraycopy(data.hasToolTime, 0, this.responseFlags, 0, 250);
 
             GraphicsUtil.state = data.coins;
 
@@ -2103,7 +2103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.linesShown = data.bonus;
             this.animStep = data.frameCount;
 
-            System.arraycopy(data.tools, 0, this.eventTable, 0, 9);
+            System.arraycopy(data.tools, 0, this.prizeStock, 0, 9);
             this.savedTimer = data.lastEvent;
             this.mainMenu.copyFrom(data.rect);
             this.confirmed = data.tile;
@@ -2370,8 +2370,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.animFrame = 0;
                     for (int index = 0; index < 9; index++) {
                         // When not busy, all nine slots are enabled. When busy, only slots whose
-                        // eventTable count is positive get their id; the rest are set to -1.
-                        if (!this.busy || this.eventTable[index] > 0) {
+                        // prizeStock count is positive get their id; the rest are set to -1.
+                        if (!this.busy || this.prizeStock[index] > 0) {
                             this.clawGame.slotStates[index] = slotIds[index];
                         } else {
                             this.clawGame.slotStates[index] = -1;
@@ -3207,7 +3207,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].atk), 200);
+                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[GraphicsUtil.state].atk), 200);
                     reviewDepth = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3226,7 +3226,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Backward steps are capped at linesShown - 1. A step starts only when the live
                 // entry's hp is 0 to 3.
                 if (reviewDepth < (linesShown - 1)) {
-                    if (charParams[GraphicsUtil.state].hp == 0 || charParams[GraphicsUtil.state].hp == 1 || charParams[GraphicsUtil.state].hp == 2 || charParams[GraphicsUtil.state].hp == 3) {
+                    if (eventSteps[GraphicsUtil.state].hp == 0 || eventSteps[GraphicsUtil.state].hp == 1 || eventSteps[GraphicsUtil.state].hp == 2 || eventSteps[GraphicsUtil.state].hp == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
@@ -3244,7 +3244,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // adds one to reviewDepth.
                             reviewStep--;
 
-                            if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1 || charParams[reviewStep].hp == 2 || charParams[reviewStep].hp == 3) {
+                            if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1 || eventSteps[reviewStep].hp == 2 || eventSteps[reviewStep].hp == 3) {
                                 reviewDepth++;
 
 
@@ -3253,7 +3253,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.lineCount = 0;
 
 
-                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[reviewStep].atk), 200);
+                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[reviewStep].atk), 200);
                                 break;
                             }
                         }
@@ -3270,7 +3270,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (reviewDepth > 0) {
                     // Text entries (hp 0 or 1) are paged before moving on. A fully shown last line
                     // clears the 16 line slots and falls through to the next entry.
-                    if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1) {
+                    if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1) {
 
                         if ((GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1 && GraphicsUtil.textIndex >= GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]))) {
                             for (int i = 0; i < 16; i++) {
@@ -3297,14 +3297,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // Pre-increment followed by assignment gives a net single step forward.
                         reviewStep = ++reviewStep;
 
-                        if (charParams[reviewStep].hp == 0 || charParams[reviewStep].hp == 1 ||
-                                charParams[reviewStep].hp == 2 || charParams[reviewStep].hp == 3) {
+                        if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1 ||
+                                eventSteps[reviewStep].hp == 2 || eventSteps[reviewStep].hp == 3) {
                             // Each forward step undoes one backward step. When reviewDepth reaches
                             // 0, the cursor is back on the live entry.
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
-                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[reviewStep].atk), 200);
+                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[reviewStep].atk), 200);
                             reviewDepth--;
 
                             // While still reviewing, the popup image stays and the sound stays
@@ -3394,10 +3394,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
 			if (actors[0].width <= 0 && q > 0) q++;
 			if (q == 0) {
-				actionTimer2 = 1;
+				choiceListKind = 1;
 				mainMenu.y1 = 0;
 			} else if (q == 1) {
-				actionTimer2 = 2;
+				choiceListKind = 2;
 				mainMenu.y1 = 0;
 			} else if (q == 2) { //捜索
 				chapter = 2;
@@ -3443,7 +3443,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
-				loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+				loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
 				chapter = 7;
 				itemCursor.clear(0);
@@ -3520,7 +3520,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else {
 				loadEventData("map", StoryTables.sceneTableA[activeScript.stat0][itemCursor.x1]);
 			}
-			loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			break;
 		case -7: //右
 			// Leaving is allowed only while no found text is showing.
@@ -3736,7 +3736,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 				loadEventData("item", seqNo);
-				loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
+				loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
 				SoundPlayer.playSound("E03.mmf", false);
 			}
 			break;
@@ -3806,9 +3806,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Shift the window so the old previous becomes the shown slot, then load the new
 				// previous. With maxAlbum 9, moving left to x1 = 9 loads slot 8, and moving to x1
 				// = 0 loads slot 9.
-				bubbles[2].reset(-1);
-				bubbles[2].copyFrom(bubbles[1]);
-				bubbles[1].copyFrom(bubbles[0]);
+				albumPhotos[2].reset(-1);
+				albumPhotos[2].copyFrom(albumPhotos[1]);
+				albumPhotos[1].copyFrom(albumPhotos[0]);
 				if (itemCursor.x1 == 0) {
 					loadSave(maxAlbum,0);
 				} else {
@@ -3837,9 +3837,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				// Mirror of the left move: with maxAlbum 9, reaching x1 = 9 wraps the new next
 				// slot to 0.
-				bubbles[0].reset(-1);
-				bubbles[0].copyFrom(bubbles[1]);
-				bubbles[1].copyFrom(bubbles[2]);
+				albumPhotos[0].reset(-1);
+				albumPhotos[0].copyFrom(albumPhotos[1]);
+				albumPhotos[1].copyFrom(albumPhotos[2]);
 				if (itemCursor.x1 == maxAlbum) {
 					loadSave(0,2);
 				} else {
@@ -3868,7 +3868,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (itemCursor.y2 == 0) {
 				// A shown slot with negative dir holds nothing. y2 4 then waits for right to
 				// return to browsing.
-				if (bubbles[1].dir >= 0) {
+				if (albumPhotos[1].dir >= 0) {
 					itemCursor.y2 = 1;
 					itemCursor.y1 = 0;
 					SoundPlayer.playSound("E04.mmf", false);
@@ -3885,7 +3885,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 					loadEventData("item", 65);
-					loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
 					itemCursor.y2 = 3;
 				} else if (itemCursor.y1 == 1) {
 					showDialog(29);
@@ -3954,7 +3954,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 					loadEventData("map", 85);
-					loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 				} else {
 					if (mainMenu.x1 == 0) {
 						saveProgress();
@@ -4012,7 +4012,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int s1 = 0;
         int s = 0;
         // number of selectable entries in the current popup
-        if (this.actionTimer2 == 1) {
+        if (this.choiceListKind == 1) {
             // Five slots, less each slot whose width is -1. The cursor only reaches indices 0 to
             // s-1, so an empty slot placed before a filled one would hide the last filled one.
             s1 = 0;
@@ -4023,25 +4023,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 s1 += 1;
             }
-        } else if (this.actionTimer2 == 2) {
+        } else if (this.choiceListKind == 2) {
             // Talk entries are the character's lv plus the extra count stored at HP2[250 + scene].
-            s = this.charParams[GraphicsUtil.textMarker].lv + this.cardX[250 + this.activeScript.stat0];
-        } else if (this.actionTimer2 == 3) {
+            s = this.eventSteps[GraphicsUtil.textMarker].lv + this.eventVars[250 + this.activeScript.stat0];
+        } else if (this.choiceListKind == 3) {
             // Scene entries are the range length from sceneRanges plus the extra count at HP2[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
-            s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.cardX[500 + this.activeScript.stat0];
+            s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
         }
         switch (paramInt) {
             case -7: // right soft key
                 // Closes the popup without a choice, restarting the current track if it is meant
                 // to loop.
-                this.actionTimer2 = 0;
+                this.choiceListKind = 0;
                 if (SoundPlayer.looping) {
                     SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                 }
                 break;
             case -5: // fire
-                if (this.actionTimer2 == 1) {
+                if (this.choiceListKind == 1) {
                     if (this.chapter == 1) {
                         // In chapter 1 the row indexes choices directly. Elsewhere rows 0 to 4
                         // pick the mp, atk, def, spd or luck field of the current character as an
@@ -4051,20 +4051,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].mp];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].mp];
+                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].mp];
+                            s = StoryTables.transitionIndexC[this.eventSteps[m1].mp];
                         } else if (this.mainMenu.y1 == 1) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].atk];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].atk];
+                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].atk];
+                            s = StoryTables.transitionIndexC[this.eventSteps[m1].atk];
                         } else if (this.mainMenu.y1 == 2) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].def];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].def];
+                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].def];
+                            s = StoryTables.transitionIndexC[this.eventSteps[m1].def];
                         } else if (this.mainMenu.y1 == 3) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].spd];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].spd];
+                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].spd];
+                            s = StoryTables.transitionIndexC[this.eventSteps[m1].spd];
                         } else if (this.mainMenu.y1 == 4) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].luck];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].luck];
+                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].luck];
+                            s = StoryTables.transitionIndexC[this.eventSteps[m1].luck];
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
@@ -4080,7 +4080,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     // Text state is cleared before loading, so the new script begins at step 0
                     // with no lines left over.
-                    this.actionTimer2 = 0;
+                    this.choiceListKind = 0;
                     this.chapter = 4;
                     byte b1 = 0;
                     while (b1 < 16) {
@@ -4092,16 +4092,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineCount = 0;
                     GraphicsUtil.state = 0;
                     this.loadEventData("map", s1);
-                    this.loadScriptEvents("map", this.effects,
+                    this.loadScriptEvents("map", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
-                if (this.actionTimer2 == 2) {
+                if (this.choiceListKind == 2) {
                     // The talk script comes from the actor on the cursor row. When it ends,
                     // chapter 5 marks the talk as seen.
                     short stat1 = this.actors[this.mainMenu.y1].width;
-                    this.actionTimer2 = 0;
+                    this.choiceListKind = 0;
                     this.chapter = 5;
                     byte b1 = 0;
                     while (b1 < 16) {
@@ -4113,13 +4113,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineCount = 0;
                     GraphicsUtil.state = 0;
                     this.loadEventData("talk", stat1);
-                    this.loadScriptEvents("talk", this.effects,
+                    this.loadScriptEvents("talk", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
-                if (this.actionTimer2 == 3) {
-                    this.actionTimer2 = 0;
+                if (this.choiceListKind == 3) {
+                    this.choiceListKind = 0;
                     // Records that this script came from the scene popup; unlike the other two
                     // choices, the chapter is left unchanged.
                     this.mainMenu.y2 = 3;
@@ -4136,7 +4136,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // length.
                     this.loadEventData("map",
                             StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.stat0][0] + this.mainMenu.y1]);
-                    this.loadScriptEvents("map", this.effects,
+                    this.loadScriptEvents("map", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
@@ -4181,10 +4181,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.eventCursor.reset(0);
         short s;
         if (this.chapter == 0) {
-            this.eventCursor.copyFrom(this.charParams[GraphicsUtil.state]);
+            this.eventCursor.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
-            this.eventCursor.copyFrom(this.effects[GraphicsUtil.state]);
+            this.eventCursor.copyFrom(this.subSteps[GraphicsUtil.state]);
             s = this.alternateScript.stat9;
         }
         if (GraphicsUtil.state < s) {
@@ -4306,7 +4306,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else if (this.mainMenu.y2 == 1) {
                             this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.stat0][this.itemCursor.x1]);
                         }
-                        this.loadScriptEvents("map", this.effects,
+                        this.loadScriptEvents("map", this.subSteps,
                                 this.alternateScript.stat8, this.alternateScript.stat9);
                         GraphicsUtil.fillShorts(this.choices2, -1, 2);
                         return;
@@ -4317,24 +4317,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // the menu; any other value leaves the chapter as it is.
                         i = this.choices[this.mainMenu.y1].width;
                     } else if (this.mainMenu.y1 == 0) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].mp];
+                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].mp];
                     } else if (this.mainMenu.y1 == 1) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].atk];
+                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].atk];
                     } else if (this.mainMenu.y1 == 2) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].def];
+                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].def];
                     } else if (this.mainMenu.y1 == 3) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].spd];
+                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].spd];
                     } else if (this.mainMenu.y1 == 4) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].luck];
+                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].luck];
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
                             // Reopens popup 1 in chapter 1 or 6, chosen by mainMenu.y2.
                             this.chapter = 1;
-                            this.actionTimer2 = 1;
+                            this.choiceListKind = 1;
                         } else if (this.mainMenu.y2 == 1) {
                             this.chapter = 6;
-                            this.actionTimer2 = 1;
+                            this.choiceListKind = 1;
                         }
                         if (SoundPlayer.mode > 0) {
                             SoundPlayer.mode = 0;
@@ -4347,21 +4347,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else if (this.chapter == 5) {
                     // i stays 0 unless HP2 at the scene id is 1, in which case the current
                     // character's exp gives the talk-flag base.
-                    if (this.cardX[this.activeScript.stat0] == 1) {
+                    if (this.eventVars[this.activeScript.stat0] == 1) {
                         i = GraphicsUtil.textMarker;
                     }
                     // mark this talk as seen
-                    if (this.eventFlags[this.charParams[i].exp + this.mainMenu.y1] == -1) {
-                        this.eventFlags[this.charParams[i].exp + this.mainMenu.y1] = 1;
+                    if (this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] == -1) {
+                        this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] = 1;
                     }
-                    // Returns to the talk popup (actionTimer2 2) in chapter 1 or 6, chosen by
+                    // Returns to the talk popup (choiceListKind 2) in chapter 1 or 6, chosen by
                     // mainMenu.y2.
                     if (this.mainMenu.y2 == 0) {
                         this.chapter = 1;
                     } else if (this.mainMenu.y2 == 1) {
                         this.chapter = 6;
                     }
-                    this.actionTimer2 = 2;
+                    this.choiceListKind = 2;
                     if (SoundPlayer.mode > 0) {
                         SoundPlayer.mode = 0;
                         SoundPlayer.looping = true;
@@ -4382,10 +4382,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         int s = 0;
         StatBlock a_str_bock = new StatBlock(this);
         if (this.chapter == 0) {
-            a_str_bock.copyFrom(this.charParams[GraphicsUtil.state]);
+            a_str_bock.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
-            a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
+            a_str_bock.copyFrom(this.subSteps[GraphicsUtil.state]);
             // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and state
             // ends at 11.
             s = this.alternateScript.stat9 + 2;
@@ -4404,9 +4404,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         while (GraphicsUtil.state < s - 1) {
             a_str_bock.reset(0);
             if (this.chapter == 0) {
-                a_str_bock.copyFrom(this.charParams[GraphicsUtil.state]);
+                a_str_bock.copyFrom(this.eventSteps[GraphicsUtil.state]);
             } else {
-                a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
+                a_str_bock.copyFrom(this.subSteps[GraphicsUtil.state]);
             }
             if (a_str_bock.hp == 8 || a_str_bock.hp == 10
                     || a_str_bock.hp == 17 || a_str_bock.hp == 12
@@ -4450,10 +4450,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         a_str_bock.reset(0);
         if (this.chapter == 0) {
-            a_str_bock.copyFrom(this.charParams[i]);
+            a_str_bock.copyFrom(this.eventSteps[i]);
             i = this.activeScript.stat9;
         } else {
-            a_str_bock.copyFrom(this.effects[i]);
+            a_str_bock.copyFrom(this.subSteps[i]);
             i = this.alternateScript.stat9;
         }
         // Chapter 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
@@ -4721,7 +4721,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 || this.chapter == 8 && this.mainMenu.y2 == 1)
                 && i > GraphicsUtil.state && this.fadePhase == 0
                 && a_str_bock.hp != 13 && a_str_bock.hp != 14
-                && !this.gameOverShown || this.chapter == 7
+                && !this.storyChoiceShown || this.chapter == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
             // 绘制文字框
             if ((a_str_bock.hp != 0 && a_str_bock.hp != 1 && !this.cutscene)
@@ -4860,7 +4860,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 && (this.chapter != 8 || this.chapter == 8
                         && this.mainMenu.y2 == 1 || this.chapter == 7
                         && this.itemCursor.y2 == 3)
-                && !this.gameOverShown) {
+                && !this.storyChoiceShown) {
             // The arrow shifts between x 227 and 225 every two ticks of blinkTick.
             if (this.blinkTick % 4 < 2) {
                 GraphicsUtil.drawImageTopLeft(this.uiImages[2], 227, 260);
@@ -5214,9 +5214,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         short secondValues[] = new short[5];
         GraphicsUtil.fillShorts(firstValues, 0, 5);
         GraphicsUtil.fillShorts(secondValues, 0, 5);
-        // actionTimer2 picks the list source: 1 fixed choices, 2 actor names, 3 story responses;
+        // choiceListKind picks the list source: 1 fixed choices, 2 actor names, 3 story responses;
         // any other value leaves count at 0 and only the cursor is drawn.
-        if(actionTimer2 == 1)
+        if(choiceListKind == 1)
         {
             count = 5;
             for(int i = 0; i < 5; i++)
@@ -5231,11 +5231,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
         } else
-        if(actionTimer2 == 2)
+        if(choiceListKind == 2)
         {
             // The label arrays hold 5 entries, so a count above 5 here or in mode 3 throws
             // ArrayIndexOutOfBoundsException.
-            count = charParams[GraphicsUtil.textMarker].lv + cardX[250 + activeScript.stat0];
+            count = eventSteps[GraphicsUtil.textMarker].lv + eventVars[250 + activeScript.stat0];
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
@@ -5243,9 +5243,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
         } else
-        if(actionTimer2 == 3)
+        if(choiceListKind == 3)
         {
-            count = StoryTables.eventTableA[activeScript.stat0][1] + cardX[500 + activeScript.stat0];
+            count = StoryTables.eventTableA[activeScript.stat0][1] + eventVars[500 + activeScript.stat0];
             for(int k = 0; k < count; k++)
             {
                 labels[k] = StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0] + k];
@@ -5263,34 +5263,34 @@ public final class GameCanvas extends Canvas implements Runnable {
         for(int i1 = 0; i1 < count; i1++)
             GraphicsUtil.drawText(labels[i1], GraphicsUtil.offsetX, l + 10 + i1 * 36, 2);
 
-        if(actionTimer2 == 2)
+        if(choiceListKind == 2)
         {
             // A check mark at x 184 is drawn for each entry whose flag equals 1.
             for(int j1 = 0; j1 < count; j1++)
-                if(eventFlags[charParams[GraphicsUtil.textMarker].exp + j1] == 1)
+                if(talkFlags[eventSteps[GraphicsUtil.textMarker].exp + j1] == 1)
                     GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + j1 * 36 + 5);
 
         } else
-        if(actionTimer2 == 3)
+        if(choiceListKind == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
-                if(lastStats[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
+                if(responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
                     GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + k1 * 36 + 5);
 
         }
     }
 
-    private void drawEffectList()
+    private void drawStoryChoices()
     {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
-        int i = 130 - effects[GraphicsUtil.state].atk * 18;
-        for(int j = 0; j < effects[GraphicsUtil.state].atk; j++)
+        int i = 130 - subSteps[GraphicsUtil.state].atk * 18;
+        for(int j = 0; j < subSteps[GraphicsUtil.state].atk; j++)
             GraphicsUtil.drawImageTopLeft(gemImages[4], 35, i + j * 36);
 
         GraphicsUtil.drawImageTopLeft(gemImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
-        for(int k = 0; k < effects[GraphicsUtil.state].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
+        for(int k = 0; k < subSteps[GraphicsUtil.state].atk; k++)
+            GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
 
     }
 
@@ -5368,7 +5368,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// Event scripts reset 300 entries, so blocks must have at least that many.
 			for(int j = 0; j < 300; j++)
 			{
-				blocks[j].reset(0);//charParams都要置0
+				blocks[j].reset(0);//eventSteps都要置0
 			}
 		} else
 		{
@@ -5390,7 +5390,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// than "" and "map" use file suffix 1.
 			for(int k = 0; k < 256; k++)
 			{
-				blocks[k].reset(0);//effects都要置0
+				blocks[k].reset(0);//subSteps都要置0
 			}
 		}
 		byte[] res = GraphicsUtil.loadResource((new StringBuffer(key)).append("script").append(suffix).append(".lst").toString());
@@ -5564,7 +5564,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GraphicsUtil.textMarker = 0;
 		effectFrame = 0;
 		actionTimer = 0;
-		actionTimer2 = 0;
+		choiceListKind = 0;
 		reviewStep = 0;
 		paused = false;
 
@@ -5616,7 +5616,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			alternateScript.stat9 = 0;
 
 			for (int i = 0; i < 256; i++)
-				effects[i].reset(0);
+				subSteps[i].reset(0);
 
 			mainMenu.clear(0);
 			animStep = 0;
@@ -5663,20 +5663,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		// stat9 is the entry count, so stat9 - 1 is the last entry. It must be at least 1, and at
 		// least 2 when that entry has hp 16.
-		if (charParams[activeScript.stat9 - 1].hp == 6)
+		if (eventSteps[activeScript.stat9 - 1].hp == 6)
 			GraphicsUtil.textMarker = activeScript.stat9 - 1;
-		else if (charParams[activeScript.stat9 - 1].hp == 16)
+		else if (eventSteps[activeScript.stat9 - 1].hp == 16)
 			GraphicsUtil.textMarker = activeScript.stat9 - 2;
-		else if (charParams[activeScript.stat9 - 1].hp == 19) {
+		else if (eventSteps[activeScript.stat9 - 1].hp == 19) {
 			GraphicsUtil.textMarker = activeScript.stat9 - 1;
 		}
-		if (cardX[activeScript.stat0] == 1)
+		if (eventVars[activeScript.stat0] == 1)
 		{
-			if (charParams[0].hp == 7)
+			if (eventSteps[0].hp == 7)
 				runScript();
 			if (chapter != 4 && chapter != 5 && chapter != 6)
 				GraphicsUtil.state = (GraphicsUtil.textMarker);
-			if (charParams[activeScript.stat9 - 1].hp == 19) {
+			if (eventSteps[activeScript.stat9 - 1].hp == 19) {
 				GraphicsUtil.loadImages("playmenu.res", gemImages);
 			}
 		}
@@ -5767,9 +5767,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupImages[42] = (GraphicsUtil.loadImage("popup.res", 42));
 		// The condition is checked again after the first runScript, so a second call happens only
 		// if it still holds.
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (eventSteps[GraphicsUtil.state].hp == 7 || eventSteps[GraphicsUtil.state].hp == 8)
 			runScript();
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (eventSteps[GraphicsUtil.state].hp == 7 || eventSteps[GraphicsUtil.state].hp == 8)
 			runScript();
 
 		// Event-specific equipment changes. Branches ending in break change only the first
@@ -5990,16 +5990,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		self.activeScript.stat7 = GraphicsUtil.readShort(bytes, index * 24 + 18);
 		self.activeScript.stat8 = (GraphicsUtil.readShort(bytes, index * 24 + 20));
 		self.activeScript.stat9 = (GraphicsUtil.readShort(bytes, index * 24 + 22));
-		loadScriptEvents("", charParams, activeScript.stat8, activeScript.stat9);
-		// Chapters 5, 4 and 6 on resume also reload the sub-event and its entries into effects.
+		loadScriptEvents("", eventSteps, activeScript.stat8, activeScript.stat9);
+		// Chapters 5, 4 and 6 on resume also reload the sub-event and its entries into subSteps.
 		if (chapter == 5 && busy) {
 			loadPortraits(false);
 			loadEventData("talk", alternateScript.stat0);
-			loadScriptEvents("talk", effects, alternateScript.stat8, alternateScript.stat9);
+			loadScriptEvents("talk", subSteps, alternateScript.stat8, alternateScript.stat9);
 		} else if ((chapter == 4 || chapter==6) && busy) {
 			loadPortraits(false);
 			loadEventData("map", alternateScript.stat0);
-			loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 		}
 		enterMap();
 	}
@@ -6008,16 +6008,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (flag)
 			index = GraphicsUtil.state;
 		else if (!flag)
-			if (charParams[activeScript.stat9 - 1].hp == 6)
+			if (eventSteps[activeScript.stat9 - 1].hp == 6)
 				index = activeScript.stat9 - 1;
-			else if (charParams[activeScript.stat9 - 2].hp == 6)
+			else if (eventSteps[activeScript.stat9 - 2].hp == 6)
 				index = activeScript.stat9 - 2;
 		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
-		choices[0].text = StoryTables.roomStrings[charParams[index].mp];choices[0].width=StoryTables.transitionIndexA[charParams[index].mp];choices[0].height=StoryTables.transitionIndexB[charParams[index].mp];
-		choices[1].text = StoryTables.roomStrings[charParams[index].atk];choices[1].width=StoryTables.transitionIndexA[charParams[index].atk];choices[1].height=StoryTables.transitionIndexB[charParams[index].atk];
-		choices[2].text = StoryTables.roomStrings[charParams[index].def];choices[2].width=StoryTables.transitionIndexA[charParams[index].def];choices[2].height=StoryTables.transitionIndexB[charParams[index].def];
-		choices[3].text = StoryTables.roomStrings[charParams[index].spd];choices[3].width=StoryTables.transitionIndexA[charParams[index].spd];choices[3].height=StoryTables.transitionIndexB[charParams[index].spd];
-		choices[4].text = StoryTables.roomStrings[charParams[index].luck];choices[4].width=StoryTables.transitionIndexA[charParams[index].luck];choices[4].height=StoryTables.transitionIndexB[charParams[index].luck];
+		choices[0].text = StoryTables.roomStrings[eventSteps[index].mp];choices[0].width=StoryTables.transitionIndexA[eventSteps[index].mp];choices[0].height=StoryTables.transitionIndexB[eventSteps[index].mp];
+		choices[1].text = StoryTables.roomStrings[eventSteps[index].atk];choices[1].width=StoryTables.transitionIndexA[eventSteps[index].atk];choices[1].height=StoryTables.transitionIndexB[eventSteps[index].atk];
+		choices[2].text = StoryTables.roomStrings[eventSteps[index].def];choices[2].width=StoryTables.transitionIndexA[eventSteps[index].def];choices[2].height=StoryTables.transitionIndexB[eventSteps[index].def];
+		choices[3].text = StoryTables.roomStrings[eventSteps[index].spd];choices[3].width=StoryTables.transitionIndexA[eventSteps[index].spd];choices[3].height=StoryTables.transitionIndexB[eventSteps[index].spd];
+		choices[4].text = StoryTables.roomStrings[eventSteps[index].luck];choices[4].width=StoryTables.transitionIndexA[eventSteps[index].luck];choices[4].height=StoryTables.transitionIndexB[eventSteps[index].luck];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
@@ -6025,15 +6025,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    actors[j].width=zero;
 			actors[j].height=zero;
 		}
-		// exp 0 means no topics. Otherwise lv + cardX[250 + stat0] topics starting at exp are
+		// exp 0 means no topics. Otherwise lv + eventVars[250 + stat0] topics starting at exp are
 		// filled, and that count must not exceed actors.
-		if(charParams[index].exp != 0)
+		if(eventSteps[index].exp != 0)
 		{
-		for (int k = 0; k < (charParams[index].lv )+cardX[250+activeScript.stat0]; k++)
+		for (int k = 0; k < (eventSteps[index].lv )+eventVars[250+activeScript.stat0]; k++)
 			{
-				actors[k].name = StoryTables.topicStrings[k +charParams[index].exp ];
-			    actors[k].width=StoryTables.topicIndex[k +charParams[index].exp ];
-			    actors[k].height=StoryTables.topicFlags[k +charParams[index].exp ];
+				actors[k].name = StoryTables.topicStrings[k +eventSteps[index].exp ];
+			    actors[k].width=StoryTables.topicIndex[k +eventSteps[index].exp ];
+			    actors[k].height=StoryTables.topicFlags[k +eventSteps[index].exp ];
 			}
 		}
 		if(gemImages[0]==null)
@@ -6044,17 +6044,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 		SaveData save = new SaveData();
 		if (j < 99) {
 			// The bubble is reset before reading, so a missing save file leaves it reset.
-			bubbles[j].reset(-1);
+			albumPhotos[j].reset(-1);
 			byte res[];
 
 			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(i).append(".sav").toString())) != null) {
 
 				save.load(res, 0);
-				bubbles[j].dir = (save.state);
-				bubbles[j].posX = (save.counter);
-				bubbles[j].posY = (save.combo);
-				bubbles[j].slots[0].copyFrom(save.slots[save.state][0]);
-				bubbles[j].slots[1].copyFrom(save.slots[save.state][1]);
+				albumPhotos[j].dir = (save.state);
+				albumPhotos[j].posX = (save.counter);
+				albumPhotos[j].posY = (save.combo);
+				albumPhotos[j].slots[0].copyFrom(save.slots[save.state][0]);
+				albumPhotos[j].slots[1].copyFrom(save.slots[save.state][1]);
 				short stage = save.state;
 				int target = j;
 				GameCanvas self = this;
@@ -6071,14 +6071,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// The same file split and 24-byte records as loadEvent, reading bytes 4 to 11 of
 				// the saved event.
 				byte[] eventBytes = GraphicsUtil.loadResource((new StringBuffer("event")).append(part).append(".lst").toString());
-				self.bubbles[target].hitCount = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
-				self.bubbles[target].score = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
-				self.bubbles[target].lives = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
-				self.bubbles[target].level = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
+				self.albumPhotos[target].hitCount = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
+				self.albumPhotos[target].score = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
+				self.albumPhotos[target].lives = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
+				self.albumPhotos[target].level = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
 
-				bubbles[j].bonus = (save.time);
-				bubbles[j].timeLeft = (save.steps);
-				bubbles[j].combo = (save.power);
+				albumPhotos[j].bonus = (save.time);
+				albumPhotos[j].timeLeft = (save.steps);
+				albumPhotos[j].combo = (save.power);
 			}
 		                    } else if (j == 99) {
 
@@ -6140,28 +6140,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 			rebuildSlots = false;
 			sb.reset(0);
 			short maxScript;
-			// Chapter 0 reads charParams, bounded by activeScript.stat9. Every other chapter reads
-			// effects, bounded by alternateScript.stat9.
+			// Chapter 0 reads eventSteps, bounded by activeScript.stat9. Every other chapter reads
+			// subSteps, bounded by alternateScript.stat9.
 			if (chapter == 0)
 			{
-				sb.copyFrom(charParams[GraphicsUtil.state]);
+				sb.copyFrom(eventSteps[GraphicsUtil.state]);
 				maxScript = activeScript.stat9;
 			}
 			else
 			{
-				sb.copyFrom(effects[GraphicsUtil.state]);
+				sb.copyFrom(subSteps[GraphicsUtil.state]);
 				maxScript = alternateScript.stat9;
 			}
 
 			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.state);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].hp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].mp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].atk);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].def);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].spd);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].luck);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].exp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].lv);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].hp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].mp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].atk);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].def);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].spd);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].luck);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].exp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].lv);
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
@@ -6423,11 +6423,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						if (chapter == 0)
 						{
-							sb.copyFrom(charParams[GraphicsUtil.state]);
+							sb.copyFrom(eventSteps[GraphicsUtil.state]);
 						}
 						else
 						{
-							sb.copyFrom(effects[GraphicsUtil.state]);
+							sb.copyFrom(subSteps[GraphicsUtil.state]);
 						}
 						if (GraphicsUtil.state > 2 || sb.hp == 8)
 						{
@@ -6461,7 +6461,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
 									// 23. The same folding is repeated for activeScript.stat5 and
-									// bubbles[1].posX further down and must be kept in step.
+									// albumPhotos[1].posX further down and must be kept in step.
 									if (sb.atk == 4)
 									{
 										sb.atk = 3;
@@ -6567,52 +6567,52 @@ public final class GameCanvas extends Canvas implements Runnable {
 										GraphicsUtil.releaseImages(dayImages);
 										// Any hitCount other than these three leaves dayImages[0]
 										// without a new image.
-										if (bubbles[1].hitCount == 1996)
+										if (albumPhotos[1].hitCount == 1996)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 0);
 										}
-										else if (bubbles[1].hitCount == 2007)
+										else if (albumPhotos[1].hitCount == 2007)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 1);
 										}
-										else if (bubbles[1].hitCount == 2010)
+										else if (albumPhotos[1].hitCount == 2010)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 2);
 										}
-										dayImages[1] = GraphicsUtil.loadImage("day.res", bubbles[1].score);
-										dayImages[2] = GraphicsUtil.loadImage("day.res", bubbles[1].lives + 5);
-										dayImages[3] = GraphicsUtil.loadImage("day.res", bubbles[1].level + 36);
+										dayImages[1] = GraphicsUtil.loadImage("day.res", albumPhotos[1].score);
+										dayImages[2] = GraphicsUtil.loadImage("day.res", albumPhotos[1].lives + 5);
+										dayImages[3] = GraphicsUtil.loadImage("day.res", albumPhotos[1].level + 36);
 										// dayImages[4] follows posX in ranges. 0-2 give 44-46; 3-8
 										// give 47-49, two values per image; 9 gives 50; 10-11 give
 										// 51; 12-22 give 52-62; 23-24 give 63. From 25 up the
 										// result is posX+39, so 25 gives 64.
-										if (bubbles[1].posX <= 2)
+										if (albumPhotos[1].posX <= 2)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 44);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 44);
 										}
-										else if (bubbles[1].posX <= 8)
+										else if (albumPhotos[1].posX <= 8)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", ((bubbles[1].posX - 3) / 2) + 47);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", ((albumPhotos[1].posX - 3) / 2) + 47);
 										}
-										else if (bubbles[1].posX == 9)
+										else if (albumPhotos[1].posX == 9)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 50);
 										}
-										else if (bubbles[1].posX == 10 || bubbles[1].posX == 11)
+										else if (albumPhotos[1].posX == 10 || albumPhotos[1].posX == 11)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 51);
 										}
-										else if (bubbles[1].posX <= 22)
+										else if (albumPhotos[1].posX <= 22)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 40);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 40);
 										}
-										else if (bubbles[1].posX == 23 || bubbles[1].posX == 24)
+										else if (albumPhotos[1].posX == 23 || albumPhotos[1].posX == 24)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 63);
 										}
 										else
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 39);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 39);
 										}
 									}
 								}
@@ -6789,10 +6789,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
-						// An event's cardX entry of -1 becomes 1; types 6 and 19 do the same.
-						if (cardX[activeScript.stat0] == -1)
+						// An event's eventVars entry of -1 becomes 1; types 6 and 19 do the same.
+						if (eventVars[activeScript.stat0] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							eventVars[activeScript.stat0] = 1;
 						}
 						wipeStyle		= GraphicsUtil.nextRandom(4);
 						wipeStep	= 1;
@@ -6801,9 +6801,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 6)
 					{
-						if (cardX[activeScript.stat0] == -1)
+						if (eventVars[activeScript.stat0] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							eventVars[activeScript.stat0] = 1;
 						}
 						loadPortraits(true);
 						// On the last command the chapter switches to 1 instead of advancing.
@@ -6835,7 +6835,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 10)
 					{
-						cardY[sb.mp] = sb.atk;
+						storyVars[sb.mp] = sb.atk;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						if (!paused)
 						{
@@ -6865,7 +6865,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							if (sb.atk == 1)
 							{
-								if (cardY[sb.def] == sb.spd)
+								if (storyVars[sb.def] == sb.spd)
 								{
 									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
 								}
@@ -7071,13 +7071,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (sb.mp == 0)
 						{
-							// cardX holds three per-event banks indexed by activeScript.stat0 at
+							// eventVars holds three per-event banks indexed by activeScript.stat0 at
 							// offsets 0, 250 and 500, so stat0 must stay below 250.
-							cardX[250 + activeScript.stat0] = sb.atk;
+							eventVars[250 + activeScript.stat0] = sb.atk;
 						}
 						else if (sb.mp == 1)
 						{
-							cardX[500 + activeScript.stat0] = sb.atk;
+							eventVars[500 + activeScript.stat0] = sb.atk;
 						}
 						if (!paused)
 						{
@@ -7126,7 +7126,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 17)
 					{
-						cardX[250 + activeScript.stat0] = sb.atk;
+						eventVars[250 + activeScript.stat0] = sb.atk;
 						loadPortraits(false);
 						if (!paused)
 						{
@@ -7190,33 +7190,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								// Same map folding as the type 7 map load, applied to the saved
 								// position.
-								if (bubbles[1].posX == 4)
+								if (albumPhotos[1].posX == 4)
 								{
-									bubbles[1].posX = 3;
+									albumPhotos[1].posX = 3;
 								}
-								if (bubbles[1].posX == 6)
+								if (albumPhotos[1].posX == 6)
 								{
-									bubbles[1].posX = 5;
+									albumPhotos[1].posX = 5;
 								}
-								if (bubbles[1].posX == 8)
+								if (albumPhotos[1].posX == 8)
 								{
-									bubbles[1].posX = 7;
+									albumPhotos[1].posX = 7;
 								}
-								if (bubbles[1].posX == 11)
+								if (albumPhotos[1].posX == 11)
 								{
-									bubbles[1].posX = 10;
+									albumPhotos[1].posX = 10;
 								}
-								if (bubbles[1].posX == 24)
+								if (albumPhotos[1].posX == 24)
 								{
-									bubbles[1].posX = 23;
+									albumPhotos[1].posX = 23;
 								}
-								mapImages[0] = GraphicsUtil.loadImage("map.res", bubbles[1].posX);
+								mapImages[0] = GraphicsUtil.loadImage("map.res", albumPhotos[1].posX);
 								cells[activeScript.stat0][0].setAll(-1);
 								cells[activeScript.stat0][1].setAll(-1);
-								// Slots are refilled from bubbles[1], and each image they need is
+								// Slots are refilled from albumPhotos[1], and each image they need is
 								// flagged as when a slot is added.
-								cells[activeScript.stat0][0].copyFrom(bubbles[1].slots[0]);
-								cells[activeScript.stat0][1].copyFrom(bubbles[1].slots[1]);
+								cells[activeScript.stat0][0].copyFrom(albumPhotos[1].slots[0]);
+								cells[activeScript.stat0][1].copyFrom(albumPhotos[1].slots[1]);
 
 								GraphicsUtil.releaseImages(bgImages);
 								for (index = 0; index < 2; index++)
@@ -7371,9 +7371,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							GraphicsUtil.loadImages("playmenu.res", gemImages);
 						}
-						if (cardX[activeScript.stat0] == -1)
+						if (eventVars[activeScript.stat0] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							eventVars[activeScript.stat0] = 1;
 						}
 						chapter = 8;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
@@ -7449,16 +7449,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 23)
 					{
 						// In chapter 5 a set event flag jumps to the end of the script. Otherwise
-						// the game-over sound plays once, and the command does not advance.
+						// the choice sound plays once, and the command does not advance.
 						if (chapter == 5
-								&& eventFlags[charParams[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
+								&& talkFlags[eventSteps[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
 						{
 							GraphicsUtil.state = alternateScript.stat9;
 						}
-						else if (!gameOverShown)
+						else if (!storyChoiceShown)
 						{
 							mainMenu.y2 = 0;
-							gameOverShown = true;
+							storyChoiceShown = true;
 							SoundPlayer.playSound("E11.mmf", false);
 						}
 					}
@@ -7556,7 +7556,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						busy = false;
 						for (int i = 0; i < 256; i++)
 						{
-							effects[i].reset(0);
+							subSteps[i].reset(0);
 						}
 					}
 				}
@@ -7651,7 +7651,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
 						}
-						loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+						loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 						GraphicsUtil.fillShorts(choices2, -1, 2);
 						return;
 					}
@@ -7669,37 +7669,37 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (mainMenu.y1 == 0)
 						{
-							if (charParams[activeScript.stat9 - 1].mp >= 0)
+							if (eventSteps[activeScript.stat9 - 1].mp >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].mp];
+								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].mp];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
-							if (charParams[activeScript.stat9 - 1].atk >= 0)
+							if (eventSteps[activeScript.stat9 - 1].atk >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].atk];
+								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].atk];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
-							if (charParams[activeScript.stat9 - 1].def >= 0)
+							if (eventSteps[activeScript.stat9 - 1].def >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].def];
+								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].def];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
-							if (charParams[activeScript.stat9 - 1].spd >= 0)
+							if (eventSteps[activeScript.stat9 - 1].spd >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].spd];
+								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].spd];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
-							if (charParams[activeScript.stat9 - 1].luck >= 0)
+							if (eventSteps[activeScript.stat9 - 1].luck >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].luck];
+								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].luck];
 							}
 						}
 					}
@@ -7710,12 +7710,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (mainMenu.y2 == 0)
 						{
 							chapter	= 1;
-							actionTimer2 = 1;
+							choiceListKind = 1;
 						}
 						else if (mainMenu.y2 == 1)
 						{
 							chapter	= 6;
-							actionTimer2 = 1;
+							choiceListKind = 1;
 						}
 						if (SoundPlayer.mode > 0)
 						{
@@ -7737,14 +7737,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				else if (chapter == 5)
 				{
-					if (cardX[activeScript.stat0] == 1)
+					if (eventVars[activeScript.stat0] == 1)
 					{
 						index = GraphicsUtil.textMarker;
 					}
 					// A flag still at -1 is set to 1; any other value is left alone.
-					if (eventFlags[charParams[index].exp + mainMenu.y1] == -1)
+					if (talkFlags[eventSteps[index].exp + mainMenu.y1] == -1)
 					{
-						eventFlags[charParams[index].exp + mainMenu.y1] = 1;
+						talkFlags[eventSteps[index].exp + mainMenu.y1] = 1;
 					}
 					if (mainMenu.y2 == 0)
 					{
@@ -7754,7 +7754,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						chapter	= 6;
 					}
-					actionTimer2 = 2;
+					choiceListKind = 2;
 					if (SoundPlayer.mode > 0)
 					{
 						SoundPlayer.mode = 0;
@@ -7784,14 +7784,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (mainMenu.y2 == 3)
 						{
 							// Responses whose text equals this fixed string are never marked in
-							// lastStats.
+							// responseFlags.
 							if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
 									+ mainMenu.y1]
 									.compareTo("恢复时间") != 0)
 							{
-								lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+								responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
 							}
-							actionTimer2 = 3;
+							choiceListKind = 3;
 							SoundPlayer.stopCurrent();
 							SoundPlayer.counter = 3;
 							mainMenu.y2 = 1;
@@ -7833,7 +7833,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
-							lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+							responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
 						}
 						chapter = 1;
 						if (activeScript.stat6 > 0)
@@ -7864,11 +7864,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				if (chapter == 0)
 				{
-					sb.copyFrom(charParams[GraphicsUtil.state]);
+					sb.copyFrom(eventSteps[GraphicsUtil.state]);
 				}
 				else
 				{
-					sb.copyFrom(effects[GraphicsUtil.state]);
+					sb.copyFrom(subSteps[GraphicsUtil.state]);
 				}
 				if (sb.hp != 8 && sb.hp != 10 && sb.hp != 5 && sb.hp != 6 )
 				{

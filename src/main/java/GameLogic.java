@@ -130,11 +130,11 @@ final class GameLogic
                         // A caught cell goes to -1, which hit tests and render skip from then on.
                         this.slotStates[i] = -1;
                         this.state.left = 6;
-                        --this.game.eventTable[i];
+                        --this.game.prizeStock[i];
                         // put the caught item into the first free slot
                         int j = 0;
                         // If all 100 slots are taken nothing is added, but the cell is still
-                        // emptied and its eventTable entry lowered.
+                        // emptied and its prizeStock entry lowered.
                         while (j < 100) {
                             if (this.game.equipSlots[j] != -1) {
                                 ++j;
@@ -185,7 +185,7 @@ final class GameLogic
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
                     System.arraycopy(dummy.game.equipSlots, 0, saveData.history, 0, 100);
-                    System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
+                    System.arraycopy(dummy.game.prizeStock, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
                     this.game.fadePhase = 1;

@@ -122,23 +122,23 @@ final class GameMenu {
                                 // All 750 slots are set to -1 first. The loop below then sets
                                 // slots 250..749 to 0, so only slots 0..249 stay -1. The fill must
                                 // come before the loop.
-                                GameUtil.fillShortArray(self.game.cardX, -1, 750);
-                                GameUtil.fillShortArray(self.game.eventFlags, -1, 250);
-                                GameUtil.fillShortArray(self.game.lastStats, -1, 250);
-                                // Indexes 250 to 749 are written, which assumes cardX holds at
+                                GameUtil.fillShortArray(self.game.eventVars, -1, 750);
+                                GameUtil.fillShortArray(self.game.talkFlags, -1, 250);
+                                GameUtil.fillShortArray(self.game.responseFlags, -1, 250);
+                                // Indexes 250 to 749 are written, which assumes eventVars holds at
                                 // least 750 elements.
                                 for (int idx = 0; idx < 500; ++idx) {
-                                    self.game.cardX[idx + 250] = 0;
+                                    self.game.eventVars[idx + 250] = 0;
                                 }
-                                GameUtil.fillShortArray(self.game.cardY, 0, 30);
+                                GameUtil.fillShortArray(self.game.storyVars, 0, 30);
                                 GameUtil.fillIntArray(self.game.equipSlots, -1, 100);
                                 GameUtil.fillIntArray(self.game.counters, 0, 5);
                                 // Speeds 0..8 all start at 5. The next line then raises only slot
                                 // 3 to 20, so the order of these two steps matters.
                                 for (int idx = 0; idx < 9; ++idx) {
-                                    self.game.eventTable[idx] = 5;
+                                    self.game.prizeStock[idx] = 5;
                                 }
-                                self.game.eventTable[3] = 20;
+                                self.game.prizeStock[3] = 20;
                                 // A count below 99 is reset to 10 on a new game, while a count of
                                 // 99 or more is carried over unchanged.
                                 if (self.game.saveData.ammo < 99) {
@@ -242,20 +242,20 @@ final class GameMenu {
                                 this.game.cells[idx][0].setAll(-1);
                                 this.game.cells[idx][1].setAll(-1);
                             }
-                            GameUtil.fillShortArray(this.game.cardX, -1, 750);
-                            GameUtil.fillShortArray(this.game.eventFlags, -1, 250);
-                            GameUtil.fillShortArray(this.game.lastStats, -1, 250);
+                            GameUtil.fillShortArray(this.game.eventVars, -1, 750);
+                            GameUtil.fillShortArray(this.game.talkFlags, -1, 250);
+                            GameUtil.fillShortArray(this.game.responseFlags, -1, 250);
                             for (idx = 0; idx < 500; ++idx) {
-                                this.game.cardX[idx + 250] = 0;
+                                this.game.eventVars[idx + 250] = 0;
                             }
-                            GameUtil.fillShortArray(this.game.cardY, 0, 30);
+                            GameUtil.fillShortArray(this.game.storyVars, 0, 30);
                             GameUtil.fillIntArray(this.game.equipSlots, -1, 100);
                             GameUtil.fillIntArray(this.game.counters, 0, 5);
                             idx = 0;
                             for (; idx < 9; ++idx) {
-                                this.game.eventTable[idx] = 5;
+                                this.game.prizeStock[idx] = 5;
                             }
-                            this.game.eventTable[3] = 20;
+                            this.game.prizeStock[3] = 20;
                             if (this.game.saveData.ammo < 99) {
                                 this.game.saveData.ammo = 10;
                             }

@@ -75,20 +75,20 @@ final class GameScene {
                             // All 750 entries get -1 first, then entries 250 to 749 are set back
                             // to 0. Only the first 250 keep -1, so these two steps must stay in
                             // this order.
-                            GraphicsUtil.fillShorts(canvas.cardX, -1, 750);
-                            GraphicsUtil.fillShorts(canvas.eventFlags, -1, 250);
-                            GraphicsUtil.fillShorts(canvas.lastStats, -1, 250);
+                            GraphicsUtil.fillShorts(canvas.eventVars, -1, 750);
+                            GraphicsUtil.fillShorts(canvas.talkFlags, -1, 250);
+                            GraphicsUtil.fillShorts(canvas.responseFlags, -1, 250);
                             for (int l = 0; l < 500; l++)
-                                canvas.cardX[l + 250] = 0;
-                            GraphicsUtil.fillShorts(canvas.cardY, 0, 30);
+                                canvas.eventVars[l + 250] = 0;
+                            GraphicsUtil.fillShorts(canvas.storyVars, 0, 30);
                             GraphicsUtil.fillInts(canvas.equipSlots, -1, 100);
                             GraphicsUtil.fillInts(canvas.counters, 0, 5);
                             // Every event counter starts at 5. Index 3 is set to 20 after the
                             // loop, which is why it comes last.
                             for (int i1 = 0; i1 < 9; i1++)
-                                canvas.eventTable[i1] = 5;
+                                canvas.prizeStock[i1] = 5;
 
-                            canvas.eventTable[3] = 20;
+                            canvas.prizeStock[3] = 20;
                             // Ammo already at 99 is kept. Any lower value is reset to 10 for a new
                             // game.
                             if (canvas.saveData.ammo < 99)

@@ -65,7 +65,7 @@ public class ExtrasTest {
         h.newGame();
         pressUntil(-4, 12, () -> i("chapter") == 1);
         h.keys(-5, 2);                                   // move, room 1: map section 8
-        pressUntil(-4, 6, () -> (Boolean) h.get(c, "gameOverShown"));
+        pressUntil(-4, 6, () -> (Boolean) h.get(c, "storyChoiceShown"));
         h.keys(-5, 1);                                   // first choice
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
@@ -125,7 +125,7 @@ public class ExtrasTest {
         h.frames(5);
         assertEquals(83, i("activeScript.stat0"));
         assertFalse((Boolean) h.get(c, "busy"));
-        assertEquals(4, ((short[]) h.get(c, "eventTable"))[6]);
+        assertEquals(4, ((short[]) h.get(c, "prizeStock"))[6]);
         int[] slots = (int[]) h.get(c, "equipSlots");
         assertTrue(Arrays.toString(Arrays.copyOf(slots, 5)), slots[0] == 1 && slots[1] == 29);
 

@@ -121,17 +121,17 @@ public class StoryTest {
         next(() -> v("chapter") == 1);
         // move, room 1: map section 8 runs first and holds a story choice
         press(FIRE);
-        assertEquals(1, v("actionTimer2"));
+        assertEquals(1, v("choiceListKind"));
         press(FIRE);
         assertEquals(4, v("chapter"));
-        next(() -> v("gameOverShown") == 1);
+        next(() -> v("storyChoiceShown") == 1);
         int choiceStep = step();
         press(DOWN);
         press(DOWN);
         assertEquals("the cursor stops at the last of two", 1, v("mainMenu.y2"));
         press(UP);
         press(FIRE);
-        assertEquals(0, v("gameOverShown"));
+        assertEquals(0, v("storyChoiceShown"));
         assertEquals("the first answer goes on at the next step", choiceStep + 1, step());
         // the section ends and wipes to E2 (same date: no caption)
         next(() -> v("wipeStep") > 0);
@@ -173,7 +173,7 @@ public class StoryTest {
         assertEquals("a key pixel is not drawn", 0xFF000000, pixel[0]);
         press(DOWN);
         press(FIRE);
-        assertEquals("time actions list", 3, v("actionTimer2"));
+        assertEquals("time actions list", 3, v("choiceListKind"));
         press(FIRE);
         // "resume time" runs its section, then the command bar is back
         next(() -> v("chapter") == 1 && v("mainMenu.y2") == 0);
@@ -187,13 +187,13 @@ public class StoryTest {
         // talk (E0 has topic 1): read it through, it gets its check mark and the list is back
         press(RIGHT);
         press(FIRE);
-        assertEquals(2, v("actionTimer2"));
-        short[] flags = ((short[]) h.get(c, "eventFlags")).clone();
+        assertEquals(2, v("choiceListKind"));
+        short[] flags = ((short[]) h.get(c, "talkFlags")).clone();
         press(FIRE);
         assertEquals(5, v("chapter"));
-        next(() -> v("actionTimer2") == 2);
+        next(() -> v("choiceListKind") == 2);
         assertEquals(1, v("chapter"));
-        short[] seen = (short[]) h.get(c, "eventFlags");
+        short[] seen = (short[]) h.get(c, "talkFlags");
         int marked = 0;
         for (int k = 0; k < seen.length; k++) {
             if (flags[k] == -1 && seen[k] == 1) {
@@ -206,10 +206,10 @@ public class StoryTest {
         waitText();
         assertEquals(5, v("chapter"));
         press(POUND);
-        assertEquals(2, v("actionTimer2"));
+        assertEquals(2, v("choiceListKind"));
         assertEquals(0, h.getStatic("GameCanvas", "dialogId"));
         press(RSK);
-        assertEquals(0, v("actionTimer2"));
+        assertEquals(0, v("choiceListKind"));
 
         // search: fire on a spot runs its text, RIGHT reads it, RSK leaves
         press(RIGHT);
@@ -328,7 +328,7 @@ public class StoryTest {
         press(RIGHT);
         press(FIRE);
         assertEquals(7, v("chapter"));
-        Object shown = ((Object[]) h.get(c, "bubbles"))[1];
+        Object shown = ((Object[]) h.get(c, "albumPhotos"))[1];
         assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "dir"));
         assertEquals(2007, ((Number) h.get(shown, "hitCount")).intValue());
         assertEquals(3, ((Number) h.get(shown, "score")).intValue());
@@ -354,7 +354,7 @@ public class StoryTest {
         next(() -> event() == 0);
         h.frames(10);
         assertEquals(0, event());
-        for (Object step : (Object[]) h.get(c, "effects")) {
+        for (Object step : (Object[]) h.get(c, "subSteps")) {
             assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "hp")).intValue());
         }
         assertNoPaintErrors();

@@ -50,7 +50,7 @@ public class TitleMenuTest {
         }
         h.keys(-5, 2);
         for (int i = 0; i < 30 && !(num(c, "activeScript.stat0") == 2 && num(c, "wipeStep") == 0); i++) {
-            h.keys((Boolean) h.get(c, "gameOverShown") ? -5 : -4, 1);
+            h.keys((Boolean) h.get(c, "storyChoiceShown") ? -5 : -4, 1);
         }
         assertEquals(2, num(c, "activeScript.stat0"));
     }
