@@ -12,8 +12,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private int elapsed = 0;
 	private boolean useFontLibrary = true;
 	Quad progress = new Quad();
-	private Image backImage;
-	private Image[] cardImages2;
+	private Image galleryCgImage;
+	private Image[] hiddenCgImages;
 	private Image cgImage;
 	private short tintMode;
 	private short tintAlpha;
@@ -61,11 +61,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	int[] equipSlots;
 	private short savedTimer;
-	private short[] choices2;
+	private short[] searchSpot;
 	private GameStateBackup[] albumPhotos;
-	private short[] bonusIds;
+	private short[] saveFileFlags;
 	short[] prizeStock;
-	private int currentEvent;
+	private int albumFirstEvent;
 	/** Script commands run while the chapter is 0. */
 	private StatBlock[] eventSteps;
 	AnimRecord activeScript;
@@ -87,7 +87,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * Holds the script's date (stat1-3), which is compared against eventDate.
 	 */
 	private Timer scriptDate;
-	private short cursorMode;
+	private short stepWait;
 	boolean paused;
 	boolean confirmed;
 	private int fadeAlpha;
@@ -103,7 +103,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * 1 the left slot and 2 the right slot, so the array needs at least three entries.
 	 */
 	private int[] frameTimers;
-	private boolean dirty;
+	private boolean propShown;
 	int playMode;
 	private int nextPlayMode;
 	int mode;
@@ -155,7 +155,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	int blinkTick;
 	GameState saveData;
 	Slot[] bonusSlots;
-	private StatBlock eventCursor;
+	private StatBlock currentStep;
 	/** Used only by GameMenu (its settings page 4 and page 21); nothing in this class reads them. */
 	int choice;
 	int sideIndex;
@@ -167,7 +167,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	public GameCanvas(Secrit_II midlet) {
 		new Dummy(this);
-		cardImages2 = new Image[31];
+		hiddenCgImages = new Image[31];
 		mainMenu = new Quad();
 		itemCursor = new Quad();
 		effectFrame = 0;
@@ -187,9 +187,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		itemDefs = new FrameDef[100];
 		counters = new int[5];
 		equipSlots = new int[100];
-		choices2 = new short[2];
+		searchSpot = new short[2];
 		albumPhotos = new GameStateBackup[3];
-		bonusIds = new short[20];
+		saveFileFlags = new short[20];
 		prizeStock = new short[9];
 		eventSteps = new StatBlock[300];
 		activeScript = new AnimRecord(this);
@@ -228,7 +228,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		charParamEntries = new Popup[25];
 		saveData = new GameState(this);
 		bonusSlots = new Slot[7];
-		eventCursor = new StatBlock(this);
+		currentStep = new StatBlock(this);
 		GameCanvas.midlet = midlet;
 		introScene = new GameResources(this);
 		GraphicsUtil.game = this;
@@ -266,7 +266,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		busy = false;
 		storyChoiceShown = false;
 		animStep = 0;
-		currentEvent = 95;
+		albumFirstEvent = 95;
 		resetState();
 		initResources();
 		GraphicsUtil.reset();
@@ -1677,13 +1677,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 							itemCursor.clear(0);
 							// Both search results start empty (-1). Half the time the first is set
 							// to a random value in 0..11 and the second to 21 (20%) or 22.
-							GraphicsUtil.fillShorts(choices2, -1, 2);
+							GraphicsUtil.fillShorts(searchSpot, -1, 2);
 							if (GraphicsUtil.nextRandom(100) < 50) {
-								choices2[0] = (short) GraphicsUtil.nextRandom(12);
+								searchSpot[0] = (short) GraphicsUtil.nextRandom(12);
 								if (GraphicsUtil.nextRandom(100) < 20)
-									choices2[1] = 21;
+									searchSpot[1] = 21;
 								else
-									choices2[1] = 22;
+									searchSpot[1] = 22;
 							}
 						} else if (i == 3) {
 							chapter = 3;
@@ -2578,10 +2578,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // grid. In the grid, it closes the overlay, or, in the extras gallery (mode 3, style
                 // 5, no overlay), fades back to the title as the music room does.
                 if (this.progress.y2 == 1) {
-                    this.backImage = null;
+                    this.galleryCgImage = null;
                     this.popupImages[39] = null;
                     this.uiImages[0] = null;
-                    GraphicsUtil.releaseImages(this.cardImages2);
+                    GraphicsUtil.releaseImages(this.hiddenCgImages);
                     this.progress.y2 = 0;
                     return;
                 } else if (this.progress.y2 == 0) {
@@ -2604,10 +2604,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     this.uiImages[0] = GraphicsUtil.loadImage("ui.res", 0);
                     this.popupImages[39] = GraphicsUtil.loadImage("popup.res", 39);
                     if ((this.progress.y1 * 12) + this.progress.x1 == 35) {
-                        GraphicsUtil.loadImages("cg_hidden.res", this.cardImages2);
+                        GraphicsUtil.loadImages("cg_hidden.res", this.hiddenCgImages);
                         return;
                     } else {
-                        this.backImage = GraphicsUtil.loadImage("cg.res", this.progress.x1 + (this.progress.y1 * 12));
+                        this.galleryCgImage = GraphicsUtil.loadImage("cg.res", this.progress.x1 + (this.progress.y1 * 12));
                         return;
                     }
                 } else {
@@ -2981,17 +2981,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if (saveData.enemies[row * 6 + col] >= 0) {
                             // Piece i sits at row i / 6, column i % 6, placed at dx[i], dy[i].
                             // Piece 14 lands at (73, 111).
-                            GraphicsUtil.drawImageTopLeft(cardImages2[row * 6 + col], 0 + dx[row * 6 + col], 30 + dy[row * 6 + col]);
+                            GraphicsUtil.drawImageTopLeft(hiddenCgImages[row * 6 + col], 0 + dx[row * 6 + col], 30 + dy[row * 6 + col]);
                         }
                     }
                 }
             } else {
-                GraphicsUtil.drawImageTopLeft(backImage, 0, 30);
+                GraphicsUtil.drawImageTopLeft(galleryCgImage, 0, 30);
             }
 
-            // While slot 35 is locked, cardImages2[30] is drawn over the assembled pieces.
+            // While slot 35 is locked, hiddenCgImages[30] is drawn over the assembled pieces.
             if (saveData.tiles[35] == -1 && progress.x1 + progress.y1 * BUF_COL * 4 == 35)
-                GraphicsUtil.drawImageTopLeft(cardImages2[30], 0, 30);
+                GraphicsUtil.drawImageTopLeft(hiddenCgImages[30], 0, 30);
 
             GraphicsUtil.drawImageTopLeft(popupImages[42], 0, 30);
             GraphicsUtil.drawImageFull(219, 30, popupImages[42], 1, 0, 0, 0);
@@ -3349,7 +3349,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// failed check drops one slot from the bottom row, so maxSlot is 5, 4 or 3.
 			int maxSlot = 5;
 			if (actors[0].width <= 0) maxSlot--;
-			if (activeScript.stat0 < currentEvent) maxSlot--;
+			if (activeScript.stat0 < albumFirstEvent) maxSlot--;
 			// Up and down both swap rows by adding or taking 3. A move into a missing slot is
 			// undone; for example x1 = 2 with maxSlot 4 gives 5, which goes back to 2.
 			if (mainMenu.x1 <3) {
@@ -3363,7 +3363,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -3:
 			int maxSlot2 = 5;
 			if (actors[0].width <= 0) maxSlot2--;
-			if (activeScript.stat0 < currentEvent) maxSlot2--;
+			if (activeScript.stat0 < albumFirstEvent) maxSlot2--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1--;
 				// Left wraps within its row: 0 goes to 2, and 3 goes to the last slot present.
@@ -3377,7 +3377,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -4:
 			int maxSlot3 = 5;
 			if (actors[0].width <= 0) maxSlot3--;
-			if (activeScript.stat0 < currentEvent) maxSlot3--;
+			if (activeScript.stat0 < albumFirstEvent) maxSlot3--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1++;
 				if (mainMenu.x1 > 2) mainMenu.x1 = 0;
@@ -3405,16 +3405,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 				itemCursor.clear(0);
 				// Both search entries start at -1, which matches no grid cell, so a search finds
 				// something only when the roll below fills them.
-				GraphicsUtil.fillShorts(choices2, -1, 2);
+				GraphicsUtil.fillShorts(searchSpot, -1, 2);
 				if ((GraphicsUtil.nextRandom(100)) < 50) {
 					// This picks a cell 0..11 of the search grid, compared with itemCursor.x1 in
 					// onCursorKey. The find loads section 21 when nextRandom(100) is under 20,
 					// else 22.
-					choices2[0] = (short) GraphicsUtil.nextRandom(12);
+					searchSpot[0] = (short) GraphicsUtil.nextRandom(12);
 					if (GraphicsUtil.nextRandom(100) < 20)
-						choices2[1] = 21;
+						searchSpot[1] = 21;
 					else
-						choices2[1] = 22;
+						searchSpot[1] = 22;
 				}
 			} else if (q == 3) { //アイテム
 				chapter = 3;
@@ -3513,8 +3513,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			
 			// The find rolled on entering the search takes priority over the scene tables. The
 			// tables are indexed by stage actor.stat0, then by cell.
-			if (choices2[0] == itemCursor.x1) {
-				loadEventData("map", choices2[1]);
+			if (searchSpot[0] == itemCursor.x1) {
+				loadEventData("map", searchSpot[1]);
 			} else if (mainMenu.y2 == 1) {
 				loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
 			} else {
@@ -4178,17 +4178,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         // Chapter 0 reads the main script's steps and count; every other chapter reads the
         // alternate script.
-        this.eventCursor.reset(0);
+        this.currentStep.reset(0);
         short s;
         if (this.chapter == 0) {
-            this.eventCursor.copyFrom(this.eventSteps[GraphicsUtil.state]);
+            this.currentStep.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
-            this.eventCursor.copyFrom(this.subSteps[GraphicsUtil.state]);
+            this.currentStep.copyFrom(this.subSteps[GraphicsUtil.state]);
             s = this.alternateScript.stat9;
         }
         if (GraphicsUtil.state < s) {
-            if (this.eventCursor.hp == 0 || this.eventCursor.hp == 1) {
+            if (this.currentStep.hp == 0 || this.currentStep.hp == 1) {
                 // In text mode 1 a press does one of two things. It ends the step once all text is
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
                 // that line shown whole. A press anywhere else does nothing. For example, with
@@ -4267,7 +4267,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     GraphicsUtil.textIndex = GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]);
                 }
-            } else if (this.eventCursor.hp == 2 || this.eventCursor.hp == 3) {
+            } else if (this.currentStep.hp == 2 || this.currentStep.hp == 3) {
                 // Caption steps end on a single press, with no typing to finish.
                 GraphicsUtil.state ++;
                 for (int l = 0; l < 16; l ++) {
@@ -4288,9 +4288,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 if (this.chapter == 2) {
                     this.itemCursor.y2 = 0;
-                    // Loads the follow-up item script only when choices2[0] equals itemCursor.x1.
+                    // Loads the follow-up item script only when searchSpot[0] equals itemCursor.x1.
                     // The table used depends on mainMenu.y2, and any other y2 loads nothing.
-                    if (this.choices2[0] == this.itemCursor.x1) {
+                    if (this.searchSpot[0] == this.itemCursor.x1) {
                         byte b1 = 0;
                         while (b1 < 16) {
                             GraphicsUtil.stringTable[b1] = null;
@@ -4308,7 +4308,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         this.loadScriptEvents("map", this.subSteps,
                                 this.alternateScript.stat8, this.alternateScript.stat9);
-                        GraphicsUtil.fillShorts(this.choices2, -1, 2);
+                        GraphicsUtil.fillShorts(this.searchSpot, -1, 2);
                         return;
                     }
                 } else if (this.chapter == 4) {
@@ -4480,7 +4480,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     && a_str_bock.def == 1
                                     || a_str_bock.atk == 0
                                             && this.lastCharacterGrey == 1))) {
-                if (this.dirty) {
+                if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
 
@@ -4619,7 +4619,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 }
 
-                if (this.dirty) {
+                if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
             } else if (a_str_bock.hp == 22) {
@@ -4893,7 +4893,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // columns 77 pixels apart.
         if(actors[0].width > 0)
         {
-            int i = activeScript.stat0 < currentEvent ? 5 : 6;
+            int i = activeScript.stat0 < albumFirstEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
                 GraphicsUtil.drawImageRegion(7 + k % 3 * 77, 241 + k / 3 * 33, gemImages[2], 0, 0 + k * 18, 62, 18);
 
@@ -4901,7 +4901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The short layout skips label 1: the top row shows labels 0, 2 and 3 and the bottom
             // row starts at label 4.
-            int j = activeScript.stat0 < currentEvent ? 1 : 2;
+            int j = activeScript.stat0 < albumFirstEvent ? 1 : 2;
             GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 0, 62, 18);
             GraphicsUtil.drawImageRegion(84, 241, gemImages[2], 0, 36, 62, 18);
             GraphicsUtil.drawImageRegion(161, 241, gemImages[2], 0, 54, 62, 18);
@@ -5569,10 +5569,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		paused = false;
 
 		GraphicsUtil.fillStrings(GraphicsUtil.stringTable, "", 16);
-		GraphicsUtil.fillShorts(choices2, -1, 2);
+		GraphicsUtil.fillShorts(searchSpot, -1, 2);
 		itemCursor.clear(0);
 
-		dirty = false;
+		propShown = false;
 		cutscene = false;
 		cutsceneStep = 0;
 		// busy decides between a fresh entry, which resets state and takes the map from stat5, and
@@ -6082,7 +6082,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 		                    } else if (j == 99) {
 
-						// j == 99 scans save files 0 to 19 and sets bonusIds to 1 if a file exists
+						// j == 99 scans save files 0 to 19 and sets saveFileFlags to 1 if a file exists
 						// and -1 if not. Any other j of 99 or more does nothing.
 						for (int k = 0; k < 20; k++) {
 
@@ -6092,9 +6092,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									((new StringBuffer("Secret2_")).append
 											(k).append(".sav").toString()
 									)) == null)
-								bonusIds[k] = (-1); else {
+								saveFileFlags[k] = (-1); else {
 								save.load(aabyte0, 0);
-								bonusIds[k] = 1;
+								saveFileFlags[k] = 1;
 							}
 						}
 
@@ -7030,10 +7030,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 13)
 					{
 						// Type 13 plays its sound on the first call and advances on the third;
-						// cursorMode is left at 3.
-						if (cursorMode == 0)
+						// stepWait is left at 3.
+						if (stepWait == 0)
 						{
-							cursorMode = 1;
+							stepWait = 1;
 							if (sb.mp == 9 || sb.mp == 10)
 							{
 								SoundPlayer.playSound("E14.mmf", false);
@@ -7049,8 +7049,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							cursorMode = (short) (cursorMode + 1);
-							if (cursorMode == 3)
+							stepWait = (short) (stepWait + 1);
+							if (stepWait == 3)
 							{
 								GraphicsUtil.state = GraphicsUtil.state + 1;
 							}
@@ -7058,11 +7058,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 14)
 					{
-						// Type 14 waits seven calls, then resets cursorMode to 0 before chaining.
-						cursorMode = (short) (cursorMode + 1);
-						if (cursorMode == 7)
+						// Type 14 waits seven calls, then resets stepWait to 0 before chaining.
+						stepWait = (short) (stepWait + 1);
+						if (stepWait == 7)
 						{
-							cursorMode = 0;
+							stepWait = 0;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
@@ -7541,7 +7541,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 29)
 					{
-						dirty = true;
+						propShown = true;
 						etcImages[2] = GraphicsUtil.loadImage("etc.res", 2);
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
@@ -7629,10 +7629,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 				else if (chapter == 2)
 				{
 					itemCursor.y2 = 0;
-					// When choices2[0] matches the cursor, text is cleared and state restarts at
+					// When searchSpot[0] matches the cursor, text is cleared and state restarts at
 					// 0. The next scene's messages come from table A or B by mainMenu.y2, and its
 					// script is reloaded.
-					if (choices2[0] == itemCursor.x1)
+					if (searchSpot[0] == itemCursor.x1)
 					{
 						for (int j = 0; j < 16; j++)
 						{
@@ -7652,7 +7652,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
 						}
 						loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
-						GraphicsUtil.fillShorts(choices2, -1, 2);
+						GraphicsUtil.fillShorts(searchSpot, -1, 2);
 						return;
 					}
 				}

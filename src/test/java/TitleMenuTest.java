@@ -148,7 +148,7 @@ public class TitleMenuTest {
         assertEquals(4, num(c, "progress.x1"));
         h.keys(-5, 1);
         assertEquals(1, num(c, "progress.y2"));
-        assertNotNull(h.get(c, "backImage"));
+        assertNotNull(h.get(c, "galleryCgImage"));
         h.keys(-7, 1);
         assertEquals(0, num(c, "progress.y2"));
         assertEquals(4, overlay());
@@ -166,7 +166,7 @@ public class TitleMenuTest {
         assertEquals(11, num(c, "progress.x1"));
         h.keys(-5, 1);
         assertEquals("the hidden CG 36 shows its collected pieces", 1, num(c, "progress.y2"));
-        assertNotNull(((Object[]) h.get(c, "cardImages2"))[30]);
+        assertNotNull(((Object[]) h.get(c, "hiddenCgImages"))[30]);
         h.keys(-7, 1);
         h.keys(-7, 1);
         assertEquals(0, overlay());
