@@ -59,7 +59,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	/**
 	 * 100 entries packed from index 0; -1 marks a free entry.
 	 */
-	int[] equipSlots;
+	int[] inventory;
 	private short savedTimer;
 	private short[] searchSpot;
 	private GameStateBackup[] albumPhotos;
@@ -89,7 +89,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Timer scriptDate;
 	private short stepWait;
 	boolean paused;
-	boolean confirmed;
+	boolean skippable;
 	private int fadeAlpha;
 	private int fadeStep;
 	private boolean cutscene;
@@ -97,12 +97,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 	/**
 	 * Selects the layout drawFrames paints. Only values 1 to 12 draw anything.
 	 */
-	int animStep;
+	int frameLayout;
 	/**
 	 * Blink countdowns, one per slot, counted in calls to drawFrames. Index 0 is the centre slot,
 	 * 1 the left slot and 2 the right slot, so the array needs at least three entries.
 	 */
-	private int[] frameTimers;
+	private int[] blinkTimers;
 	private boolean propShown;
 	int playMode;
 	private int nextPlayMode;
@@ -125,14 +125,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Image[] flagImages;
 	Image[] itemImages;
 	Image[] itemIcons;
-	private Image[] enemyImages;
+	private Image[] smallItemImages;
 	Image[] menuImages;
 	Image[] uiImages;
 	Image[] configImages;
 	Image[] arrowImages;
 	Image[] letterImages;
 	private Image[] searchImages;
-	private Image[] gemImages;
+	private Image[] playMenuImages;
 	Image[] buttonImages;
 	private Image[] dayChangeImages;
 	Image[] panelImages;
@@ -186,7 +186,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		actors = new Frame[5];
 		itemDefs = new FrameDef[100];
 		counters = new int[5];
-		equipSlots = new int[100];
+		inventory = new int[100];
 		searchSpot = new short[2];
 		albumPhotos = new GameStateBackup[3];
 		saveFileFlags = new short[20];
@@ -197,7 +197,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		subSteps = new StatBlock[256];
 		eventDate = new Timer(this);
 		scriptDate = new Timer(this);
-		frameTimers = new int[3];
+		blinkTimers = new int[3];
 		new Quad();
 		new Quad();
 		settings = new SaveStore(this);
@@ -209,14 +209,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 		flagImages = new Image[4];
 		itemImages = new Image[58];
 		itemIcons = new Image[40];
-		enemyImages = new Image[40];
+		smallItemImages = new Image[40];
 		menuImages = new Image[9];
 		uiImages = new Image[6];
 		configImages = new Image[35];
 		arrowImages = new Image[2];
 		letterImages = new Image[13];
 		searchImages = new Image[3];
-		gemImages = new Image[7];
+		playMenuImages = new Image[7];
 		buttonImages = new Image[3];
 		dayChangeImages = new Image[4];
 		panelImages = new Image[8];
@@ -265,7 +265,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		dialogId = 0;
 		busy = false;
 		storyChoiceShown = false;
-		animStep = 0;
+		frameLayout = 0;
 		albumFirstEvent = 95;
 		resetState();
 		initResources();
@@ -310,7 +310,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * and cannot be skipped (dialog 28).
 	 */
 	private void handlePoundKey() {
-		if (!confirmed) {
+		if (!skippable) {
 			showDialog(28);
 			return;
 		}
@@ -574,7 +574,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     if (this.itemCursor.x2 == 0x5d) {
                                         GraphicsUtil.setColor(255, 0, 255);
                                         GraphicsUtil.drawText("已保存到相册。", 240 / 2, 12 + 250, 2);
-                                        // ind cycles 0 to 7. ind % 4 < 2 alternates the arrow
+                                        // blinkTick cycles 0 to 7. blinkTick % 4 < 2 alternates the arrow
                                         // between x 227 and 225 every two frames, a 2-pixel
                                         // wobble.
                                         if (this.blinkTick % 4 < 2) {
@@ -650,11 +650,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         }
                                     }
                                     GraphicsUtil.setColor(255, 0, 255);
-                                    // itemIndex[0] == -1 marks an empty inventory. Entries past
+                                    // inventory[0] == -1 marks an empty inventory. Entries past
                                     // the last item are negative, which is what the checks on x1 +
-                                    // 1 and x1 + 2 rely on, so itemIndex must have at least x1 + 3
+                                    // 1 and x1 + 2 rely on, so inventory must have at least x1 + 3
                                     // entries.
-                                    if (this.equipSlots[0] == -1) {
+                                    if (this.inventory[0] == -1) {
                                         GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
                                         GraphicsUtil.drawText("没有获得的物品。", 240 / 2, 12 + 250, 2);
                                     } else {
@@ -662,21 +662,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // the selected one. The x1 guards keep the left-hand
                                         // indices from going below zero.
                                         if (this.itemCursor.x1 >= 2) {
-                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
                                         }
                                         if (this.itemCursor.x1 > 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
                                         }
-                                        if (this.equipSlots[this.itemCursor.x1 + 1] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 + 1]].startX], 160, 40 + 83);
+                                        if (this.inventory[this.itemCursor.x1 + 1] >= 0) {
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 1]].startX], 160, 40 + 83);
                                         }
-                                        if (this.equipSlots[this.itemCursor.x1 + 2] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.enemyImages[this.itemDefs[this.equipSlots[this.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
+                                        if (this.inventory[this.itemCursor.x1 + 2] >= 0) {
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
                                         }
                                         if (this.itemCursor.y2 == 0) {
                                             GraphicsUtil.setColor(0, 0, 0);
                                             GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
-                                            GraphicsUtil.drawText(this.itemDefs[this.equipSlots[this.itemCursor.x1]].name, 240 / 2, 142 + 50, 2);
+                                            GraphicsUtil.drawText(this.itemDefs[this.inventory[this.itemCursor.x1]].name, 240 / 2, 142 + 50, 2);
                                             GraphicsUtil.setColor(255, 0, 255);
                                             GraphicsUtil.drawText("请选择物品。", 240 / 2, 12 + 250, 2);
                                         } else if ((this.itemCursor.y2 == 1) || (this.itemCursor.y2 == 2)) {
@@ -697,7 +697,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                                 GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                             }
                                             if (this.itemCursor.y2 == 1) {
-                                                GraphicsUtil.drawText(this.itemDefs[this.equipSlots[this.itemCursor.x1]].name, 240 / 2, 12 + 250, 2);
+                                                GraphicsUtil.drawText(this.itemDefs[this.inventory[this.itemCursor.x1]].name, 240 / 2, 12 + 250, 2);
                                             } else if (this.itemCursor.y1 == 0) {
                                                 GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                             } else if (this.itemCursor.y1 == 1) {
@@ -705,10 +705,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                                             }
                                         }
                                         GraphicsUtil.drawImageTopLeft(this.menuImages[5], 38 + 45, 62 + 40);
-                                        // The centre item is drawn from isItSecure, while the side
-                                        // items come from theyDidIt. Both are indexed by the
+                                        // The centre item is drawn from itemIcons, while the side
+                                        // items come from smallItemImages. Both are indexed by the
                                         // item's startX.
-                                        GraphicsUtil.drawImageTopLeft(this.itemIcons[this.itemDefs[this.equipSlots[this.itemCursor.x1]].startX], 40 + 45, 64 + 40);
+                                        GraphicsUtil.drawImageTopLeft(this.itemIcons[this.itemDefs[this.inventory[this.itemCursor.x1]].startX], 40 + 45, 64 + 40);
                                     }
                                 }
                             }
@@ -718,8 +718,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Index 0 is empty so that level values 1 to 7 map directly to weekday
                             // names.
                             String[] arrayOfString1 = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-                            // Location names are indexed by popup[1].posX, the same value that
-                            // selects the thumbnail scream[3 + posX]. The two must stay in step.
+                            // Location names are indexed by albumPhotos[1].posX, the same value that
+                            // selects the thumbnail albumImages[3 + posX]. The two must stay in step.
                             String[] arrayOfString2 = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
                             GraphicsUtil.drawImageTopLeft(this.albumImages[0], 0, 30);
                             GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
@@ -777,7 +777,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.setColor(0, 0, 0);
                                 GraphicsUtil.drawImageTopLeft(this.menuImages[6], 48 + 24, 47 + 136);
                                 int k2;
-                                // The page total shown is 20 when sm.state is 1 and 10 otherwise.
+                                // The page total shown is 20 when saveData.state is 1 and 10 otherwise.
                                 if (this.saveData.state == 1) {
                                     k2 = 10 * 2;
                                 } else {
@@ -876,7 +876,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         "下雨天", "履行约定", "快乐的结局", "悲伤结局", "采芯的歌", "次回"};
                 GraphicsUtil.drawImageTopLeft(inputHandler.canvas.popupImages[1], 32, 85);
                 // Prompts 14, 16 and 25 omit the blinking icon. For the others, blinkFrame * 27
-                // picks a 27-pixel-wide frame from mask[57].
+                // picks a 27-pixel-wide frame from popupImages[57].
                 if (dialogId != 14 && dialogId != 16 && dialogId != 25) {
                     GraphicsUtil.drawImageRegion(107, 96, inputHandler.canvas.popupImages[57], 0 + inputHandler.fxStyle * 27, 0, 27, 27);
                 }
@@ -932,7 +932,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     case 21: case 22: case 23: case 24: case 25: case 26: case 27: case 28: case 29:
                     case 34: case 35: case 36: case 37: case 38: case 39: case 40: case 41: case 42:
                     case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50: case 51:
-                        // shout[0] is a strip of 65x12 labels spaced 13 pixels apart, so a source
+                        // buttonImages[0] is a strip of 65x12 labels spaced 13 pixels apart, so a source
                         // y of 13 * k selects label k. For example, 13 is the second label and 39
                         // the fourth.
                         GraphicsUtil.drawImageRegion(155, 215, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
@@ -948,7 +948,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (inputHandler.canvas.mode == 3) {
                 switch (inputHandler.hitEffect) {
                     case 4:
-                        // Which left label is shown, and where, depends on whether trophies.y2 is
+                        // Which left label is shown, and where, depends on whether progress.y2 is
                         // non-negative.
                         if (inputHandler.canvas.progress.y2 >= 0) {
                             GraphicsUtil.drawImageRegion(5, 300, inputHandler.canvas.buttonImages[0], 0, 117, 65, 12);
@@ -1044,11 +1044,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             }
                             GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
                             // The left label is hidden while a popup is shown. Sub-screen 5 adds a
-                            // confirm label only when confirmEnabled is set.
+                            // confirm label only when skippable is set.
                             if (!inputHandler.canvas.storyChoiceShown) {
                                 GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
                             }
-                            if (inputHandler.canvas.chapter == 5 && inputHandler.canvas.confirmed) {
+                            if (inputHandler.canvas.chapter == 5 && inputHandler.canvas.skippable) {
                                 GraphicsUtil.drawImageRegion(185, 303, inputHandler.canvas.buttonImages[0], 0, 0, 65, 12);
                             }
                         }
@@ -1171,7 +1171,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		while (true) {
 			if (key == KEY_FIRE) {
 				for (int i = 0; i < 100; i++) {
-					System.out.println("g_itemSlot[" + i + "] ====================" + equipSlots[i]);
+					System.out.println("g_itemSlot[" + i + "] ====================" + inventory[i]);
 				}
 			}
 			if (mode == 4 && mode != 4) {
@@ -1629,7 +1629,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						return;
 					}
 					if (key == KEY_POUND || key == KEY_SOFT2) {
-						if (!confirmed) {
+						if (!skippable) {
 							showDialog(28);
 							return;
 						}
@@ -1691,34 +1691,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 							mapImages[0] = null;
 							GraphicsUtil.loadImages("itemmenu.res", menuImages);
 							// Flag the icons of the equipped slots from two before the cursor to
-							// two after it, so only those images are loaded. equipSlots must reach
+							// two after it, so only those images are loaded. inventory must reach
 							// index x1 + 2.
 							if (itemCursor.x1 >= 0) {
-								if (equipSlots[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-								if (equipSlots[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-								if (equipSlots[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+								if (inventory[itemCursor.x1] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+								if (inventory[itemCursor.x1 + 1] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+								if (inventory[itemCursor.x1 + 2] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 							}
-							if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-							if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+							if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+							if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
 							GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 							if (itemCursor.x1 >= 0) {
-								if (equipSlots[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-								if (equipSlots[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-								if (equipSlots[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+								if (inventory[itemCursor.x1] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+								if (inventory[itemCursor.x1 + 1] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+								if (inventory[itemCursor.x1 + 2] >= 0)
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 							}
-							if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-							if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
-							GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
+							if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+							if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+							GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 						} else if (i == 5) {
 							chapter = 7;
 							itemFlags[1] = 1;
@@ -1990,7 +1990,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         data.coins = GraphicsUtil.state;
 
-        System.arraycopy(this.equipSlots, 0, data.history, 0, 100);
+        System.arraycopy(this.inventory, 0, data.history, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
 
         data.startNode = this.chapter;
@@ -2018,12 +2018,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.steps = minutes[0];
         data.power = seconds[0];
 
-        data.frameCount = this.animStep;
+        data.frameCount = this.frameLayout;
         System.arraycopy(this.prizeStock, 0, data.tools, 0, 9);
         data.lastEvent = this.savedTimer;
 
         data.rect.copyFrom(this.mainMenu);
-        data.tile = this.confirmed;
+        data.tile = this.skippable;
         data.cursor = this.tintMode;
         data.page = this.tintAlpha;
 
@@ -2084,7 +2084,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             GraphicsUtil.state = data.coins;
 
-            System.arraycopy(data.history, 0, this.equipSlots, 0, 100);
+            System.arraycopy(data.history, 0, this.inventory, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
 
             this.chapter = data.startNode;
@@ -2101,12 +2101,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             // linesShown is taken straight from the stored bonus; the hp adjustment made in
             // saveGame is not reversed here.
             this.linesShown = data.bonus;
-            this.animStep = data.frameCount;
+            this.frameLayout = data.frameCount;
 
             System.arraycopy(data.tools, 0, this.prizeStock, 0, 9);
             this.savedTimer = data.lastEvent;
             this.mainMenu.copyFrom(data.rect);
-            this.confirmed = data.tile;
+            this.skippable = data.tile;
             this.tintMode = data.cursor;
             this.tintAlpha = data.page;
 
@@ -2142,7 +2142,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     private void loadItemTable() {
-        GraphicsUtil.fillInts(this.equipSlots, -1, 20);
+        GraphicsUtil.fillInts(this.inventory, -1, 20);
 
         // Every row must have numeric text in columns 0 to 5, or Integer.parseInt throws
         // NumberFormatException. The casts to short drop the high bits of values outside
@@ -3390,7 +3390,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -5:
 			int q = mainMenu.x1;
-			// When diagIcons[0].dir is not positive, the second entry is hidden and every later
+			// When actors[0].width is not positive, the second entry is hidden and every later
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
 			if (actors[0].width <= 0 && q > 0) q++;
 			if (q == 0) {
@@ -3423,16 +3423,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.loadImages("itemmenu.res", menuImages);
 				// Flag the image entries of the first three icons so that only those are read from
 				// the sheet.
-				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].startX] = 1;
-				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].startX] = 1;
-				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].startX] = 1;
+				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].startX] = 1;
+				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].startX] = 1;
+				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].startX] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 				// The flags are set again so items.res gets the same entries as itemb.res,
 				// whatever the first load did with them.
-				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].startX] = 1;
-				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].startX] = 1;
-				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].startX] = 1;
-				GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
+				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].startX] = 1;
+				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].startX] = 1;
+				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].startX] = 1;
+				GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 			} else if (q == 4){ //地図
 				chapter = 6;
 				mainMenu.clear(0);
@@ -3586,22 +3586,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Reload the five-entry window x1-2..x1+2 around the cursor, which the scrolling
 				// code below keeps in memory.
 				if (itemCursor.x1 >= 0) {
-					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 				}
-				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 
 				if (itemCursor.x1 >= 0) {
-					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 				}
-				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
-				GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
+				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+				GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 
 				itemCursor.x2 = 0;
 				itemCursor.y2 = 1;
@@ -3621,30 +3621,30 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// At x1 = 1 there is no x1-2 entry to compare against.
 					if (itemCursor.x1 < 2) {
 						if (itemCursor.x1 > 0) {
-							if (equipSlots[itemCursor.x1 + 2] >= 0
-									&& equipSlots[itemCursor.x1 - 1] >= 0
-									&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-									&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-									&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX) {
-									itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
-									enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
+							if (inventory[itemCursor.x1 + 2] >= 0
+									&& inventory[itemCursor.x1 - 1] >= 0
+									&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
+									&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
+									&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX) {
+									itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
+									smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
 							}
 						}
 					} else {
-						if (equipSlots[itemCursor.x1 - 2] >= 0
-								&& equipSlots[itemCursor.x1 + 2] >= 0
-								&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 - 2]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX) {
-								itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
+						if (inventory[itemCursor.x1 - 2] >= 0
+								&& inventory[itemCursor.x1 + 2] >= 0
+								&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
+								&& itemDefs[inventory[itemCursor.x1 - 2]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
+								&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
+								&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX) {
+								itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
+								smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
 						}
 					}
 					if (itemCursor.x1 >= 3) {
-						if (itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] == null) {
-							itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 - 3]].startX);
-							enemyImages[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 - 3]].startX);
+						if (itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].startX] == null) {
+							itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 - 3]].startX);
+							smallItemImages[itemDefs[inventory[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 - 3]].startX);
 						}
 					}
 					SoundPlayer.playSound("E02.mmf", false);
@@ -3664,26 +3664,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -4: //アイコン切替右
 			if (this.itemCursor.y2 == 0) {
 				// An icon value of -1 ends the list, so right stops at the last entry.
-				if (equipSlots[itemCursor.x1 + 1] == -1) {
+				if (inventory[itemCursor.x1 + 1] == -1) {
 					SoundPlayer.playSound("E05.mmf", false);
 				} else {
 					if (itemCursor.x1 >= 2) {
 						// Moving right frees x1-2 under the same sharing rule and loads x1+3.
-						if (equipSlots[itemCursor.x1 - 2] >= 0
-								&& equipSlots[itemCursor.x1 + 2] >= 0
-								&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 2]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX) {
-								itemIcons [itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = null;
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = null;
+						if (inventory[itemCursor.x1 - 2] >= 0
+								&& inventory[itemCursor.x1 + 2] >= 0
+								&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
+								&& itemDefs[inventory[itemCursor.x1 + 2]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
+								&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
+								&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX) {
+								itemIcons [itemDefs[inventory[itemCursor.x1 - 2]].startX] = null;
+								smallItemImages[itemDefs[inventory[itemCursor.x1 - 2]].startX] = null;
 						}
 					}
 					if (itemCursor.x1 + 3 >= 0) {
-						if (equipSlots[itemCursor.x1 + 3] >= 0) {
-							if (itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] == null) {
-								itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 + 3]].startX);
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 + 3]].startX);
+						if (inventory[itemCursor.x1 + 3] >= 0) {
+							if (itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].startX] == null) {
+								itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 + 3]].startX);
+								smallItemImages[itemDefs[inventory[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 + 3]].startX);
 							}
 						}
 					}
@@ -3705,7 +3705,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -5: //実行/確定
 			if (this.itemCursor.y2 == 0) {
-				if (equipSlots[itemCursor.x1] >= 0) {
+				if (inventory[itemCursor.x1] >= 0) {
 					this.itemCursor.y2 = 1;
 					itemCursor.y1 = 0;
 					SoundPlayer.playSound("E04.mmf", false);
@@ -3718,15 +3718,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				short seqNo = 0;
 				if (itemCursor.y1 == 0) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].startY;
+						seqNo = itemDefs[inventory[itemCursor.x1]].startY;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].endY;
+						seqNo = itemDefs[inventory[itemCursor.x1]].endY;
 					}
 				} else if (itemCursor.y1 == 1) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].endX;
+						seqNo = itemDefs[inventory[itemCursor.x1]].endX;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].speed;
+						seqNo = itemDefs[inventory[itemCursor.x1]].speed;
 					}
 				}
 
@@ -3767,7 +3767,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				this.mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(itemIcons);
-				GraphicsUtil.releaseImages(enemyImages);
+				GraphicsUtil.releaseImages(smallItemImages);
 				// On return to the map with a stage track (stat7 > 0), that track starts and
 				// backdropMode is set. Otherwise the looping track resumes if one was playing.
 				if (activeScript.stat7 > 0 && chapter == 6) {
@@ -4024,10 +4024,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 s1 += 1;
             }
         } else if (this.choiceListKind == 2) {
-            // Talk entries are the character's lv plus the extra count stored at HP2[250 + scene].
+            // Talk entries are the character's lv plus the extra count stored at eventVars[250 + scene].
             s = this.eventSteps[GraphicsUtil.textMarker].lv + this.eventVars[250 + this.activeScript.stat0];
         } else if (this.choiceListKind == 3) {
-            // Scene entries are the range length from sceneRanges plus the extra count at HP2[500
+            // Scene entries are the range length from sceneRanges plus the extra count at eventVars[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
             s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
         }
@@ -4281,7 +4281,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Past the last step, chapter 0 holds on its final step, while chapters 2, 4 and 5 may
             // hand control back below.
             if (GraphicsUtil.state >= s) {
-                this.confirmed = true;
+                this.skippable = true;
                 if (this.chapter == 0) {
                     GraphicsUtil.state = s - 1;
                     return;
@@ -4345,7 +4345,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         return;
                     }
                 } else if (this.chapter == 5) {
-                    // i stays 0 unless HP2 at the scene id is 1, in which case the current
+                    // i stays 0 unless eventVars at the scene id is 1, in which case the current
                     // character's exp gives the talk-flag base.
                     if (this.eventVars[this.activeScript.stat0] == 1) {
                         i = GraphicsUtil.textMarker;
@@ -4487,7 +4487,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // The type of cell 0 sets the actor order: for types 2, 4 and 5 actor 0 is drawn
                 // last and so on top; otherwise actor 1 is. The camera overlay sits between them,
                 // so it covers only the lower actor.
-                if (this.animStep == 0) {
+                if (this.frameLayout == 0) {
                     if (this.cells[this.activeScript.stat0][0].type == 2
                             || this.cells[this.activeScript.stat0][0].type == 4
                             || this.cells[this.activeScript.stat0][0].type == 5) {
@@ -4604,7 +4604,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.effectFrame, this.effectFrame, 1, 230 - (120 - this.effectFrame) * 10);
                 if (a_str_bock.atk == 1 && a_str_bock.def == 0
                         || a_str_bock.atk == 0 && this.lastCharacterGrey == 0) {
-                    if (this.animStep == 0) {
+                    if (this.frameLayout == 0) {
                         if (this.cells[this.activeScript.stat0][0].type == 2
                                 || this.cells[this.activeScript.stat0][0].type == 4
                                 || this.cells[this.activeScript.stat0][0].type == 5) {
@@ -4879,80 +4879,80 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     private void drawItemBar()
     {
-        GraphicsUtil.drawImageTopLeft(gemImages[0], 0, 266);
-        GraphicsUtil.drawImageFull(0, 233, gemImages[0], 2, 0, 0, 0);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[0], 0, 266);
+        GraphicsUtil.drawImageFull(0, 233, playMenuImages[0], 2, 0, 0, 0);
         // Stage 99 shows only label 5 with its highlight (rows 90 and 100) and ignores the cursor.
         if(activeScript.stat0 == 99)
         {
-            GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 90, 62, 18);
-            GraphicsUtil.drawImageTopLeft(gemImages[1], 7, 235);
-            GraphicsUtil.drawImageRegion(2, 239, gemImages[3], 0, 100, 72, 20);
+            GraphicsUtil.drawImageRegion(7, 241, playMenuImages[2], 0, 90, 62, 18);
+            GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7, 235);
+            GraphicsUtil.drawImageRegion(2, 239, playMenuImages[3], 0, 100, 72, 20);
             return;
         }
-        // Strip rows in gemImages[2] are 18 pixels tall and slot k uses row k; slots sit in 3
+        // Strip rows in playMenuImages[2] are 18 pixels tall and slot k uses row k; slots sit in 3
         // columns 77 pixels apart.
         if(actors[0].width > 0)
         {
             int i = activeScript.stat0 < albumFirstEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
-                GraphicsUtil.drawImageRegion(7 + k % 3 * 77, 241 + k / 3 * 33, gemImages[2], 0, 0 + k * 18, 62, 18);
+                GraphicsUtil.drawImageRegion(7 + k % 3 * 77, 241 + k / 3 * 33, playMenuImages[2], 0, 0 + k * 18, 62, 18);
 
         } else
         {
             // The short layout skips label 1: the top row shows labels 0, 2 and 3 and the bottom
             // row starts at label 4.
             int j = activeScript.stat0 < albumFirstEvent ? 1 : 2;
-            GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 0, 62, 18);
-            GraphicsUtil.drawImageRegion(84, 241, gemImages[2], 0, 36, 62, 18);
-            GraphicsUtil.drawImageRegion(161, 241, gemImages[2], 0, 54, 62, 18);
+            GraphicsUtil.drawImageRegion(7, 241, playMenuImages[2], 0, 0, 62, 18);
+            GraphicsUtil.drawImageRegion(84, 241, playMenuImages[2], 0, 36, 62, 18);
+            GraphicsUtil.drawImageRegion(161, 241, playMenuImages[2], 0, 54, 62, 18);
             for(int l = 0; l < j; l++)
-                GraphicsUtil.drawImageRegion(7 + l % 3 * 77, 274, gemImages[2], 0, 0 + (l + 4) * 18, 62, 18);
+                GraphicsUtil.drawImageRegion(7 + l % 3 * 77, 274, playMenuImages[2], 0, 0 + (l + 4) * 18, 62, 18);
 
         }
         int i1 = mainMenu.x1;
         int j1 = i1;
         // Because label 1 is skipped, cursor positions after 0 select highlight row one higher;
-        // cursor 1 uses gemImages[3] y 40.
+        // cursor 1 uses playMenuImages[3] y 40.
         if(actors[0].width <= 0 && j1 > 0)
             j1++;
-        GraphicsUtil.drawImageTopLeft(gemImages[1], 7 + i1 % 3 * 77, 235 + i1 / 3 * 34);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7 + i1 % 3 * 77, 235 + i1 / 3 * 34);
         // Right-column slots get an extra 3-pixel edge from x 68 of the cursor image, drawn 69
         // pixels to the right.
         if(i1 == 2 || i1 == 5)
-            GraphicsUtil.drawImageRegion(7 + i1 % 3 * 77 + 69, 235 + i1 / 3 * 34, gemImages[1], 68, 0, 3, 28);
-        GraphicsUtil.drawImageRegion(2 + i1 % 3 * 77, 239 + i1 / 3 * 34, gemImages[3], 0, 0 + j1 * 20, 72, 20);
+            GraphicsUtil.drawImageRegion(7 + i1 % 3 * 77 + 69, 235 + i1 / 3 * 34, playMenuImages[1], 68, 0, 3, 28);
+        GraphicsUtil.drawImageRegion(2 + i1 % 3 * 77, 239 + i1 / 3 * 34, playMenuImages[3], 0, 0 + j1 * 20, 72, 20);
     }
 
     private void drawSkillBar()
     {
-        GraphicsUtil.drawImageTopLeft(gemImages[0], 0, 266);
-        GraphicsUtil.drawImageFull(0, 233, gemImages[0], 2, 0, 0, 0);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[0], 0, 266);
+        GraphicsUtil.drawImageFull(0, 233, playMenuImages[0], 2, 0, 0, 0);
         if(actors[0].height > 0)
         {
             for(int i = 0; i < 5; i++)
-                GraphicsUtil.drawImageRegion(7 + i % 3 * 77, 241 + i / 3 * 33, gemImages[2], 0, 0 + i * 18, 62, 18);
+                GraphicsUtil.drawImageRegion(7 + i % 3 * 77, 241 + i / 3 * 33, playMenuImages[2], 0, 0 + i * 18, 62, 18);
 
         } else
         {
-            GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 0, 62, 18);
-            GraphicsUtil.drawImageRegion(84, 241, gemImages[2], 0, 36, 62, 18);
-            GraphicsUtil.drawImageRegion(161, 241, gemImages[2], 0, 54, 62, 18);
+            GraphicsUtil.drawImageRegion(7, 241, playMenuImages[2], 0, 0, 62, 18);
+            GraphicsUtil.drawImageRegion(84, 241, playMenuImages[2], 0, 36, 62, 18);
+            GraphicsUtil.drawImageRegion(161, 241, playMenuImages[2], 0, 54, 62, 18);
             for(int j = 0; j <= 0; j++)
-                GraphicsUtil.drawImageRegion(7, 274, gemImages[2], 0, 108, 62, 18);
+                GraphicsUtil.drawImageRegion(7, 274, playMenuImages[2], 0, 108, 62, 18);
 
         }
         int k = mainMenu.x1;
         int l = k;
         if(actors[0].height <= 0 && l > 0)
             l++;
-        GraphicsUtil.drawImageTopLeft(gemImages[1], 7 + k % 3 * 77, 235 + k / 3 * 34);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7 + k % 3 * 77, 235 + k / 3 * 34);
         if(k == 2 || k == 5)
-            GraphicsUtil.drawImageRegion(7 + k % 3 * 77 + 69, 235 + k / 3 * 34, gemImages[1], 68, 0, 3, 28);
+            GraphicsUtil.drawImageRegion(7 + k % 3 * 77 + 69, 235 + k / 3 * 34, playMenuImages[1], 68, 0, 3, 28);
         // An adjusted index of 4 draws highlight row 120 (index 6) instead of 80.
         if(l == 4)
-            GraphicsUtil.drawImageRegion(2 + k % 3 * 77, 239 + k / 3 * 34, gemImages[3], 0, 120, 72, 20);
+            GraphicsUtil.drawImageRegion(2 + k % 3 * 77, 239 + k / 3 * 34, playMenuImages[3], 0, 120, 72, 20);
         else
-            GraphicsUtil.drawImageRegion(2 + k % 3 * 77, 239 + k / 3 * 34, gemImages[3], 0, 0 + l * 20, 72, 20);
+            GraphicsUtil.drawImageRegion(2 + k % 3 * 77, 239 + k / 3 * 34, playMenuImages[3], 0, 0 + l * 20, 72, 20);
     }
 
     private void drawMenu()
@@ -4962,9 +4962,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(mainMenu.y2 == 0)
         {
             for(int i = 0; i < 2; i++)
-                GraphicsUtil.drawImageTopLeft(gemImages[4], 35, 58 + i * 36);
+                GraphicsUtil.drawImageTopLeft(playMenuImages[4], 35, 58 + i * 36);
 
-            GraphicsUtil.drawImageTopLeft(gemImages[5], 35, 58 + mainMenu.x1 * 36);
+            GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, 58 + mainMenu.x1 * 36);
             GraphicsUtil.setColor(0, 0, 0);
             GraphicsUtil.drawText("\u5a03\u5a03\u673a", GraphicsUtil.offsetX, 68, 2);
             GraphicsUtil.drawText("\u9000\u51fa", GraphicsUtil.offsetX, 104, 2);
@@ -5256,9 +5256,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Centers count rows of 36 pixels on y 130: count 3 puts rows at 76, 112 and 148.
         int l = 130 - count * 18;
         for(int l1 = 0; l1 < count; l1++)
-            GraphicsUtil.drawImageTopLeft(gemImages[4], 35, l + l1 * 36);
+            GraphicsUtil.drawImageTopLeft(playMenuImages[4], 35, l + l1 * 36);
 
-        GraphicsUtil.drawImageTopLeft(gemImages[5], 35, l + mainMenu.y1 * 36);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, l + mainMenu.y1 * 36);
         GraphicsUtil.setColor(0, 0, 0);
         for(int i1 = 0; i1 < count; i1++)
             GraphicsUtil.drawText(labels[i1], GraphicsUtil.offsetX, l + 10 + i1 * 36, 2);
@@ -5268,14 +5268,14 @@ public final class GameCanvas extends Canvas implements Runnable {
             // A check mark at x 184 is drawn for each entry whose flag equals 1.
             for(int j1 = 0; j1 < count; j1++)
                 if(talkFlags[eventSteps[GraphicsUtil.textMarker].exp + j1] == 1)
-                    GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + j1 * 36 + 5);
+                    GraphicsUtil.drawImageTopLeft(playMenuImages[6], 184, l + j1 * 36 + 5);
 
         } else
         if(choiceListKind == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
                 if(responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
-                    GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + k1 * 36 + 5);
+                    GraphicsUtil.drawImageTopLeft(playMenuImages[6], 184, l + k1 * 36 + 5);
 
         }
     }
@@ -5285,9 +5285,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
         int i = 130 - subSteps[GraphicsUtil.state].atk * 18;
         for(int j = 0; j < subSteps[GraphicsUtil.state].atk; j++)
-            GraphicsUtil.drawImageTopLeft(gemImages[4], 35, i + j * 36);
+            GraphicsUtil.drawImageTopLeft(playMenuImages[4], 35, i + j * 36);
 
-        GraphicsUtil.drawImageTopLeft(gemImages[5], 35, i + mainMenu.y2 * 36);
+        GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
         for(int k = 0; k < subSteps[GraphicsUtil.state].atk; k++)
             GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
@@ -5619,8 +5619,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 				subSteps[i].reset(0);
 
 			mainMenu.clear(0);
-			animStep = 0;
-			confirmed = true;
+			frameLayout = 0;
+			skippable = true;
 			tintMode=0;
 			tintAlpha=0;
 		} else {
@@ -5677,7 +5677,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (chapter != 4 && chapter != 5 && chapter != 6)
 				GraphicsUtil.state = (GraphicsUtil.textMarker);
 			if (eventSteps[activeScript.stat9 - 1].hp == 19) {
-				GraphicsUtil.loadImages("playmenu.res", gemImages);
+				GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 			}
 		}
 		if (activeScript.stat1 == 1996) {
@@ -5776,147 +5776,147 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// matching slot, the others change every match, and event 44 clears all 100 slots to -1.
 		for (int i = 0; i < 100; i++) {
 			if (activeScript.stat0 == 14) {
-				if (equipSlots[i] == 1) {
-					equipSlots[i] = 3;
+				if (inventory[i] == 1) {
+					inventory[i] = 3;
 					break;
 				}
 			} else if (activeScript.stat0 == 20) {
-				if (equipSlots[i] == 2) {
-					equipSlots[i] = 4;
-				} else if (equipSlots[i] == 3) {
-					equipSlots[i] = 5;
+				if (inventory[i] == 2) {
+					inventory[i] = 4;
+				} else if (inventory[i] == 3) {
+					inventory[i] = 5;
 				}
 			} else if (activeScript.stat0 == 25) {
-				if (equipSlots[i] == 5) {
-					equipSlots[i] = 8;
-				} else if (equipSlots[i] == 6) {
-					equipSlots[i] = 9;
+				if (inventory[i] == 5) {
+					inventory[i] = 8;
+				} else if (inventory[i] == 6) {
+					inventory[i] = 9;
 				}
 			} else if (activeScript.stat0 == 26) {
-				if (equipSlots[i] == 10) {
-					equipSlots[i] = 12;
-				} else if (equipSlots[i] == 9) {
-					equipSlots[i] = 50;
-				} else if (equipSlots[i] == 8) {
-					equipSlots[i] = 51;
+				if (inventory[i] == 10) {
+					inventory[i] = 12;
+				} else if (inventory[i] == 9) {
+					inventory[i] = 50;
+				} else if (inventory[i] == 8) {
+					inventory[i] = 51;
 				}
 			} else if (activeScript.stat0 == 30) {
-				if (equipSlots[i] == 12) {
-					equipSlots[i] = 14;
+				if (inventory[i] == 12) {
+					inventory[i] = 14;
 					break;
 				}
 			} else if (activeScript.stat0 == 31) {
-				if (equipSlots[i] == 13) {
-					equipSlots[i] = 15;
+				if (inventory[i] == 13) {
+					inventory[i] = 15;
 					break;
 				}
 			} else if (activeScript.stat0 == 34) {
-				if (equipSlots[i] == 16) {
-					equipSlots[i] = 20;
+				if (inventory[i] == 16) {
+					inventory[i] = 20;
 					break;
 				}
 			} else if (activeScript.stat0 == 37) {
-				if (equipSlots[i] == 19) {
-					equipSlots[i] = 21;
+				if (inventory[i] == 19) {
+					inventory[i] = 21;
 					break;
 				}
 			} else if (activeScript.stat0 == 44) {
-			    equipSlots[i]=-1;
+			    inventory[i]=-1;
 			} else if (activeScript.stat0 == 79) {
-				if (equipSlots[i] == 26) {
-					equipSlots[i] = 37;
-				} else if (equipSlots[i] == 38) {
-					equipSlots[i] = 37;
+				if (inventory[i] == 26) {
+					inventory[i] = 37;
+				} else if (inventory[i] == 38) {
+					inventory[i] = 37;
 				}
 			} else if (activeScript.stat0 == 80) {
-				if (equipSlots[i] == 34) {
-					equipSlots[i] = 40;
+				if (inventory[i] == 34) {
+					inventory[i] = 40;
 					break;
 				}
 			} else if (activeScript.stat0 == 81) {
-				if (equipSlots[i] == 26) {
-					equipSlots[i] = 38;
-				} else if (equipSlots[i] == 37) {
-					equipSlots[i] = 38;
+				if (inventory[i] == 26) {
+					inventory[i] = 38;
+				} else if (inventory[i] == 37) {
+					inventory[i] = 38;
 				}
 			} else if (activeScript.stat0 == 91) {
-				if (equipSlots[i] == 37) {
-					equipSlots[i] = 41;
-				} else if (equipSlots[i] == 43) {
-					equipSlots[i] = 41;
+				if (inventory[i] == 37) {
+					inventory[i] = 41;
+				} else if (inventory[i] == 43) {
+					inventory[i] = 41;
 				}
-				if (equipSlots[i] == 42) {
-					equipSlots[i] = 40;
+				if (inventory[i] == 42) {
+					inventory[i] = 40;
 				}
-				if (equipSlots[i] == 44) {
-					equipSlots[i] = 35;
+				if (inventory[i] == 44) {
+					inventory[i] = 35;
 				}
 			           } else if (activeScript.stat0 == 92) {
-			         if (equipSlots[i] == 26) {
-				          equipSlots[i] = 41;
-			           } else if (equipSlots[i] == 43) {
-					equipSlots[i] = 41;
+			         if (inventory[i] == 26) {
+				          inventory[i] = 41;
+			           } else if (inventory[i] == 43) {
+					inventory[i] = 41;
 				}
-				if (equipSlots[i] == 42) {
-					equipSlots[i] = 40;
+				if (inventory[i] == 42) {
+					inventory[i] = 40;
 				}
-				if (equipSlots[i] == 44) {
-					equipSlots[i] = 35;
+				if (inventory[i] == 44) {
+					inventory[i] = 35;
 				}
 			}  else if (activeScript.stat0 == 93) {
-				if (equipSlots[i] == 41) {
-					equipSlots[i] = 43;
+				if (inventory[i] == 41) {
+					inventory[i] = 43;
 				}
-				if (equipSlots[i] == 40) {
-					equipSlots[i] = 42;
+				if (inventory[i] == 40) {
+					inventory[i] = 42;
 				}
-				if (equipSlots[i] == 35) {
-					equipSlots[i] = 44;
+				if (inventory[i] == 35) {
+					inventory[i] = 44;
 				}
 			}else if (activeScript.stat0 == 95) {
-				if (equipSlots[i] == 43) {
-					equipSlots[i] = 45;
+				if (inventory[i] == 43) {
+					inventory[i] = 45;
 				}
 			} else if (activeScript.stat0 == 102) {
-				if (equipSlots[i] == 46) {
-					equipSlots[i] = 47;
+				if (inventory[i] == 46) {
+					inventory[i] = 47;
 					break;
 				}
 			}  else if (activeScript.stat0 == 130) {
-				if (equipSlots[i] == 48) {
-					equipSlots[i] = 49;
+				if (inventory[i] == 48) {
+					inventory[i] = 49;
 					break;
 				}
 			} else if (activeScript.stat0 == 138 || activeScript.stat0 == 146) {
-				if (equipSlots[i] == 49) {
-					equipSlots[i] = 52;
+				if (inventory[i] == 49) {
+					inventory[i] = 52;
 					break;
 				}
 			} else if (activeScript.stat0 == 143) {
-				if (equipSlots[i] == 53) {
-					equipSlots[i] = 56;
+				if (inventory[i] == 53) {
+					inventory[i] = 56;
 					break;
 				}
 			} else if (activeScript.stat0 == 147) {
-				if (equipSlots[i] == 55) {
-					equipSlots[i] = 62;
+				if (inventory[i] == 55) {
+					inventory[i] = 62;
 					break;
 				}
 			} else if (activeScript.stat0 == 154 || activeScript.stat0 == 158) {
-				if (equipSlots[i] == 55) {
-					equipSlots[i] = 62;
+				if (inventory[i] == 55) {
+					inventory[i] = 62;
 				}
-				if (equipSlots[i] == 56) {
-					equipSlots[i] = -1;
+				if (inventory[i] == 56) {
+					inventory[i] = -1;
 				}
-				if (equipSlots[i] == 57) {
-					equipSlots[i] = -1;
+				if (inventory[i] == 57) {
+					inventory[i] = -1;
 				}
-				if (equipSlots[i] == 58) {
-					equipSlots[i] = -1;
+				if (inventory[i] == 58) {
+					inventory[i] = -1;
 				}
-				if (equipSlots[i] == 59) {
-					equipSlots[i] = -1;
+				if (inventory[i] == 59) {
+					inventory[i] = -1;
 				}
 			}
 		}
@@ -5952,9 +5952,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GraphicsUtil.releaseImages(mapImages);
 		GraphicsUtil.releaseImages(bgImages);
 		GraphicsUtil.releaseImages(dayImages);
-		GraphicsUtil.releaseImages(gemImages);
+		GraphicsUtil.releaseImages(playMenuImages);
 		GraphicsUtil.releaseImages(itemIcons);
-		GraphicsUtil.releaseImages(enemyImages);
+		GraphicsUtil.releaseImages(smallItemImages);
 		cgImage=null;
 		// Only popupImages[42] is dropped, since it is the only popup image enterMap reloads.
 		popupImages[42] = null;
@@ -6036,8 +6036,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			    actors[k].height=StoryTables.topicFlags[k +eventSteps[index].exp ];
 			}
 		}
-		if(gemImages[0]==null)
-		GraphicsUtil.loadImages("playmenu.res", gemImages);
+		if(playMenuImages[0]==null)
+		GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 	}
 	//读档
 	final void loadSave(int i, int j) {
@@ -6940,9 +6940,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// before that entry is not added twice.
 								for (index = 0; index < 100; index++)
 								{
-									if (equipSlots[index] == -1 || equipSlots[index] == sb.atk)
+									if (inventory[index] == -1 || inventory[index] == sb.atk)
 									{
-										equipSlots[index] = sb.atk;
+										inventory[index] = sb.atk;
 										break;
 									}
 								}
@@ -6950,12 +6950,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// Icons are loaded only for entries within two places of the cursor,
 							// the same five-entry window reloaded elsewhere.
 							if (chapter == 3 && (index >= itemCursor.x1 - 2) && index <= itemCursor.x1 + 2
-									&& itemIcons[itemDefs[equipSlots[index]].startX] == null)
+									&& itemIcons[itemDefs[inventory[index]].startX] == null)
 							{
-								itemIcons[itemDefs[equipSlots[index]].startX] = GraphicsUtil.loadImage("itemb.res",
-										itemDefs[equipSlots[index]].startX);
-								enemyImages[itemDefs[equipSlots[index]].startX] = GraphicsUtil.loadImage("items.res",
-										itemDefs[equipSlots[index]].startX);
+								itemIcons[itemDefs[inventory[index]].startX] = GraphicsUtil.loadImage("itemb.res",
+										itemDefs[inventory[index]].startX);
+								smallItemImages[itemDefs[inventory[index]].startX] = GraphicsUtil.loadImage("items.res",
+										itemDefs[inventory[index]].startX);
 							}
 						}
 						else if (sb.mp == 2)
@@ -6968,24 +6968,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									index = itemCursor.x1;
 								}
-								if (equipSlots[index] == sb.atk)
+								if (inventory[index] == sb.atk)
 								{
-									equipSlots[index] = -1;
+									inventory[index] = -1;
 									// Later entries move up one place to keep the list packed from
 									// index 0.
 									for (int j = index; j < 99; j++)
 									{
-										equipSlots[j] = equipSlots[j + 1];
+										inventory[j] = inventory[j + 1];
 									}
 									if (chapter == 3)
 									{
 										// If the cursor now points at an empty entry, it moves
 										// back to the last filled entry before it.
-										if (equipSlots[itemCursor.x1] == -1)
+										if (inventory[itemCursor.x1] == -1)
 										{
 											for (int j = itemCursor.x1; j >= 0; j--)
 											{
-												if (equipSlots[j] >= 0)
+												if (inventory[j] >= 0)
 												{
 													itemCursor.x1 = j;
 													break;
@@ -6998,25 +6998,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 										}
 									}
 									GraphicsUtil.releaseImages(itemIcons);
-									GraphicsUtil.releaseImages(enemyImages);
+									GraphicsUtil.releaseImages(smallItemImages);
 									// Flags are rebuilt for the five entries around the removed
 									// position, once before each of the two loads.
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].startX >= 0)
+										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].startX >= 0)
 										{
-											itemFlags[itemDefs[equipSlots[j]].startX] = 1;
+											itemFlags[itemDefs[inventory[j]].startX] = 1;
 										}
 									}
 									GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].startX >= 0)
+										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].startX >= 0)
 										{
-											itemFlags[itemDefs[equipSlots[j]].startX] = 1;
+											itemFlags[itemDefs[inventory[j]].startX] = 1;
 										}
 									}
-									GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
+									GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 									break;
 								}
 							}
@@ -7184,7 +7184,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
 								GraphicsUtil.releaseImages(menuImages);
 								GraphicsUtil.releaseImages(itemIcons);
-								GraphicsUtil.releaseImages(enemyImages);
+								GraphicsUtil.releaseImages(smallItemImages);
 							}
 							else if (itemCursor.x2 == 100)
 							{
@@ -7303,52 +7303,52 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// after, skipping negative positions.
 								if (itemCursor.x1 >= 0)
 								{
-									if (equipSlots[itemCursor.x1] >= 0)
+									if (inventory[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
 									}
-									if (equipSlots[itemCursor.x1 + 1] >= 0)
+									if (inventory[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
 									}
-									if (equipSlots[itemCursor.x1 + 2] >= 0)
+									if (inventory[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 									}
 								}
-								if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
+								if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
 								}
-								if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
+								if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 								if (itemCursor.x1 >= 0)
 								{
-									if (equipSlots[itemCursor.x1] >= 0)
+									if (inventory[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
 									}
-									if (equipSlots[itemCursor.x1 + 1] >= 0)
+									if (inventory[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
 									}
-									if (equipSlots[itemCursor.x1 + 2] >= 0)
+									if (inventory[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
 									}
 								}
-								if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
+								if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
 								}
-								if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
+								if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
 								}
-								GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
+								GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 								if (fadeStep >= 0)
 								{
 									fadeStep = -1;
@@ -7367,9 +7367,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
 						// playmenu images are loaded only while the first one is still missing.
-						if (gemImages[0] == null)
+						if (playMenuImages[0] == null)
 						{
-							GraphicsUtil.loadImages("playmenu.res", gemImages);
+							GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 						}
 						if (eventVars[activeScript.stat0] == -1)
 						{
@@ -7473,7 +7473,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 25)
 					{
-						animStep = sb.mp;
+						frameLayout = sb.mp;
 						if (!paused)
 						{
 							GraphicsUtil.state = GraphicsUtil.state + 1;
@@ -7482,7 +7482,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 26)
 					{
-						confirmed = false;
+						skippable = false;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
@@ -7618,8 +7618,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			if (GraphicsUtil.state >= maxScript)
 			{ 
-				// Reaching the end always sets confirmed before the chapter-specific handling.
-				confirmed = true;
+				// Reaching the end always sets skippable before the chapter-specific handling.
+				skippable = true;
 				if (chapter == 0)
 				{
 					// Chapter 0 holds state on its last command.
@@ -7769,7 +7769,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						itemCursor.y2 = 1;
 					}
-					if (equipSlots[0] == -1)
+					if (inventory[0] == -1)
 					{
 						itemCursor.y2 = 0;
 					}
@@ -7892,7 +7892,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-  // Screen fadePhase; a date change forces the day-change style (4)
+  // Screen transition; a date change forces the day-change style (4)
   private void drawWipe(short style, short step)
   {
     int i = 0;
@@ -8255,9 +8255,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     // Draws the frame sprite at up to three horizontal slots around the screen centre;
     // some slots blink by briefly showing another frame when their timer runs out.
     private final void drawFrames() {
-        // Any other animStep draws nothing and leaves all three timers untouched, so their
+        // Any other frameLayout draws nothing and leaves all three timers untouched, so their
         // countdowns pause rather than reset.
-        if (animStep < 1 || animStep > 12) {
+        if (frameLayout < 1 || frameLayout > 12) {
             return;
         }
         // Entry 18 supplies the geometry all three slots share. anchorX/anchorY place the base
@@ -8274,7 +8274,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // the frame under the base. The cell's source x is frameWidth times its column: with
         // frameWidth 16, column 3 starts at x 48. All slots share baseline y 230 whatever the
         // screen height.
-        if (animStep == 1) {
+        if (frameLayout == 1) {
             // This puts the base's anchor point at (zone, 230), so its top-left moves left by
             // anchorX and up by anchorY.
             GraphicsUtil.drawImageOrigin(
@@ -8307,7 +8307,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 2) {
+        } else if (frameLayout == 2) {
             GraphicsUtil.drawImageOrigin(
                 charZone - p.anchorX,
                 230 - p.anchorY,
@@ -8337,8 +8337,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             // A slot's countdown ticks only in steps where that slot shows column 6. Elsewhere it
             // keeps its value and resumes later. A timer that is already 0 or below blinks on the
             // very first call.
-            int dec = frameTimers[1] - 1;
-            frameTimers[1] = dec;
+            int dec = blinkTimers[1] - 1;
+            blinkTimers[1] = dec;
             if (dec <= 0) {
                 // Column 1 is painted over column 6 without redrawing the base. Whatever column 1
                 // leaves uncovered still shows column 6.
@@ -8353,9 +8353,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Reseeding in the same call makes the flash last exactly one call. The gap to the
                 // next flash varies with whatever randomOffset(30, 60) returns.
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[1] = randOff;
+                blinkTimers[1] = randOff;
             }
-        } else if (animStep == 3) {
+        } else if (frameLayout == 3) {
             GraphicsUtil.drawImageOrigin(
                 charZone - p.anchorX,
                 230 - p.anchorY,
@@ -8371,8 +8371,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             );
             // From this step on the centre slot blinks too, on its own timer 0. The two slots
             // therefore flash independently, not together.
-            int dec = frameTimers[0] - 1;
-            frameTimers[0] = dec;
+            int dec = blinkTimers[0] - 1;
+            blinkTimers[0] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     charZone - p.anchorX + p.frameOffsetX,
@@ -8383,7 +8383,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[0] = randOff;
+                blinkTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
@@ -8398,8 +8398,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec1 = frameTimers[1] - 1;
-            frameTimers[1] = dec1;
+            int dec1 = blinkTimers[1] - 1;
+            blinkTimers[1] = dec1;
             if (dec1 <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     monsterZone - p.anchorX + p.frameOffsetX,
@@ -8410,9 +8410,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[1] = randOff;
+                blinkTimers[1] = randOff;
             }
-        } else if (animStep == 4) {
+        } else if (frameLayout == 4) {
             GraphicsUtil.drawImageOrigin(
                 charZone - p.anchorX,
                 230 - p.anchorY,
@@ -8426,8 +8426,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[0] - 1;
-            frameTimers[0] = dec;
+            int dec = blinkTimers[0] - 1;
+            blinkTimers[0] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     charZone - p.anchorX + p.frameOffsetX,
@@ -8438,7 +8438,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[0] = randOff;
+                blinkTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
@@ -8453,8 +8453,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec1 = frameTimers[1] - 1;
-            frameTimers[1] = dec1;
+            int dec1 = blinkTimers[1] - 1;
+            blinkTimers[1] = dec1;
             if (dec1 <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     monsterZone - p.anchorX + p.frameOffsetX,
@@ -8465,7 +8465,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[1] = randOff;
+                blinkTimers[1] = randOff;
             }
             // The right slot first appears in this step, showing column 0, which never blinks.
             int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
@@ -8482,7 +8482,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 5) {
+        } else if (frameLayout == 5) {
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
                 230 - p.anchorY,
@@ -8496,8 +8496,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[1] - 1;
-            frameTimers[1] = dec;
+            int dec = blinkTimers[1] - 1;
+            blinkTimers[1] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     monsterZone - p.anchorX + p.frameOffsetX,
@@ -8508,7 +8508,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[1] = randOff;
+                blinkTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
             GraphicsUtil.drawImageOrigin(
@@ -8538,7 +8538,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 6) {
+        } else if (frameLayout == 6) {
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
                 230 - p.anchorY,
@@ -8552,8 +8552,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[1] - 1;
-            frameTimers[1] = dec;
+            int dec = blinkTimers[1] - 1;
+            blinkTimers[1] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     monsterZone - p.anchorX + p.frameOffsetX,
@@ -8564,7 +8564,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[1] = randOff;
+                blinkTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
             GraphicsUtil.drawImageOrigin(
@@ -8593,7 +8593,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 7) {
+        } else if (frameLayout == 7) {
             // From here the blinking moves to the right slot on timer 2, and the left slot
             // switches to column 7, which never blinks. Timer 1 keeps the value it last held.
             int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
@@ -8610,8 +8610,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[2] - 1;
-            frameTimers[2] = dec;
+            int dec = blinkTimers[2] - 1;
+            blinkTimers[2] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     bgZone - p.anchorX + p.frameOffsetX,
@@ -8622,7 +8622,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[2] = randOff;
+                blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
                 charZone - p.anchorX,
@@ -8650,7 +8650,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 8) {
+        } else if (frameLayout == 8) {
             // This step shows the same cells as step 7 (right column 6, left 7, centre 3) in a
             // different draw order. If the sprite is wider than centerX/2 the slots overlap and
             // the later one lies on top. Reordering the calls therefore changes the picture.
@@ -8668,8 +8668,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[2] - 1;
-            frameTimers[2] = dec;
+            int dec = blinkTimers[2] - 1;
+            blinkTimers[2] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     bgZone - p.anchorX + p.frameOffsetX,
@@ -8680,7 +8680,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[2] = randOff;
+                blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
@@ -8708,7 +8708,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 9) {
+        } else if (frameLayout == 9) {
             // Same cells as steps 7 and 8 again. The right slot is drawn last here, so its flash
             // lands on top of both neighbours.
             GraphicsUtil.drawImageOrigin(
@@ -8751,8 +8751,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[2] - 1;
-            frameTimers[2] = dec;
+            int dec = blinkTimers[2] - 1;
+            blinkTimers[2] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     bgZone - p.anchorX + p.frameOffsetX,
@@ -8763,9 +8763,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[2] = randOff;
+                blinkTimers[2] = randOff;
             }
-        } else if (animStep == 10) {
+        } else if (frameLayout == 10) {
             // The centre slot returns to column 4 as in step 5, while the right slot keeps
             // blinking on timer 2.
             GraphicsUtil.drawImageOrigin(
@@ -8795,8 +8795,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int dec = frameTimers[2] - 1;
-            frameTimers[2] = dec;
+            int dec = blinkTimers[2] - 1;
+            blinkTimers[2] = dec;
             if (dec <= 0) {
                 GraphicsUtil.drawTintedRegionY0(
                     bgZone - p.anchorX + p.frameOffsetX,
@@ -8807,7 +8807,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 int randOff = GraphicsUtil.randomOffset(30, 60);
-                frameTimers[2] = randOff;
+                blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
                 charZone - p.anchorX,
@@ -8822,7 +8822,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 11) {
+        } else if (frameLayout == 11) {
             // Steps 11 and 12 run no timers, so nothing blinks and all three countdowns hold their
             // values.
             GraphicsUtil.drawImageOrigin(
@@ -8865,7 +8865,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-        } else if (animStep == 12) {
+        } else if (frameLayout == 12) {
             GraphicsUtil.drawImageOrigin(
                 monsterZone - p.anchorX,
                 230 - p.anchorY,

@@ -136,15 +136,15 @@ final class GameLogic
                         // If all 100 slots are taken nothing is added, but the cell is still
                         // emptied and its prizeStock entry lowered.
                         while (j < 100) {
-                            if (this.game.equipSlots[j] != -1) {
+                            if (this.game.inventory[j] != -1) {
                                 ++j;
                             }
                             else {
-                                this.game.equipSlots[j] = i + 23;
+                                this.game.inventory[j] = i + 23;
                                 // Cell 3 yields 26, which is swapped for 45 when
                                 // activeScript.stat0 is above 94.
-                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.stat0 > 94) {
-                                    this.game.equipSlots[j] = 45;
+                                if (this.game.inventory[j] == 26 && this.game.activeScript.stat0 > 94) {
+                                    this.game.inventory[j] = 45;
                                     break;
                                 }
                                 break;
@@ -184,7 +184,7 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(dummy.game.equipSlots, 0, saveData.history, 0, 100);
+                    System.arraycopy(dummy.game.inventory, 0, saveData.history, 0, 100);
                     System.arraycopy(dummy.game.prizeStock, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);

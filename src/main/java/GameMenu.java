@@ -131,7 +131,7 @@ final class GameMenu {
                                     self.game.eventVars[idx + 250] = 0;
                                 }
                                 GameUtil.fillShortArray(self.game.storyVars, 0, 30);
-                                GameUtil.fillIntArray(self.game.equipSlots, -1, 100);
+                                GameUtil.fillIntArray(self.game.inventory, -1, 100);
                                 GameUtil.fillIntArray(self.game.counters, 0, 5);
                                 // Speeds 0..8 all start at 5. The next line then raises only slot
                                 // 3 to 20, so the order of these two steps matters.
@@ -144,7 +144,7 @@ final class GameMenu {
                                 if (self.game.saveData.ammo < 99) {
                                     self.game.saveData.ammo = 10;
                                 }
-                                self.game.animStep = 0;
+                                self.game.frameLayout = 0;
                             } else {
                                 // Entries 2..6 open pages 3..7. The dialog sub-state is cleared so
                                 // that the new page starts at row 0 with no animation running.
@@ -249,7 +249,7 @@ final class GameMenu {
                                 this.game.eventVars[idx + 250] = 0;
                             }
                             GameUtil.fillShortArray(this.game.storyVars, 0, 30);
-                            GameUtil.fillIntArray(this.game.equipSlots, -1, 100);
+                            GameUtil.fillIntArray(this.game.inventory, -1, 100);
                             GameUtil.fillIntArray(this.game.counters, 0, 5);
                             idx = 0;
                             for (; idx < 9; ++idx) {
@@ -259,7 +259,7 @@ final class GameMenu {
                             if (this.game.saveData.ammo < 99) {
                                 this.game.saveData.ammo = 10;
                             }
-                            this.game.animStep = 0;
+                            this.game.frameLayout = 0;
                             break;
                         }
                     }

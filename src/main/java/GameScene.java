@@ -81,7 +81,7 @@ final class GameScene {
                             for (int l = 0; l < 500; l++)
                                 canvas.eventVars[l + 250] = 0;
                             GraphicsUtil.fillShorts(canvas.storyVars, 0, 30);
-                            GraphicsUtil.fillInts(canvas.equipSlots, -1, 100);
+                            GraphicsUtil.fillInts(canvas.inventory, -1, 100);
                             GraphicsUtil.fillInts(canvas.counters, 0, 5);
                             // Every event counter starts at 5. Index 3 is set to 20 after the
                             // loop, which is why it comes last.
@@ -93,7 +93,7 @@ final class GameScene {
                             // game.
                             if (canvas.saveData.ammo < 99)
                                 canvas.saveData.ammo = 10;
-                            canvas.animStep = 0;
+                            canvas.frameLayout = 0;
                             SoundPlayer.playSound("E04.mmf", false);
                             return;
 

@@ -126,7 +126,7 @@ public class ExtrasTest {
         assertEquals(83, i("activeScript.stat0"));
         assertFalse((Boolean) h.get(c, "busy"));
         assertEquals(4, ((short[]) h.get(c, "prizeStock"))[6]);
-        int[] slots = (int[]) h.get(c, "equipSlots");
+        int[] slots = (int[]) h.get(c, "inventory");
         assertTrue(Arrays.toString(Arrays.copyOf(slots, 5)), slots[0] == 1 && slots[1] == 29);
 
         // Leaving the arcade wipes to the previous event (E81 for E83).
