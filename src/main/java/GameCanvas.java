@@ -521,12 +521,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         break;
                     }
                     if (inputHandler.hitEffect == 4) {
-                        drawGalleryPage();
+                        drawMusicRoom();
                         break;
                     }
 
                     if (inputHandler.hitEffect == 5) {
-                        paintScreen();
+                        drawCgGallery();
                         break;
                     }
                     break;
@@ -540,7 +540,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         drawScene();
                         if (chapter == 1) {
-                            drawItemBar();
+                            drawCommandBar();
                         } else if (chapter == 2) {
                             if (itemCursor.y2 == 0) {
                                 GraphicsUtil.drawImageTopLeft(this.searchImages[0], 0, 30);
@@ -838,7 +838,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.setColor(0, 0, 0);
                             }
                         } else if (chapter == 8) {
-                            drawMenu();
+                            drawGameHallMenu();
                         }
                         if (choiceListKind > 0) {
                             drawChoiceList();
@@ -1549,7 +1549,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			case 5:
 				System.out.println("9999999999999999999999999999999");
-				scene.canvas.handleKeyAction(key);
+				scene.canvas.onCgGalleryKey(key);
 				break;
 			}
 			return;
@@ -1598,15 +1598,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				switch (chapter) {
 				case 0:
-					handleKey2(key);
+					onDialogueKey(key);
 					return;
 
 				case 1:
-					onSoftKey(key);
+					onCommandBarKey(key);
 					return;
 
 				case 2:
-					onCursorKey(key);
+					onSearchKey(key);
 					return;
 
 				case 3:
@@ -1819,7 +1819,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					return;
 
 				case 8:
-					onMapKey(key);
+					onGameHallKey(key);
 					return;
 				}
 				return;
@@ -2321,7 +2321,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.loadImages("ost.res", this.itemImages);
                     this.progress.clear(0);
                     // A y2 of -1 means no track is marked as current on the sound test page drawn
-                    // by drawGalleryPage.
+                    // by drawMusicRoom.
                     this.progress.y2 = -1;
                     return;
                 } else if (this.inputHandler.hitEffect == 5) {
@@ -2571,7 +2571,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      * The y2 field selects the view: 1 is the full picture and 0 is the thumbnail grid. The
      * picture index is y1 * 12 + x1, so x1 ranges over 0 to 11.
      */
-    final void handleKeyAction(int key) {
+    final void onCgGalleryKey(int key) {
         switch (key) {
             case -7:
                 // In the full picture, the back key releases the picture images and returns to the
@@ -2673,7 +2673,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
     }
 
-    private void drawGalleryPage() {
+    private void drawMusicRoom() {
 
         GraphicsUtil.drawImageTopLeft(this.popupImages[40], 0, 0);
         GraphicsUtil.imageWidth(this.popupImages[28]);
@@ -2793,7 +2793,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
     // CG 画廊界面：分页缩略图与单张 CG 详情 Renders the CG gallery: thumbnail pages and the detail view
-    final void paintScreen() {
+    final void drawCgGallery() {
 
         // Grid width in cards. A page holds BUF_COL * 4 = 12 cards.
         byte BUF_COL = 3;
@@ -3192,7 +3192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
     // 按键处理：回看对话记录 Key handling while reviewing the dialogue log
-    private void handleKey2(int keyCode) {
+    private void onDialogueKey(int keyCode) {
         // Raw key codes are compared directly. 35 is Canvas.KEY_POUND.
         int gameAction = keyCode;
 
@@ -3336,7 +3336,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
 
-	private void onSoftKey(int key) {
+	private void onCommandBarKey(int key) {
 		if (activeScript.stat0 == 99) {
 			// While actor.stat0 is 99, only select, -7 and the star key get past this filter. The
 			// switch below has no case for -7 or the star key.
@@ -3408,7 +3408,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.fillShorts(searchSpot, -1, 2);
 				if ((GraphicsUtil.nextRandom(100)) < 50) {
 					// This picks a cell 0..11 of the search grid, compared with itemCursor.x1 in
-					// onCursorKey. The find loads section 21 when nextRandom(100) is under 20,
+					// onSearchKey. The find loads section 21 when nextRandom(100) is under 20,
 					// else 22.
 					searchSpot[0] = (short) GraphicsUtil.nextRandom(12);
 					if (GraphicsUtil.nextRandom(100) < 20)
@@ -3474,7 +3474,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 * The search grid has 12 cells, 4 per row, with x1 = row * 4 + column. y2 is 1 while a found
 	 * text runs.
 	 */
-	private void onCursorKey(int key) {
+	private void onSearchKey(int key) {
 		switch (key) {
 		case -1: //上
 			if (this.itemCursor.y2 == 1) return;
@@ -3932,7 +3932,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 	}
 
-	private void onMapKey(int key) {
+	private void onGameHallKey(int key) {
 		if (mainMenu.y2 == 0) {
 			switch (key) {
 			case -2: 
@@ -4877,7 +4877,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     }
 
 
-    private void drawItemBar()
+    private void drawCommandBar()
     {
         GraphicsUtil.drawImageTopLeft(playMenuImages[0], 0, 266);
         GraphicsUtil.drawImageFull(0, 233, playMenuImages[0], 2, 0, 0, 0);
@@ -4955,7 +4955,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageRegion(2 + k % 3 * 77, 239 + k / 3 * 34, playMenuImages[3], 0, 0 + l * 20, 72, 20);
     }
 
-    private void drawMenu()
+    private void drawGameHallMenu()
     {
         // Nothing is drawn unless mainMenu.y2 is 0; the cursor box follows x1 and each label sits
         // 10 pixels below its box.

@@ -168,7 +168,7 @@ final class GameScene {
                 return;
 
             case 4: // '\004'
-                canvas.handleKeyAction(keyCode);
+                canvas.onCgGalleryKey(keyCode);
                 return;
 
             case 5: // '\005', 设置页面
@@ -1002,7 +1002,7 @@ final class GameScene {
                 break;
 
             case 4:
-                canvas.paintScreen();
+                canvas.drawCgGallery();
                 break;
 
             // 菜单--设置
