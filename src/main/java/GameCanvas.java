@@ -4380,18 +4380,18 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     private void skipToEnd() {
         int s = 0;
-        StatBlock a_str_bock = new StatBlock(this);
+        StatBlock step = new StatBlock(this);
         if (this.chapter == 0) {
-            a_str_bock.copyFrom(this.eventSteps[GraphicsUtil.state]);
+            step.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
-            a_str_bock.copyFrom(this.subSteps[GraphicsUtil.state]);
+            step.copyFrom(this.subSteps[GraphicsUtil.state]);
             // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and state
             // ends at 11.
             s = this.alternateScript.stat9 + 2;
         }
-        if (a_str_bock.hp != 0 && a_str_bock.hp != 1 && a_str_bock.hp != 2
-                && a_str_bock.hp != 3) {
+        if (step.hp != 0 && step.hp != 1 && step.hp != 2
+                && step.hp != 3) {
             return;
         }
         // paused stays true for the whole fast-forward. Music is stopped and the screen dimmed
@@ -4402,22 +4402,22 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         // run every remaining step that changes the game state
         while (GraphicsUtil.state < s - 1) {
-            a_str_bock.reset(0);
+            step.reset(0);
             if (this.chapter == 0) {
-                a_str_bock.copyFrom(this.eventSteps[GraphicsUtil.state]);
+                step.copyFrom(this.eventSteps[GraphicsUtil.state]);
             } else {
-                a_str_bock.copyFrom(this.subSteps[GraphicsUtil.state]);
+                step.copyFrom(this.subSteps[GraphicsUtil.state]);
             }
-            if (a_str_bock.hp == 8 || a_str_bock.hp == 10
-                    || a_str_bock.hp == 17 || a_str_bock.hp == 12
-                    || a_str_bock.hp == 11 || a_str_bock.hp == 9
-                    || a_str_bock.hp == 25 || a_str_bock.hp == 16
-                    || a_str_bock.hp == 24 || a_str_bock.hp == 7
-                    || a_str_bock.hp == 15) {
+            if (step.hp == 8 || step.hp == 10
+                    || step.hp == 17 || step.hp == 12
+                    || step.hp == 11 || step.hp == 9
+                    || step.hp == 25 || step.hp == 16
+                    || step.hp == 24 || step.hp == 7
+                    || step.hp == 15) {
                 // These step types are run for their effect; every other type, text included, is
                 // passed over.
                 this.runScript();
-            } else if (a_str_bock.hp == 5 || a_str_bock.hp == 6) {
+            } else if (step.hp == 5 || step.hp == 6) {
                 this.runScript();
                 break;
             }
@@ -4439,7 +4439,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     private void drawScene() {
         int i = 0;
-        StatBlock a_str_bock = new StatBlock(this);
+        StatBlock step = new StatBlock(this);
         // i first picks the step to draw: the popup's step while reviewDepth is positive, otherwise
         // the current step. It is then reused as the script's step count, which the text box and
         // arrow tests compare with state.
@@ -4448,12 +4448,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else if (this.reviewDepth > 0) {
             i = this.reviewStep;
         }
-        a_str_bock.reset(0);
+        step.reset(0);
         if (this.chapter == 0) {
-            a_str_bock.copyFrom(this.eventSteps[i]);
+            step.copyFrom(this.eventSteps[i]);
             i = this.activeScript.stat9;
         } else {
-            a_str_bock.copyFrom(this.subSteps[i]);
+            step.copyFrom(this.subSteps[i]);
             i = this.alternateScript.stat9;
         }
         // Chapter 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
@@ -4475,10 +4475,10 @@ public final class GameCanvas extends Canvas implements Runnable {
             // both 1, or when atk is 0 and lastCharacterGrey is 1. The opposite cases draw them after the blend
             // further down.
             if (this.chapter != 2 && this.actionTimer < 30
-                    && (a_str_bock.hp != 9
-                            || a_str_bock.hp == 9 && (a_str_bock.atk == 1
-                                    && a_str_bock.def == 1
-                                    || a_str_bock.atk == 0
+                    && (step.hp != 9
+                            || step.hp == 9 && (step.atk == 1
+                                    && step.def == 1
+                                    || step.atk == 0
                                             && this.lastCharacterGrey == 1))) {
                 if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
@@ -4599,11 +4599,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             }
 
-            if (a_str_bock.hp == 9) {
+            if (step.hp == 9) {
                 // The blend level rises 10 per frame: effectFrame 100 gives 30, and 120 gives 230.
                 GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.effectFrame, this.effectFrame, 1, 230 - (120 - this.effectFrame) * 10);
-                if (a_str_bock.atk == 1 && a_str_bock.def == 0
-                        || a_str_bock.atk == 0 && this.lastCharacterGrey == 0) {
+                if (step.atk == 1 && step.def == 0
+                        || step.atk == 0 && this.lastCharacterGrey == 0) {
                     if (this.frameLayout == 0) {
                         if (this.cells[this.activeScript.stat0][0].type == 2
                                 || this.cells[this.activeScript.stat0][0].type == 4
@@ -4622,9 +4622,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
-            } else if (a_str_bock.hp == 22) {
+            } else if (step.hp == 22) {
                 int j;
-                if (a_str_bock.atk == 1) {
+                if (step.atk == 1) {
                     GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200,
                             this.effectFrame, this.effectFrame, 0, 255);
                     // After frame 115 the overlay alpha grows 1.5 per frame: frame 125 gives 15,
@@ -4638,7 +4638,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
                         }
                     }
-                } else if (a_str_bock.atk == 2) {
+                } else if (step.atk == 2) {
                     // The source offset steps through 0, 256, 512 and 768, two frames each, in an
                     // eight-frame cycle.
                     if (this.effectFrame % 8 < 2) {
@@ -4720,19 +4720,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                 || this.chapter == 3 && this.itemCursor.y2 == 2
                 || this.chapter == 8 && this.mainMenu.y2 == 1)
                 && i > GraphicsUtil.state && this.fadePhase == 0
-                && a_str_bock.hp != 13 && a_str_bock.hp != 14
+                && step.hp != 13 && step.hp != 14
                 && !this.storyChoiceShown || this.chapter == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
             // 绘制文字框
-            if ((a_str_bock.hp != 0 && a_str_bock.hp != 1 && !this.cutscene)
+            if ((step.hp != 0 && step.hp != 1 && !this.cutscene)
                     || this.chapter == 1) {
                 // Types 2 and 3 are centered captions in their own colour. They treat lineIndex as
                 // the last line and draw one to three lines around y 262, 16 px apart. Other
                 // non-dialogue types draw no text.
-                if (a_str_bock.hp == 2 || a_str_bock.hp == 3) {
-                    if (a_str_bock.hp == 2) {
+                if (step.hp == 2 || step.hp == 3) {
+                    if (step.hp == 2) {
                         GraphicsUtil.setColor(0, 160, 0);
-                    } else if (a_str_bock.hp == 3) {
+                    } else if (step.hp == 3) {
                         GraphicsUtil.setColor(255, 0, 255);
                     }
                     if (GraphicsUtil.lineCount == 1) {
@@ -4788,11 +4788,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 // Type 0 draws the name box, with the speaker from nameStrings[mp]. Type 1 has no
                 // name box and uses blue text.
-                if (a_str_bock.hp == 0) {
+                if (step.hp == 0) {
                     GraphicsUtil.drawImageTopLeft(this.uiImages[1], 0, 218);
                     GraphicsUtil.setColor(0, 0, 0);
-                    GraphicsUtil.drawText(StoryTables.nameStrings[a_str_bock.mp], 34, 224, 2);
-                } else if (a_str_bock.hp == 1) {
+                    GraphicsUtil.drawText(StoryTables.nameStrings[step.mp], 34, 224, 2);
+                } else if (step.hp == 1) {
                     GraphicsUtil.setColor(0, 0, 255);
                 }
                 // up to three lines per page; the current line is still being typed
@@ -4853,7 +4853,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 && (this.chapter != 2 || this.chapter == 2
                         && this.itemCursor.y2 != 0)
                 && i > GraphicsUtil.state && this.fadePhase == 0
-                && a_str_bock.hp != 13 && a_str_bock.hp != 14
+                && step.hp != 13 && step.hp != 14
                 && (this.chapter != 3 || this.chapter == 3
                         && this.itemCursor.y2 == 2
                         && (this.itemCursor.x2 < 90 || this.itemCursor.x2 == 99))
