@@ -874,11 +874,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                         "希云的故事", "晓夏的故事", "采芯的故事", "雪琳的故事", "艾琳的故事", "诗妍的故事",
                         "家庭相片", "痛苦的回忆", "第一次约会", "最好的朋友", "千钧一发", "永远的离别", "喜剧表演",
                         "下雨天", "履行约定", "快乐的结局", "悲伤结局", "采芯的歌", "次回"};
-                GraphicsUtil.drawImageTopLeft(inputHandler.canvas.popupImages[1], 32, 85);
+                GraphicsUtil.drawImageTopLeft(this.popupImages[1], 32, 85);
                 // Prompts 14, 16 and 25 omit the blinking icon. For the others, blinkFrame * 27
                 // picks a 27-pixel-wide frame from popupImages[57].
                 if (dialogId != 14 && dialogId != 16 && dialogId != 25) {
-                    GraphicsUtil.drawImageRegion(107, 96, inputHandler.canvas.popupImages[57], 0 + inputHandler.fxStyle * 27, 0, 27, 27);
+                    GraphicsUtil.drawImageRegion(107, 96, this.popupImages[57], 0 + inputHandler.fxStyle * 27, 0, 27, 27);
                 }
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
@@ -935,7 +935,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // buttonImages[0] is a strip of 65x12 labels spaced 13 pixels apart, so a source
                         // y of 13 * k selects label k. For example, 13 is the second label and 39
                         // the fourth.
-                        GraphicsUtil.drawImageRegion(155, 215, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                        GraphicsUtil.drawImageRegion(155, 215, this.buttonImages[0], 0, 13, 65, 12);
                         break;
                     default:
                         break;
@@ -943,113 +943,113 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (overlayId > 0) {
                 // Messages 3, 4, 8 and 15 show no soft-key label.
                 if (overlayId != 15 && overlayId != 3 && overlayId != 8 && overlayId != 4) {
-                    GraphicsUtil.drawImageRegion(155, 236, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                    GraphicsUtil.drawImageRegion(155, 236, this.buttonImages[0], 0, 13, 65, 12);
                 }
-            } else if (inputHandler.canvas.mode == 3) {
+            } else if (this.mode == 3) {
                 switch (inputHandler.hitEffect) {
                     case 4:
                         // Which left label is shown, and where, depends on whether progress.y2 is
                         // non-negative.
-                        if (inputHandler.canvas.progress.y2 >= 0) {
-                            GraphicsUtil.drawImageRegion(5, 300, inputHandler.canvas.buttonImages[0], 0, 117, 65, 12);
+                        if (this.progress.y2 >= 0) {
+                            GraphicsUtil.drawImageRegion(5, 300, this.buttonImages[0], 0, 117, 65, 12);
                         } else {
-                            GraphicsUtil.drawImageRegion(-16, 300, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                            GraphicsUtil.drawImageRegion(-16, 300, this.buttonImages[0], 0, 13, 65, 12);
                         }
-                        GraphicsUtil.drawImageRegion(92, 300, inputHandler.canvas.buttonImages[0], 0, 130, 65, 12);
-                        GraphicsUtil.drawImageRegion(185, 300, inputHandler.canvas.buttonImages[0], 0, 104, 65, 12);
+                        GraphicsUtil.drawImageRegion(92, 300, this.buttonImages[0], 0, 130, 65, 12);
+                        GraphicsUtil.drawImageRegion(185, 300, this.buttonImages[0], 0, 104, 65, 12);
                         break;
                     case 5:
-                        if (inputHandler.canvas.progress.y2 == 0) {
-                            GraphicsUtil.drawImageRegion(-16, 300, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
-                            GraphicsUtil.drawImageRegion(185, 300, inputHandler.canvas.buttonImages[0], 0, 26, 65, 12);
+                        if (this.progress.y2 == 0) {
+                            GraphicsUtil.drawImageRegion(-16, 300, this.buttonImages[0], 0, 13, 65, 12);
+                            GraphicsUtil.drawImageRegion(185, 300, this.buttonImages[0], 0, 26, 65, 12);
                             break;
                         }
-                        if (inputHandler.canvas.progress.y2 == 1) {
-                            GraphicsUtil.drawImageRegion(87, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                        if (this.progress.y2 == 1) {
+                            GraphicsUtil.drawImageRegion(87, 303, this.buttonImages[0], 0, 13, 65, 12);
                         }
                         break;
                     default:
                         break;
                 }
-            } else if (inputHandler.canvas.mode == 4) {
-                switch (inputHandler.canvas.playMode) {
+            } else if (this.mode == 4) {
+                switch (this.playMode) {
                     case 0:
-                        if (inputHandler.canvas.wipeStep <= 0) {
-                            if (inputHandler.canvas.chapter == 0) {
-                                if (inputHandler.canvas.reviewDepth == 0) {
-                                    GraphicsUtil.drawImageRegion(-18, 304, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
-                                    GraphicsUtil.drawImageRegion(51, 304, inputHandler.canvas.buttonImages[0], 0, 52, 65, 12);
-                                    GraphicsUtil.drawImageRegion(128, 304, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
-                                    GraphicsUtil.drawImageRegion(185, 304, inputHandler.canvas.buttonImages[0], 0, 0, 65, 12);
+                        if (this.wipeStep <= 0) {
+                            if (this.chapter == 0) {
+                                if (this.reviewDepth == 0) {
+                                    GraphicsUtil.drawImageRegion(-18, 304, this.buttonImages[0], 0, 39, 65, 12);
+                                    GraphicsUtil.drawImageRegion(51, 304, this.buttonImages[0], 0, 52, 65, 12);
+                                    GraphicsUtil.drawImageRegion(128, 304, this.buttonImages[0], 0, 65, 65, 12);
+                                    GraphicsUtil.drawImageRegion(185, 304, this.buttonImages[0], 0, 0, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(51, 304, inputHandler.canvas.buttonImages[0], 0, 52, 65, 12);
-                                GraphicsUtil.drawImageRegion(193, 304, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
-                                GraphicsUtil.drawImageRegion(128, 304, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                GraphicsUtil.drawImageRegion(51, 304, this.buttonImages[0], 0, 52, 65, 12);
+                                GraphicsUtil.drawImageRegion(193, 304, this.buttonImages[0], 0, 13, 65, 12);
+                                GraphicsUtil.drawImageRegion(128, 304, this.buttonImages[0], 0, 65, 65, 12);
                                 break;
                             }
-                            if (inputHandler.canvas.chapter == 1) {
-                                if (inputHandler.canvas.choiceListKind > 0) {
-                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (this.chapter == 1) {
+                                if (this.choiceListKind > 0) {
+                                    GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
+                                GraphicsUtil.drawImageRegion(-18, 303, this.buttonImages[0], 0, 39, 65, 12);
                                 break;
                             }
-                            if (inputHandler.canvas.chapter == 2) {
-                                if (inputHandler.canvas.itemCursor.y2 == 0) {
-                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (this.chapter == 2) {
+                                if (this.itemCursor.y2 == 0) {
+                                    GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                 break;
                             }
                             // Sub-screens 4 and 5 share the labels drawn after this block.
-                            if (inputHandler.canvas.chapter != 4 && inputHandler.canvas.chapter != 5) {
-                                if (inputHandler.canvas.chapter == 3) {
-                                    if (inputHandler.canvas.itemCursor.y2 <= 1) {
-                                        GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                            if (this.chapter != 4 && this.chapter != 5) {
+                                if (this.chapter == 3) {
+                                    if (this.itemCursor.y2 <= 1) {
+                                        GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                         break;
                                     }
                                     // x2 == 97 hides the right-hand label.
-                                    if (inputHandler.canvas.itemCursor.x2 != 97) {
-                                        GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                    if (this.itemCursor.x2 != 97) {
+                                        GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                     }
                                     break;
                                 }
-                                if (inputHandler.canvas.chapter == 6) {
-                                    if (inputHandler.canvas.mainMenu.y2 == 1) {
-                                        if (inputHandler.canvas.choiceListKind > 0) {
-                                            GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                                if (this.chapter == 6) {
+                                    if (this.mainMenu.y2 == 1) {
+                                        if (this.choiceListKind > 0) {
+                                            GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                             break;
                                         }
-                                        GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
+                                        GraphicsUtil.drawImageRegion(-18, 303, this.buttonImages[0], 0, 39, 65, 12);
                                         break;
                                     }
-                                    GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                    GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                     break;
                                 }
-                                if (inputHandler.canvas.chapter == 7) {
-                                    if (inputHandler.canvas.itemCursor.y2 != 0 && inputHandler.canvas.itemCursor.y2 != 1 && inputHandler.canvas.itemCursor.y2 != 2) {
-                                        GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                                if (this.chapter == 7) {
+                                    if (this.itemCursor.y2 != 0 && this.itemCursor.y2 != 1 && this.itemCursor.y2 != 2) {
+                                        GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                         break;
                                     }
-                                    GraphicsUtil.drawImageRegion(193, 303, inputHandler.canvas.buttonImages[0], 0, 13, 65, 12);
+                                    GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                if (inputHandler.canvas.chapter == 8) {
-                                    GraphicsUtil.drawImageRegion(184, 303, inputHandler.canvas.buttonImages[0], 0, 91, 65, 12);
+                                if (this.chapter == 8) {
+                                    GraphicsUtil.drawImageRegion(184, 303, this.buttonImages[0], 0, 91, 65, 12);
                                 }
                                 break;
                             }
-                            GraphicsUtil.drawImageRegion(128, 303, inputHandler.canvas.buttonImages[0], 0, 65, 65, 12);
+                            GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                             // The left label is hidden while a popup is shown. Sub-screen 5 adds a
                             // confirm label only when skippable is set.
-                            if (!inputHandler.canvas.storyChoiceShown) {
-                                GraphicsUtil.drawImageRegion(-18, 303, inputHandler.canvas.buttonImages[0], 0, 39, 65, 12);
+                            if (!this.storyChoiceShown) {
+                                GraphicsUtil.drawImageRegion(-18, 303, this.buttonImages[0], 0, 39, 65, 12);
                             }
-                            if (inputHandler.canvas.chapter == 5 && inputHandler.canvas.skippable) {
-                                GraphicsUtil.drawImageRegion(185, 303, inputHandler.canvas.buttonImages[0], 0, 0, 65, 12);
+                            if (this.chapter == 5 && this.skippable) {
+                                GraphicsUtil.drawImageRegion(185, 303, this.buttonImages[0], 0, 0, 65, 12);
                             }
                         }
                         break;
@@ -1214,7 +1214,6 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// see it.
 		if (dialogId != 0)
 		{
-			GameScene scene = inputHandler;
 			switch (dialogId) {
 			default:
 				break;
@@ -1224,46 +1223,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// dialog.
 			case 51:
 				if (key == KEY_LEFT) {
-					scene.configState.x1--;
-					if (scene.configState.x1 < 0)
-						scene.configState.x1 = 2;
+					inputHandler.configState.x1--;
+					if (inputHandler.configState.x1 < 0)
+						inputHandler.configState.x1 = 2;
 				} else if (key == KEY_RIGHT) {
-					scene.configState.x1++;
-					if (scene.configState.x1 > 2)
-						scene.configState.x1 = 0;
+					inputHandler.configState.x1++;
+					if (inputHandler.configState.x1 > 2)
+						inputHandler.configState.x1 = 0;
 				} else if (key == KEY_FIRE) {
-					scene.canvas.showDialog(0);
-					if (scene.configState.x1 == 0) {
+					this.showDialog(0);
+					if (inputHandler.configState.x1 == 0) {
 						overlayId = 20;
-						scene.btnState.x2 = 1;
+						inputHandler.btnState.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
-					} else if (scene.configState.x1 == 2) {
+					} else if (inputHandler.configState.x1 == 2) {
 						overlayId = 20;
-						scene.btnState.x2 = 1;
+						inputHandler.btnState.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
-						scene.canvas.settings.valueE = 0;
-						scene.canvas.saveConfig();
+						this.settings.valueE = 0;
+						this.saveConfig();
 					}
 				} else if (key == KEY_SOFT2) {
-					scene.canvas.showDialog(0);
+					this.showDialog(0);
 				}
 				break;
 
 			case 1:
 				if (key == KEY_FIRE) {
-					scene.canvas.fadePhase = 1;
-					scene.canvas.fadeLevel = 31;
-					scene.canvas.fadeTarget = 9;
-					if (scene.active) {
-						scene.canvas.saveGame(99);
+					this.fadePhase = 1;
+					this.fadeLevel = 31;
+					this.fadeTarget = 9;
+					if (inputHandler.active) {
+						this.saveGame(99);
 						return;
 					}
 				} else if (key == KEY_SOFT2) {
-					scene.canvas.showDialog(0);
+					this.showDialog(0);
 					return;
 				} else if (key == KEY_LEFT || key == KEY_RIGHT) {
 					// Left and right flip between the two answers of a yes/no prompt.
-					scene.active = !scene.active;
+					inputHandler.active = !inputHandler.active;
 				}
 				break;
 
@@ -1276,17 +1275,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 42: case 43: case 44: case 45: case 46: case 47: case 48: case 49: case 50:
 				if (key == KEY_FIRE || key == KEY_SOFT2) {
 					// resume the music of the current track
-					if ((dialogId == 13 && scene.canvas.choiceListKind == 0 && overlayId == 0
+					if ((dialogId == 13 && this.choiceListKind == 0 && overlayId == 0
 							|| dialogId == 28 || dialogId == 37) && SoundPlayer.looping) {
 						SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
 					}
 					// In mode 3 the scene handles the close as a right soft key press; otherwise
 					// the overlay is shut.
 					if (dialogId == 49 || dialogId == 50) {
-						if (scene.canvas.mode == 3) {
-							scene.handleKey(KEY_SOFT2);
+						if (this.mode == 3) {
+							inputHandler.handleKey(KEY_SOFT2);
 						} else {
-							scene.canvas.showOverlay(0);
+							this.showOverlay(0);
 						}
 					}
 					if (dialogId == 48) {
@@ -1294,91 +1293,91 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					// Dialog 24 returns before the dialog is closed and asks for mode 3 instead.
 					if (dialogId == 24) {
-						scene.canvas.nextMode = 3;
-						scene.hitEffect = 0;
+						this.nextMode = 3;
+						inputHandler.hitEffect = 0;
 						return;
 					}
-					scene.canvas.showDialog(0);
+					this.showDialog(0);
 				}
 				break;
 
-			// Yes/no dialogs: fire acts only when "yes" (scene.active) is chosen.
+			// Yes/no dialogs: fire acts only when "yes" (inputHandler.active) is chosen.
 			case 10:
 			case 14:
 			case 16:
 			case 25:
 			case 29:
-				if (key == KEY_FIRE && scene.active) {
+				if (key == KEY_FIRE && inputHandler.active) {
 					if (dialogId == 14) {
 						// costs 500 points
-						if (scene.canvas.saveData.score >= 500) {
-							scene.canvas.saveData.score -= 500;
-							scene.canvas.saveData.keys[scene.btnState.y1] = 1;
+						if (this.saveData.score >= 500) {
+							this.saveData.score -= 500;
+							this.saveData.keys[inputHandler.btnState.y1] = 1;
 							// The purchase is written to the progress record before the follow-up
 							// dialog 26 is shown.
-							scene.canvas.saveProgress();
-							GraphicsUtil.releaseImages(scene.canvas.uiImages);
+							this.saveProgress();
+							GraphicsUtil.releaseImages(this.uiImages);
 							dialogId = 26;
 							SoundPlayer.playSound("E06.mmf", false);
 						} else {
-							scene.canvas.showDialog(15);
-							GraphicsUtil.releaseImages(scene.canvas.uiImages);
+							this.showDialog(15);
+							GraphicsUtil.releaseImages(this.uiImages);
 						}
 						return;
 					}
 					if (dialogId == 16) {
-						if (scene.canvas.saveData.score < 200) {
-							scene.canvas.showDialog(17);
-							GraphicsUtil.releaseImages(scene.canvas.uiImages);
+						if (this.saveData.score < 200) {
+							this.showDialog(17);
+							GraphicsUtil.releaseImages(this.uiImages);
 							return;
 						}
 						break;
 					}
 					if (dialogId == 25) {
-						scene.canvas.saveProgress();
-						scene.canvas.saveGame(98);
-						scene.canvas.fadePhase = 1;
+						this.saveProgress();
+						this.saveGame(98);
+						this.fadePhase = 1;
 						// Each menu row adds two ticks: row 2 gives 11 + 4 = 15.
-						scene.canvas.fadeTarget = 11 + (scene.canvas.mainMenu.x1 << 1);
-						scene.canvas.fadeLevel = 31;
-						scene.canvas.busy = true;
+						this.fadeTarget = 11 + (this.mainMenu.x1 << 1);
+						this.fadeLevel = 31;
+						this.busy = true;
 						return;
 					}
 					if (dialogId == 29) {
 						// delete the selected save slot and reload the three shown slots
-						String s = (new StringBuffer("Secret2_")).append(scene.canvas.itemCursor.x1).append(".sav").toString();
+						String s = (new StringBuffer("Secret2_")).append(this.itemCursor.x1).append(".sav").toString();
 						SaveStore.deleteStore(s);
 						SoundPlayer.playSound("E10.mmf", false);
 						// The three shown rows are the slots before, at and after the cursor.
 						// Before slot 0 the list wraps to the last slot, 19 when state is 1 and 9
 						// otherwise.
-						if (scene.canvas.itemCursor.x1 == 0) {
-							if (scene.canvas.saveData.state == 1) {
-								scene.canvas.loadSave(19, 0);
+						if (this.itemCursor.x1 == 0) {
+							if (this.saveData.state == 1) {
+								this.loadSave(19, 0);
 							} else {
-								scene.canvas.loadSave(9, 0);
+								this.loadSave(9, 0);
 							}
 						} else {
-							scene.canvas.loadSave(scene.canvas.itemCursor.x1 - 1, 0);
+							this.loadSave(this.itemCursor.x1 - 1, 0);
 						}
-						scene.canvas.loadSave(scene.canvas.itemCursor.x1, 1);
-						scene.canvas.loadSave(scene.canvas.itemCursor.x1 + 1, 2);
-						scene.canvas.itemCursor.y2 = 0;
-						scene.canvas.showDialog(0);
+						this.loadSave(this.itemCursor.x1, 1);
+						this.loadSave(this.itemCursor.x1 + 1, 2);
+						this.itemCursor.y2 = 0;
+						this.showDialog(0);
 						return;
 					}
 					break;
 				}
 				// && binds tighter than ||, so fire on "no", or the right soft key at any time,
 				// closes the dialog.
-				if (key == KEY_FIRE && !scene.active || key == KEY_SOFT2) {
+				if (key == KEY_FIRE && !inputHandler.active || key == KEY_SOFT2) {
 					if (dialogId == 14 || dialogId == 16)
-						GraphicsUtil.releaseImages(scene.canvas.uiImages);
-					scene.canvas.showDialog(0);
+						GraphicsUtil.releaseImages(this.uiImages);
+					this.showDialog(0);
 					return;
 				}
 				if (key == KEY_LEFT || key == KEY_RIGHT) {
-					scene.active = !scene.active;
+					inputHandler.active = !inputHandler.active;
 				}
 				break;
 			}
@@ -1419,55 +1418,54 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		case 3: {
-			GameScene scene = inputHandler;
-			switch (scene.hitEffect) {
+			switch (inputHandler.hitEffect) {
 			case 0:
 				switch (key) {
 				// The eight entries wrap in 0..7, while y2 moves with them but wraps in 0..3.
 				case KEY_UP:
-					scene.fxState.x1--;
-					if (scene.fxState.x1 < 0)
-						scene.fxState.x1 = 7;
-					scene.fxState.y2--;
-					if (scene.fxState.y2 < 0)
-						scene.fxState.y2 = 3;
-					scene.fxState.x2 = 1;
+					inputHandler.fxState.x1--;
+					if (inputHandler.fxState.x1 < 0)
+						inputHandler.fxState.x1 = 7;
+					inputHandler.fxState.y2--;
+					if (inputHandler.fxState.y2 < 0)
+						inputHandler.fxState.y2 = 3;
+					inputHandler.fxState.x2 = 1;
 					break;
 
 				case KEY_DOWN:
-					scene.fxState.x1++;
-					if (scene.fxState.x1 > 7)
-						scene.fxState.x1 = 0;
-					scene.fxState.y2++;
-					if (scene.fxState.y2 > 3)
-						scene.fxState.y2 = 0;
-					scene.fxState.x2 = 1;
+					inputHandler.fxState.x1++;
+					if (inputHandler.fxState.x1 > 7)
+						inputHandler.fxState.x1 = 0;
+					inputHandler.fxState.y2++;
+					if (inputHandler.fxState.y2 > 3)
+						inputHandler.fxState.y2 = 0;
+					inputHandler.fxState.x2 = 1;
 					break;
 
 				case KEY_FIRE:
 					// Entry 1 resumes from the temporary save and does nothing when that store has
 					// no records. Entry 2 shows dialog 48 instead when valueD is 1.
-					if (scene.fxState.x1 != 1) {
+					if (inputHandler.fxState.x1 != 1) {
 						System.out.println("1111111111111111111111111111111");
-						if (scene.fxState.x1 == 2 && scene.canvas.settings.valueD == 1) {
-							scene.canvas.showDialog(48);
+						if (inputHandler.fxState.x1 == 2 && this.settings.valueD == 1) {
+							this.showDialog(48);
 						} else {
-							scene.canvas.showOverlay(scene.fxState.x1 + 1);
-							scene.btnState.clear(0);
+							this.showOverlay(inputHandler.fxState.x1 + 1);
+							inputHandler.btnState.clear(0);
 						}
 					} else {
 						System.out.println("1111111111111111111111111222222222222222222222222");
 						if (SaveStore.hasRecords("Secret2_temp.sav")) {
 							SoundPlayer.looping = false;
 							SoundPlayer.stopCurrent();
-							scene.canvas.fadePhase = 1;
-							scene.canvas.fadeLevel = 31;
-							scene.canvas.fadeTarget = 1;
-							scene.canvas.nextEvent = 999;
+							this.fadePhase = 1;
+							this.fadeLevel = 31;
+							this.fadeTarget = 1;
+							this.nextEvent = 999;
 						}
 					}
-					if (scene.fxState.x1 > 6)
-						scene.btnState.x1 = 1;
+					if (inputHandler.fxState.x1 > 6)
+						inputHandler.btnState.x1 = 1;
 					break;
 				}
 				break;
@@ -1475,73 +1473,72 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 1:
 				System.out.println("22222222222222222222222222222");
 				// Fire is ignored until the intro counter reaches 31.
-				if (key == KEY_FIRE && scene.fxState.x2 >= 31) {
-					scene.canvas.paused = true;
-					scene.canvas.fadePhase = 1;
-					scene.canvas.fadeLevel = 2;
+				if (key == KEY_FIRE && inputHandler.fxState.x2 >= 31) {
+					this.paused = true;
+					this.fadePhase = 1;
+					this.fadeLevel = 2;
 				}
 				break;
 
 			case 4: {
 				System.out.println("888888888888888888888888888888888");
-				GameCanvas canvas = scene.canvas;
 				switch (key) {
 				case KEY_UP:
-					canvas.progress.x2 = 1;
+					this.progress.x2 = 1;
 					break;
 				case KEY_DOWN:
-					canvas.progress.x2 = 3;
+					this.progress.x2 = 3;
 					break;
 				case KEY_LEFT:
 					// The volume level wraps in 0..5. It changes only the setting in memory, and
 					// the playing track, if any, is restarted at that level.
-					canvas.settings.valueA--;
-					if (canvas.settings.valueA < 0) {
-						canvas.settings.valueA = 5;
+					this.settings.valueA--;
+					if (this.settings.valueA < 0) {
+						this.settings.valueA = 5;
 					}
-					SoundPlayer.setVolume(canvas.settings.valueA * 20);
-					if (canvas.progress.y2 >= 0) {
+					SoundPlayer.setVolume(this.settings.valueA * 20);
+					if (this.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
-						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
+						SoundPlayer.playSound(SoundPlayer.sounds[this.progress.y2][0], true);
 					}
 					break;
 				case KEY_RIGHT:
-					canvas.settings.valueA++;
-					if (canvas.settings.valueA > 5) {
-						canvas.settings.valueA = 0;
+					this.settings.valueA++;
+					if (this.settings.valueA > 5) {
+						this.settings.valueA = 0;
 					}
-					SoundPlayer.setVolume(canvas.settings.valueA * 20);
-					if (canvas.progress.y2 >= 0) {
+					SoundPlayer.setVolume(this.settings.valueA * 20);
+					if (this.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
-						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
+						SoundPlayer.playSound(SoundPlayer.sounds[this.progress.y2][0], true);
 					}
 					break;
 				case KEY_FIRE:
 					// A track is played only when it is unlocked (a -1 entry marks a locked one)
 					// and is not already the one playing. progress.y2 holds the playing track, or
 					// -1.
-					if (canvas.saveData.bullets[canvas.progress.x1] < 0 || canvas.progress.y2 == canvas.progress.x1) {
+					if (this.saveData.bullets[this.progress.x1] < 0 || this.progress.y2 == this.progress.x1) {
 						break;
 					}
-					canvas.progress.y2 = canvas.progress.x1;
-					SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
+					this.progress.y2 = this.progress.x1;
+					SoundPlayer.playSound(SoundPlayer.sounds[this.progress.y2][0], true);
 					break;
 				case KEY_SOFT2:
 					// The first right soft key stops the music and a second one leaves. Leaving
 					// reloads the stored config, which drops volume changes made here.
-					if (canvas.progress.y2 == -1) {
-						canvas.fadePhase = 1;
-						canvas.fadeLevel = 31;
-						canvas.fadeTarget = 9;
-						canvas.loadConfig();
+					if (this.progress.y2 == -1) {
+						this.fadePhase = 1;
+						this.fadeLevel = 31;
+						this.fadeTarget = 9;
+						this.loadConfig();
 					} else {
-						canvas.progress.y2 = -1;
+						this.progress.y2 = -1;
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
 					}
 					break;
 				case KEY_POUND:
-					canvas.showDialog(37);
+					this.showDialog(37);
 					break;
 				}
 				break;
@@ -1549,7 +1546,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			case 5:
 				System.out.println("9999999999999999999999999999999");
-				scene.canvas.onCgGalleryKey(key);
+				this.onCgGalleryKey(key);
 				break;
 			}
 			return;
@@ -3207,7 +3204,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[GraphicsUtil.state].atk), 200);
+                    this.loadDialogueByKey("", (this.eventSteps[GraphicsUtil.state].atk), 200);
                     reviewDepth = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3253,7 +3250,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.lineCount = 0;
 
 
-                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[reviewStep].atk), 200);
+                                this.loadDialogueByKey("", (this.eventSteps[reviewStep].atk), 200);
                                 break;
                             }
                         }
@@ -3304,7 +3301,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
-                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.eventSteps[reviewStep].atk), 200);
+                            this.loadDialogueByKey("", (this.eventSteps[reviewStep].atk), 200);
                             reviewDepth--;
 
                             // While still reviewing, the popup image stays and the sound stays
