@@ -2068,7 +2068,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.cells[i][1].copyFrom(data.slots[i][1]);
             }
 
-            // Scene setup for mode 4, phase 0, passes this value to loadEvent, so it must be
+            // Scene setup for mode 4, play mode 0, passes this value to loadEvent, so it must be
             // restored before that call.
             this.activeScript.stat0 = data.state;
 
@@ -5719,8 +5719,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			// Flags 35 and 36 are set only when neither image is loaded yet.
 			if (bgImages[35] == null&&bgImages[36]==null) {
-				itemFlags[35] = (byte) 1;
-				itemFlags[36] = (byte) 1;
+				itemFlags[35] = 1;
+				itemFlags[36] = 1;
 			}
 			for (int i = 0; i < 2; i++) {
 			if (cells[activeScript.stat0][i].id >= 0 )
@@ -5728,33 +5728,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (cells[activeScript.stat0][i].posX == 1)
 					cells[activeScript.stat0][i].posY = (10);
 				cells[activeScript.stat0][i].health = (30);
-				itemFlags[cells[activeScript.stat0][i].id] = ((byte) 1);
+				itemFlags[cells[activeScript.stat0][i].id] = 1;
 				// Each cell id raises its own flag plus a group flag. For example, id 9 sets 9, 24
 				// and 34, id 20 sets 20 and 33, id 40 sets 40 and 46, and id 33 sets only 33.
 				if (cells[activeScript.stat0][i].id < 3) {
 					itemFlags[19] = 1;
-					itemFlags[32] = ((byte) 1);
+					itemFlags[32] = 1;
 				} else if (cells[activeScript.stat0][i].id == 4) {
-					itemFlags[21] = ((byte) 1);
+					itemFlags[21] = 1;
 				} else if (cells[activeScript.stat0][i].id < 6) {
-					itemFlags[20] = ((byte) 1);
+					itemFlags[20] = 1;
 				} else if (cells[activeScript.stat0][i].id < 8) {
 					itemFlags[22] = 1;
 				} else if (cells[activeScript.stat0][i].id == 8) {
-					itemFlags[23] = ((byte) 1);
+					itemFlags[23] = 1;
 				} else if ((cells[activeScript.stat0][i].id) < 11) {
 					itemFlags[cells[activeScript.stat0][i].id + 15] = 1;
-					itemFlags[34] = ((byte) 1);
+					itemFlags[34] = 1;
 				} else if (cells[activeScript.stat0][i].id < 13) {
-					itemFlags[26] = ((byte) 1);
+					itemFlags[26] = 1;
 				} else if (cells[activeScript.stat0][i].id < 15) {
 					itemFlags[27] = 1;
 				} else if (cells[activeScript.stat0][i].id == 33) {
 
 				} else if (cells[activeScript.stat0][i].id >= 37) {
-					itemFlags[(cells[activeScript.stat0][i].id + 6)] = ((byte) 1);
+					itemFlags[(cells[activeScript.stat0][i].id + 6)] = 1;
 				} else {
-					itemFlags[(cells[activeScript.stat0][i].id + 13)] = ((byte) 1);
+					itemFlags[(cells[activeScript.stat0][i].id + 13)] = 1;
 				}
 
 			}

@@ -23,7 +23,7 @@ public class Secrit_II extends MIDlet
     {
     }
     
-    public void destroyApp(boolean b)
+    public void destroyApp(boolean unconditional)
     {
     }
 }
