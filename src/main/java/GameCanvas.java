@@ -17,7 +17,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private Image cgImage;
 	private short tintMode;
 	private short tintAlpha;
-	int chapter;
+	int subScreen;
 	private int pendingChapter;
 	int choiceListKind;
 	boolean storyChoiceShown;
@@ -66,11 +66,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private short[] saveFileFlags;
 	short[] prizeStock;
 	private int albumFirstEvent;
-	/** Script commands run while the chapter is 0. */
+	/** Script commands run while the sub-screen is 0. */
 	private StatBlock[] eventSteps;
 	AnimRecord activeScript;
 	private AnimRecord alternateScript;
-	/** Script commands run in every other chapter. */
+	/** Script commands run in every other sub-screen. */
 	private StatBlock[] subSteps;
 	int fadeLevel;
 	int fadePhase;
@@ -255,7 +255,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		playMode = -1;
 		nextPlayMode = -1;
 		// A value of -1 in these fields means nothing is selected yet.
-		chapter = -1;
+		subScreen = -1;
 		pendingChapter = -1;
 		mode = -1;
 		nextMode = -1;
@@ -535,13 +535,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // The script only advances when no wait, fade or scroll is active and the
                         // current sub-screen is in one of the listed idle states. Any other
                         // sub-screen state freezes the script while its own UI is shown.
-                        if ((reviewDepth == 0) && (fadePhase == 0) && (wipeStep == 0) && ((chapter == 0) || ((chapter == 2) && (itemCursor.y2 == 1)) || (chapter == 4) || (chapter == 5) || ((chapter == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((chapter == 3) && (itemCursor.y2 == 2)) || ((chapter == 8) && (mainMenu.y2 == 1)) || ((chapter == 7) && (itemCursor.y2 == 3)))) {
+                        if ((reviewDepth == 0) && (fadePhase == 0) && (wipeStep == 0) && ((subScreen == 0) || ((subScreen == 2) && (itemCursor.y2 == 1)) || (subScreen == 4) || (subScreen == 5) || ((subScreen == 6) && ((mainMenu.y2 == 0) || (mainMenu.y2 == 2) || (mainMenu.y2 == 3))) || ((subScreen == 3) && (itemCursor.y2 == 2)) || ((subScreen == 8) && (mainMenu.y2 == 1)) || ((subScreen == 7) && (itemCursor.y2 == 3)))) {
                             runScript();
                         }
                         drawScene();
-                        if (chapter == 1) {
+                        if (subScreen == 1) {
                             drawCommandBar();
-                        } else if (chapter == 2) {
+                        } else if (subScreen == 2) {
                             if (itemCursor.y2 == 0) {
                                 GraphicsUtil.drawImageTopLeft(this.searchImages[0], 0, 30);
                                 // The cursor sits on a 4-column grid with 60-pixel columns and
@@ -558,7 +558,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (this.itemCursor.x2 > 3) {
                                 this.itemCursor.x2 = 0;
                             }
-                        } else if (chapter == 3) {
+                        } else if (subScreen == 3) {
                             // x2 == 0x63 draws nothing here. Values 0x5a to 0x61 show the soul
                             // overlay with its status text. Any other value, including 0x62, shows
                             // the inventory view.
@@ -712,9 +712,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     }
                                 }
                             }
-                        } else if ((chapter == 6) && (mainMenu.y2 == 1)) {
+                        } else if ((subScreen == 6) && (mainMenu.y2 == 1)) {
                             drawSkillBar();
-                        } else if ((chapter == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
+                        } else if ((subScreen == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
                             // Index 0 is empty so that level values 1 to 7 map directly to weekday
                             // names.
                             String[] arrayOfString1 = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
@@ -837,7 +837,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
                             }
-                        } else if (chapter == 8) {
+                        } else if (subScreen == 8) {
                             drawGameHallMenu();
                         }
                         if (choiceListKind > 0) {
@@ -975,7 +975,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 switch (this.playMode) {
                     case 0:
                         if (this.wipeStep <= 0) {
-                            if (this.chapter == 0) {
+                            if (this.subScreen == 0) {
                                 if (this.reviewDepth == 0) {
                                     GraphicsUtil.drawImageRegion(-18, 304, this.buttonImages[0], 0, 39, 65, 12);
                                     GraphicsUtil.drawImageRegion(51, 304, this.buttonImages[0], 0, 52, 65, 12);
@@ -988,7 +988,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.drawImageRegion(128, 304, this.buttonImages[0], 0, 65, 65, 12);
                                 break;
                             }
-                            if (this.chapter == 1) {
+                            if (this.subScreen == 1) {
                                 if (this.choiceListKind > 0) {
                                     GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
@@ -996,7 +996,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.drawImageRegion(-18, 303, this.buttonImages[0], 0, 39, 65, 12);
                                 break;
                             }
-                            if (this.chapter == 2) {
+                            if (this.subScreen == 2) {
                                 if (this.itemCursor.y2 == 0) {
                                     GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
@@ -1005,8 +1005,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                             }
                             // Sub-screens 4 and 5 share the labels drawn after this block.
-                            if (this.chapter != 4 && this.chapter != 5) {
-                                if (this.chapter == 3) {
+                            if (this.subScreen != 4 && this.subScreen != 5) {
+                                if (this.subScreen == 3) {
                                     if (this.itemCursor.y2 <= 1) {
                                         GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                         break;
@@ -1017,7 +1017,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     }
                                     break;
                                 }
-                                if (this.chapter == 6) {
+                                if (this.subScreen == 6) {
                                     if (this.mainMenu.y2 == 1) {
                                         if (this.choiceListKind > 0) {
                                             GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
@@ -1029,7 +1029,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                     break;
                                 }
-                                if (this.chapter == 7) {
+                                if (this.subScreen == 7) {
                                     if (this.itemCursor.y2 != 0 && this.itemCursor.y2 != 1 && this.itemCursor.y2 != 2) {
                                         GraphicsUtil.drawImageRegion(128, 303, this.buttonImages[0], 0, 65, 65, 12);
                                         break;
@@ -1037,7 +1037,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     GraphicsUtil.drawImageRegion(193, 303, this.buttonImages[0], 0, 13, 65, 12);
                                     break;
                                 }
-                                if (this.chapter == 8) {
+                                if (this.subScreen == 8) {
                                     GraphicsUtil.drawImageRegion(184, 303, this.buttonImages[0], 0, 91, 65, 12);
                                 }
                                 break;
@@ -1048,7 +1048,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (!this.storyChoiceShown) {
                                 GraphicsUtil.drawImageRegion(-18, 303, this.buttonImages[0], 0, 39, 65, 12);
                             }
-                            if (this.chapter == 5 && this.skippable) {
+                            if (this.subScreen == 5 && this.skippable) {
                                 GraphicsUtil.drawImageRegion(185, 303, this.buttonImages[0], 0, 0, 65, 12);
                             }
                         }
@@ -1076,7 +1076,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.pendingChapter = 0;
                                     break;
                                 }
-                                this.pendingChapter = this.chapter;
+                                this.pendingChapter = this.subScreen;
                                 break;
                             case 3:
                                 this.nextMode = 3;
@@ -1593,7 +1593,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					return;
 				}
-				switch (chapter) {
+				switch (subScreen) {
 				case 0:
 					onDialogueKey(key);
 					return;
@@ -1669,7 +1669,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							choiceListKind = 2;
 							mainMenu.y1 = 0;
 						} else if (i == 2) {
-							chapter = 2;
+							subScreen = 2;
 							GraphicsUtil.loadImages("search.res", searchImages);
 							itemCursor.clear(0);
 							// Both search results start empty (-1). Half the time the first is set
@@ -1683,7 +1683,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									searchSpot[1] = 22;
 							}
 						} else if (i == 3) {
-							chapter = 3;
+							subScreen = 3;
 							itemCursor.clear(0);
 							mapImages[0] = null;
 							GraphicsUtil.loadImages("itemmenu.res", menuImages);
@@ -1717,7 +1717,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
 							GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 						} else if (i == 5) {
-							chapter = 7;
+							subScreen = 7;
 							itemFlags[1] = 1;
 							itemFlags[2] = 1;
 							itemFlags[6] = 1;
@@ -1990,7 +1990,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.arraycopy(this.inventory, 0, data.history, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
 
-        data.startNode = this.chapter;
+        data.startNode = this.subScreen;
         data.startDir = SoundPlayer.currentSound;
         data.keys = SoundPlayer.looping;
 
@@ -2084,7 +2084,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             System.arraycopy(data.history, 0, this.inventory, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
 
-            this.chapter = data.startNode;
+            this.subScreen = data.startNode;
             SoundPlayer.currentSound = data.startDir;
             SoundPlayer.looping = data.keys;
 
@@ -2248,7 +2248,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.nextPlayMode = -1;
         }
         if (this.pendingChapter >= 0) {
-            this.chapter = this.pendingChapter;
+            this.subScreen = this.pendingChapter;
             this.pendingChapter = -1;
         }
         switch (mode) {
@@ -3397,7 +3397,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				choiceListKind = 2;
 				mainMenu.y1 = 0;
 			} else if (q == 2) { //捜索
-				chapter = 2;
+				subScreen = 2;
 				GraphicsUtil.loadImages("search.res", searchImages);
 				itemCursor.clear(0);
 				// Both search entries start at -1, which matches no grid cell, so a search finds
@@ -3414,7 +3414,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						searchSpot[1] = 22;
 				}
 			} else if (q == 3) { //アイテム
-				chapter = 3;
+				subScreen = 3;
 				itemCursor.clear(0);
 				mapImages[0] = null;
 				GraphicsUtil.loadImages("itemmenu.res", menuImages);
@@ -3431,7 +3431,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].startX] = 1;
 				GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 			} else if (q == 4){ //地図
-				chapter = 6;
+				subScreen = 6;
 				mainMenu.clear(0);
 				// Clear the text buffer and its counters before loadEventData so no strings or line
 				// positions carry over from the previous script.
@@ -3442,7 +3442,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
 				loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
-				chapter = 7;
+				subScreen = 7;
 				itemCursor.clear(0);
 				mapImages[0] = null;
 				itemFlags[1] = 1; itemFlags[2] = 1; itemFlags[6] = 1; itemFlags[7] = 1; itemFlags[8] = 1;
@@ -3523,9 +3523,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// Leaving is allowed only while no found text is showing.
 			if (this.itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
-					chapter = 1;
+					subScreen = 1;
 				} else if (mainMenu.y2 == 1) {
-					chapter = 6;
+					subScreen = 6;
 				}
 				GraphicsUtil.releaseImages(searchImages);
 				this.itemCursor.clear(0);
@@ -3556,15 +3556,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					if (cartNo < maxCart) {
 						this.itemCursor.x2 = 96;
-						// chapter is held at 1 only across the two saveGame calls, then set back
+						// subScreen is held at 1 only across the two saveGame calls, then set back
 						// to 3.
-						chapter = 1;
+						subScreen = 1;
 						// A count of 99 is never lowered.
 						if (saveData.ammo < 99) saveData.ammo--;
 						saveGame(cartNo);
 						// Slot 99 is written on every save, besides the numbered file.
 						saveGame(99);
-						chapter = 3;
+						subScreen = 3;
 						SoundPlayer.playSound("E46.mmf", false);
 					} else { //セーブ不能
 						this.itemCursor.x2 = 92;
@@ -3740,9 +3740,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -7: //終了
 			if (this.itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
-					chapter = 1;
+					subScreen = 1;
 				} else if (mainMenu.y2 == 1) {
-					chapter = 6;
+					subScreen = 6;
 				}
 				// Image indices 4, 6, 8, 11 and 24 are replaced by the one below before the map
 				// image is reloaded. The change to actor.stat5 is kept.
@@ -3767,7 +3767,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.releaseImages(smallItemImages);
 				// On return to the map with a stage track (stat7 > 0), that track starts and
 				// backdropMode is set. Otherwise the looping track resumes if one was playing.
-				if (activeScript.stat7 > 0 && chapter == 6) {
+				if (activeScript.stat7 > 0 && subScreen == 6) {
 					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
 					backdropMode = 1;
 				} else {
@@ -3894,9 +3894,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -7: //右
 			if (itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
-					chapter = 1;
+					subScreen = 1;
 				} else if (mainMenu.y2 == 1) {
-					chapter = 6;
+					subScreen = 6;
 				}
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(albumImages);
@@ -3916,7 +3916,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					activeScript.stat5 = 23;
 				}
 				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
-				if (activeScript.stat7 > 0 && chapter == 6) {
+				if (activeScript.stat7 > 0 && subScreen == 6) {
 					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -4039,8 +4039,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
             case -5: // fire
                 if (this.choiceListKind == 1) {
-                    if (this.chapter == 1) {
-                        // In chapter 1 the row indexes choices directly. Elsewhere rows 0 to 4
+                    if (this.subScreen == 1) {
+                        // In sub-screen 1 the row indexes choices directly. Elsewhere rows 0 to 4
                         // pick the mp, atk, def, spd or luck field of the current character as an
                         // index into the event tables. Any other row leaves the script at 0.
                         s1 = this.choices[this.mainMenu.y1].height;
@@ -4078,7 +4078,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Text state is cleared before loading, so the new script begins at step 0
                     // with no lines left over.
                     this.choiceListKind = 0;
-                    this.chapter = 4;
+                    this.subScreen = 4;
                     byte b1 = 0;
                     while (b1 < 16) {
                         GraphicsUtil.stringTable[b1] = null;
@@ -4096,10 +4096,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 if (this.choiceListKind == 2) {
                     // The talk script comes from the actor on the cursor row. When it ends,
-                    // chapter 5 marks the talk as seen.
+                    // sub-screen 5 marks the talk as seen.
                     short stat1 = this.actors[this.mainMenu.y1].width;
                     this.choiceListKind = 0;
-                    this.chapter = 5;
+                    this.subScreen = 5;
                     byte b1 = 0;
                     while (b1 < 16) {
                         GraphicsUtil.stringTable[b1] = null;
@@ -4118,7 +4118,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.choiceListKind == 3) {
                     this.choiceListKind = 0;
                     // Records that this script came from the scene popup; unlike the other two
-                    // choices, the chapter is left unchanged.
+                    // choices, the sub-screen is left unchanged.
                     this.mainMenu.y2 = 3;
                     byte b1 = 0;
                     while (b1 < 16) {
@@ -4173,11 +4173,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             return;
         }
 
-        // Chapter 0 reads the main script's steps and count; every other chapter reads the
+        // Sub-screen 0 reads the main script's steps and count; every other sub-screen reads the
         // alternate script.
         this.currentStep.reset(0);
         short s;
-        if (this.chapter == 0) {
+        if (this.subScreen == 0) {
             this.currentStep.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
@@ -4275,15 +4275,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.lineCount = 0;
             }
 
-            // Past the last step, chapter 0 holds on its final step, while chapters 2, 4 and 5 may
+            // Past the last step, sub-screen 0 holds on its final step, while sub-screens 2, 4 and 5 may
             // hand control back below.
             if (GraphicsUtil.state >= s) {
                 this.skippable = true;
-                if (this.chapter == 0) {
+                if (this.subScreen == 0) {
                     GraphicsUtil.state = s - 1;
                     return;
                 }
-                if (this.chapter == 2) {
+                if (this.subScreen == 2) {
                     this.itemCursor.y2 = 0;
                     // Loads the follow-up item script only when searchSpot[0] equals itemCursor.x1.
                     // The table used depends on mainMenu.y2, and any other y2 loads nothing.
@@ -4308,10 +4308,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.fillShorts(this.searchSpot, -1, 2);
                         return;
                     }
-                } else if (this.chapter == 4) {
+                } else if (this.subScreen == 4) {
                     if (this.mainMenu.y2 == 0) {
                         // i becomes the day count of the event that just ran. Only 0 returns to
-                        // the menu; any other value leaves the chapter as it is.
+                        // the menu; any other value leaves the sub-screen as it is.
                         i = this.choices[this.mainMenu.y1].width;
                     } else if (this.mainMenu.y1 == 0) {
                         i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].mp];
@@ -4326,11 +4326,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
-                            // Reopens popup 1 in chapter 1 or 6, chosen by mainMenu.y2.
-                            this.chapter = 1;
+                            // Reopens popup 1 in sub-screen 1 or 6, chosen by mainMenu.y2.
+                            this.subScreen = 1;
                             this.choiceListKind = 1;
                         } else if (this.mainMenu.y2 == 1) {
-                            this.chapter = 6;
+                            this.subScreen = 6;
                             this.choiceListKind = 1;
                         }
                         if (SoundPlayer.mode > 0) {
@@ -4341,7 +4341,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         SoundPlayer.counter = 3;
                         return;
                     }
-                } else if (this.chapter == 5) {
+                } else if (this.subScreen == 5) {
                     // i stays 0 unless eventVars at the scene id is 1, in which case the current
                     // character's exp gives the talk-flag base.
                     if (this.eventVars[this.activeScript.stat0] == 1) {
@@ -4351,12 +4351,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] == -1) {
                         this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] = 1;
                     }
-                    // Returns to the talk popup (choiceListKind 2) in chapter 1 or 6, chosen by
+                    // Returns to the talk popup (choiceListKind 2) in sub-screen 1 or 6, chosen by
                     // mainMenu.y2.
                     if (this.mainMenu.y2 == 0) {
-                        this.chapter = 1;
+                        this.subScreen = 1;
                     } else if (this.mainMenu.y2 == 1) {
-                        this.chapter = 6;
+                        this.subScreen = 6;
                     }
                     this.choiceListKind = 2;
                     if (SoundPlayer.mode > 0) {
@@ -4378,7 +4378,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void skipToEnd() {
         int s = 0;
         StatBlock step = new StatBlock(this);
-        if (this.chapter == 0) {
+        if (this.subScreen == 0) {
             step.copyFrom(this.eventSteps[GraphicsUtil.state]);
             s = this.activeScript.stat9;
         } else {
@@ -4400,7 +4400,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // run every remaining step that changes the game state
         while (GraphicsUtil.state < s - 1) {
             step.reset(0);
-            if (this.chapter == 0) {
+            if (this.subScreen == 0) {
                 step.copyFrom(this.eventSteps[GraphicsUtil.state]);
             } else {
                 step.copyFrom(this.subSteps[GraphicsUtil.state]);
@@ -4418,8 +4418,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.runScript();
                 break;
             }
-            // In chapter 5 the step at s - 2 is run, and the skip stops there.
-            if (GraphicsUtil.state == s - 2 && this.chapter == 5) {
+            // In sub-screen 5 the step at s - 2 is run, and the skip stops there.
+            if (GraphicsUtil.state == s - 2 && this.subScreen == 5) {
                 this.runScript();
                 break;
             }
@@ -4446,18 +4446,18 @@ public final class GameCanvas extends Canvas implements Runnable {
             i = this.reviewStep;
         }
         step.reset(0);
-        if (this.chapter == 0) {
+        if (this.subScreen == 0) {
             step.copyFrom(this.eventSteps[i]);
             i = this.activeScript.stat9;
         } else {
             step.copyFrom(this.subSteps[i]);
             i = this.alternateScript.stat9;
         }
-        // Chapter 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
-        // Chapter 7 draws the scene only when itemCursor.y2 is 3 or above 4.
-        if (this.chapter == 3 && this.itemCursor.x2 < 90) {
+        // Sub-screen 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
+        // Sub-screen 7 draws the scene only when itemCursor.y2 is 3 or above 4.
+        if (this.subScreen == 3 && this.itemCursor.x2 < 90) {
             GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
-        } else if (this.chapter != 7 || (this.itemCursor.y2 >= 3 && this.itemCursor.y2 != 4)) {
+        } else if (this.subScreen != 7 || (this.itemCursor.y2 >= 3 && this.itemCursor.y2 != 4)) {
             // The map is drawn only while actionTimer is below 30. backdropMode 1 draws it through
             // drawImageFull with flag 9.
             if (this.backdropMode == 0 && this.actionTimer < 30) {
@@ -4471,7 +4471,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // For step type 9, actors are drawn here, under the blend, only when atk and def are
             // both 1, or when atk is 0 and lastCharacterGrey is 1. The opposite cases draw them after the blend
             // further down.
-            if (this.chapter != 2 && this.actionTimer < 30
+            if (this.subScreen != 2 && this.actionTimer < 30
                     && (step.hp != 9
                             || step.hp == 9 && (step.atk == 1
                                     && step.def == 1
@@ -4707,22 +4707,22 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         }
 
-        if ((this.chapter == 0
-                || this.chapter == 2 && this.itemCursor.y2 == 1
-                || this.chapter == 4
-                || this.chapter == 5
-                || this.chapter == 6
+        if ((this.subScreen == 0
+                || this.subScreen == 2 && this.itemCursor.y2 == 1
+                || this.subScreen == 4
+                || this.subScreen == 5
+                || this.subScreen == 6
                         && (this.mainMenu.y2 == 0 || this.mainMenu.y2 == 2
                                 || this.mainMenu.y2 == 3)
-                || this.chapter == 3 && this.itemCursor.y2 == 2
-                || this.chapter == 8 && this.mainMenu.y2 == 1)
+                || this.subScreen == 3 && this.itemCursor.y2 == 2
+                || this.subScreen == 8 && this.mainMenu.y2 == 1)
                 && i > GraphicsUtil.state && this.fadePhase == 0
                 && step.hp != 13 && step.hp != 14
-                && !this.storyChoiceShown || this.chapter == 7
+                && !this.storyChoiceShown || this.subScreen == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
             // 绘制文字框
             if ((step.hp != 0 && step.hp != 1 && !this.cutscene)
-                    || this.chapter == 1) {
+                    || this.subScreen == 1) {
                 // Types 2 and 3 are centered captions in their own colour. They treat lineIndex as
                 // the last line and draw one to three lines around y 262, 16 px apart. Other
                 // non-dialogue types draw no text.
@@ -4841,21 +4841,21 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
 
         // 绘制游标
-        if (this.chapter != 1
-                && (this.chapter != 3 || this.chapter == 3
+        if (this.subScreen != 1
+                && (this.subScreen != 3 || this.subScreen == 3
                         && this.itemCursor.y2 > 1)
-                && (this.chapter != 6 || this.chapter == 6
+                && (this.subScreen != 6 || this.subScreen == 6
                         && (this.mainMenu.y2 == 0 || this.mainMenu.y2 == 2
                                 || this.mainMenu.y2 == 3))
-                && (this.chapter != 2 || this.chapter == 2
+                && (this.subScreen != 2 || this.subScreen == 2
                         && this.itemCursor.y2 != 0)
                 && i > GraphicsUtil.state && this.fadePhase == 0
                 && step.hp != 13 && step.hp != 14
-                && (this.chapter != 3 || this.chapter == 3
+                && (this.subScreen != 3 || this.subScreen == 3
                         && this.itemCursor.y2 == 2
                         && (this.itemCursor.x2 < 90 || this.itemCursor.x2 == 99))
-                && (this.chapter != 8 || this.chapter == 8
-                        && this.mainMenu.y2 == 1 || this.chapter == 7
+                && (this.subScreen != 8 || this.subScreen == 8
+                        && this.mainMenu.y2 == 1 || this.subScreen == 7
                         && this.itemCursor.y2 == 3)
                 && !this.storyChoiceShown) {
             // The arrow shifts between x 227 and 225 every two ticks of blinkTick.
@@ -5048,17 +5048,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Blink: count down the timer and draw the closed-eye frame when it runs out
                 if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
                 {
-                    // In chapter 3 with x2 from 90 up (except 99), in chapter 7 with y2 of 3, or
+                    // In sub-screen 3 with x2 from 90 up (except 99), in sub-screen 7 with y2 of 3, or
                     // with characterGrey set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
-                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
+                    if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                         cells[activeScript.stat0][i].health++;
                     cells[activeScript.stat0][i].health--;
                     if(cells[activeScript.stat0][i].health <= 0)
                     {
-                        // Chapter 6 still runs and restarts the timer but never shows the
+                        // Sub-screen 6 still runs and restarts the timer but never shows the
                         // closed-eye frame.
-                        if(chapter != 6)
+                        if(subScreen != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
                         // randomOffset(30, 60) before counting down again.
@@ -5078,12 +5078,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
                 if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
                 {
-                    if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
+                    if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                         cells[activeScript.stat0][i].health++;
                     cells[activeScript.stat0][i].health--;
                     if(cells[activeScript.stat0][i].health <= 0)
                     {
-                        if(chapter != 6)
+                        if(subScreen != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
                         cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
                     }
@@ -5122,12 +5122,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
             if(cells[activeScript.stat0][i].id == 42 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id != 42 && cells[activeScript.stat0][i].count == 6)
             {
-                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
+                if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                     cells[activeScript.stat0][i].health++;
                 cells[activeScript.stat0][i].health--;
                 if(cells[activeScript.stat0][i].health <= 0)
                 {
-                    if(chapter != 6)
+                    if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
                     cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
                 }
@@ -5138,12 +5138,12 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
             if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 && cells[activeScript.stat0][i].id != 16 && cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
             {
-                if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || characterGrey == 1)
+                if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
                     cells[activeScript.stat0][i].health++;
                 cells[activeScript.stat0][i].health--;
                 if(cells[activeScript.stat0][i].health <= 0)
                 {
-                    if(chapter != 6)
+                    if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
                     cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
                 }
@@ -5582,7 +5582,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			actionType = 0;
 			linesShown = 0;
 			reviewDepth = 0;
-			chapter = 0;
+			subScreen = 0;
 			// Map numbers 4, 6, 8, 11 and 24 load the image one below. The same remap is applied
 			// to fadeAlpha and to fadeStep - 100 on resume.
 			if (activeScript.stat5 == 4)
@@ -5621,7 +5621,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			tintMode=0;
 			tintAlpha=0;
 		} else {
-			if (chapter == 1 ||chapter == 6)                   //第一章或第六章重新载入脸
+			if (subScreen == 1 ||subScreen == 6)                   //第一章或第六章重新载入脸
 				loadPortraits(false);
 
 				if (fadeAlpha == 4)
@@ -5671,7 +5671,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		{
 			if (eventSteps[0].hp == 7)
 				runScript();
-			if (chapter != 4 && chapter != 5 && chapter != 6)
+			if (subScreen != 4 && subScreen != 5 && subScreen != 6)
 				GraphicsUtil.state = (GraphicsUtil.textMarker);
 			if (eventSteps[activeScript.stat9 - 1].hp == 19) {
 				GraphicsUtil.loadImages("playmenu.res", playMenuImages);
@@ -5988,12 +5988,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 		self.activeScript.stat8 = (GraphicsUtil.readShort(bytes, index * 24 + 20));
 		self.activeScript.stat9 = (GraphicsUtil.readShort(bytes, index * 24 + 22));
 		loadScriptEvents("", eventSteps, activeScript.stat8, activeScript.stat9);
-		// Chapters 5, 4 and 6 on resume also reload the sub-event and its entries into subSteps.
-		if (chapter == 5 && busy) {
+		// Sub-screens 5, 4 and 6 on resume also reload the sub-event and its entries into subSteps.
+		if (subScreen == 5 && busy) {
 			loadPortraits(false);
 			loadEventData("talk", alternateScript.stat0);
 			loadScriptEvents("talk", subSteps, alternateScript.stat8, alternateScript.stat9);
-		} else if ((chapter == 4 || chapter==6) && busy) {
+		} else if ((subScreen == 4 || subScreen==6) && busy) {
 			loadPortraits(false);
 			loadEventData("map", alternateScript.stat0);
 			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
@@ -6137,9 +6137,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			rebuildSlots = false;
 			sb.reset(0);
 			short maxScript;
-			// Chapter 0 reads eventSteps, bounded by activeScript.stat9. Every other chapter reads
+			// Sub-screen 0 reads eventSteps, bounded by activeScript.stat9. Every other sub-screen reads
 			// subSteps, bounded by alternateScript.stat9.
-			if (chapter == 0)
+			if (subScreen == 0)
 			{
 				sb.copyFrom(eventSteps[GraphicsUtil.state]);
 				maxScript = activeScript.stat9;
@@ -6418,7 +6418,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					if (!paused)
 					{
 						GraphicsUtil.state = GraphicsUtil.state + 1;
-						if (chapter == 0)
+						if (subScreen == 0)
 						{
 							sb.copyFrom(eventSteps[GraphicsUtil.state]);
 						}
@@ -6522,7 +6522,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (actionType == 1 || actionType == 9 || actionType == 11)
 								{
 									actionTimer = 1;
-									if (chapter == 7)
+									if (subScreen == 7)
 									{
 										SoundPlayer.playSound("E41.mmf", false);
 									}
@@ -6559,7 +6559,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									backdropMode	= 0;
 									actionType	= 0;
-									if (chapter == 7)
+									if (subScreen == 7)
 									{
 										GraphicsUtil.releaseImages(dayImages);
 										// Any hitCount other than these three leaves dayImages[0]
@@ -6735,7 +6735,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								SoundPlayer.playSound("E42.mmf", false);
 							}
-							if (chapter == 6)
+							if (subScreen == 6)
 							{
 								busy = true;
 							}
@@ -6747,7 +6747,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							lastCharacterGrey = characterGrey;
 							characterGrey = sb.atk;
 							backdropMode = sb.atk;
-							if (chapter == 6)
+							if (subScreen == 6)
 							{
 								mainMenu.y2 = 2;
 							}
@@ -6774,7 +6774,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								lastCharacterGrey = characterGrey;
 								characterGrey = sb.atk;
 								backdropMode = sb.atk;
-								if (chapter == 6)
+								if (subScreen == 6)
 								{
 									mainMenu.y2 = 2;
 								}
@@ -6803,10 +6803,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 							eventVars[activeScript.stat0] = 1;
 						}
 						loadPortraits(true);
-						// On the last command the chapter switches to 1 instead of advancing.
+						// On the last command the sub-screen switches to 1 instead of advancing.
 						if (GraphicsUtil.state >= (maxScript - 1))
 						{
-							chapter = 1;
+							subScreen = 1;
 						}
 						else
 						{
@@ -6816,7 +6816,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// The event music (stat6 - 1) starts only if it is not already looping, so
 						// a playing track is not restarted.
 						if (activeScript.stat6 >= 0 && ((SoundPlayer.currentSound != activeScript.stat6 - 1) || SoundPlayer.looping != true)
-								&& chapter == 1)
+								&& subScreen == 1)
 						{
 							if (activeScript.stat6 - 1 >= 0)
 							{
@@ -6824,7 +6824,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else if (activeScript.stat6 >= 0
 									&& ((SoundPlayer.currentSound != activeScript.stat7 - 1) || SoundPlayer.looping != true)
-									&& chapter == 6 && activeScript.stat7 > 0)
+									&& subScreen == 6 && activeScript.stat7 > 0)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
 							}
@@ -6946,7 +6946,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							// Icons are loaded only for entries within two places of the cursor,
 							// the same five-entry window reloaded elsewhere.
-							if (chapter == 3 && (index >= itemCursor.x1 - 2) && index <= itemCursor.x1 + 2
+							if (subScreen == 3 && (index >= itemCursor.x1 - 2) && index <= itemCursor.x1 + 2
 									&& itemIcons[itemDefs[inventory[index]].startX] == null)
 							{
 								itemIcons[itemDefs[inventory[index]].startX] = GraphicsUtil.loadImage("itemb.res",
@@ -6959,9 +6959,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							for (index = 0; index < 100; index++)
 							{
-								// In chapter 3, unless x2 is 99, only the entry under the cursor
+								// In sub-screen 3, unless x2 is 99, only the entry under the cursor
 								// is compared.
-								if (chapter == 3 && itemCursor.x2 != 99)
+								if (subScreen == 3 && itemCursor.x2 != 99)
 								{
 									index = itemCursor.x1;
 								}
@@ -6974,7 +6974,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									{
 										inventory[j] = inventory[j + 1];
 									}
-									if (chapter == 3)
+									if (subScreen == 3)
 									{
 										// If the cursor now points at an empty entry, it moves
 										// back to the last filled entry before it.
@@ -7113,7 +7113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 16)
 					{
-						chapter = 6;
+						subScreen = 6;
 						busy = true;
 						if (!paused)
 						{
@@ -7372,7 +7372,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							eventVars[activeScript.stat0] = 1;
 						}
-						chapter = 8;
+						subScreen = 8;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
@@ -7445,9 +7445,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 23)
 					{
-						// In chapter 5 a set event flag jumps to the end of the script. Otherwise
+						// In sub-screen 5 a set event flag jumps to the end of the script. Otherwise
 						// the choice sound plays once, and the command does not advance.
-						if (chapter == 5
+						if (subScreen == 5
 								&& talkFlags[eventSteps[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
 						{
 							GraphicsUtil.state = alternateScript.stat9;
@@ -7545,10 +7545,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 30)
 					{
-						// The save is loaded before the chapter is set to 1 and the event is
+						// The save is loaded before the sub-screen is set to 1 and the event is
 						// loaded.
 						loadGame(itemCursor.x1);
-						chapter = 1;
+						subScreen = 1;
 						loadEvent(activeScript.stat0);
 						busy = false;
 						for (int i = 0; i < 256; i++)
@@ -7561,19 +7561,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 				{
 					// Types 0-3 show a message only when no lines are on screen; this method never
 					// advances state for them.
-					if (chapter == 0)
+					if (subScreen == 0)
 					{
 						loadDialogueByKey("", sb.atk, 200);
 					}
-					else if (chapter == 2 || chapter == 4 || chapter == 6 || chapter == 8)
+					else if (subScreen == 2 || subScreen == 4 || subScreen == 6 || subScreen == 8)
 					{
 						loadDialogueByKey("map", sb.atk, 200);
 					}
-					else if (chapter == 3 || chapter == 7)
+					else if (subScreen == 3 || subScreen == 7)
 					{
 						loadDialogueByKey("item", sb.atk, 200);
 					}
-					else if (chapter == 5)
+					else if (subScreen == 5)
 					{
 						loadDialogueByKey("talk", sb.atk, 200);
 					}
@@ -7615,15 +7615,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			if (GraphicsUtil.state >= maxScript)
 			{ 
-				// Reaching the end always sets skippable before the chapter-specific handling.
+				// Reaching the end always sets skippable before the sub-screen-specific handling.
 				skippable = true;
-				if (chapter == 0)
+				if (subScreen == 0)
 				{
-					// Chapter 0 holds state on its last command.
+					// Sub-screen 0 holds state on its last command.
 					GraphicsUtil.state = maxScript - 1;
 					return;
 				}
-				else if (chapter == 2)
+				else if (subScreen == 2)
 				{
 					itemCursor.y2 = 0;
 					// When searchSpot[0] matches the cursor, text is cleared and state restarts at
@@ -7653,7 +7653,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						return;
 					}
 				}
-				else if (chapter == 4)
+				else if (subScreen == 4)
 				{
 					if (mainMenu.y2 == 0)
 					{
@@ -7700,18 +7700,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					// An index of 0 means no battle follows, and control returns to chapter 1 or 6
+					// An index of 0 means no battle follows, and control returns to sub-screen 1 or 6
 					// by mainMenu.y2. Any other value starts the battle transition.
 					if (index == 0)
 					{											
 						if (mainMenu.y2 == 0)
 						{
-							chapter	= 1;
+							subScreen	= 1;
 							choiceListKind = 1;
 						}
 						else if (mainMenu.y2 == 1)
 						{
-							chapter	= 6;
+							subScreen	= 6;
 							choiceListKind = 1;
 						}
 						if (SoundPlayer.mode > 0)
@@ -7732,7 +7732,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						return;
 					}
 				}
-				else if (chapter == 5)
+				else if (subScreen == 5)
 				{
 					if (eventVars[activeScript.stat0] == 1)
 					{
@@ -7745,11 +7745,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					if (mainMenu.y2 == 0)
 					{
-						chapter	= 1;
+						subScreen	= 1;
 					}
 					else if (mainMenu.y2 == 1)
 					{
-						chapter	= 6;
+						subScreen	= 6;
 					}
 					choiceListKind = 2;
 					if (SoundPlayer.mode > 0)
@@ -7760,7 +7760,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					SoundPlayer.stopCurrent();
 					return;
 				}
-				else if (chapter == 3)
+				else if (subScreen == 3)
 				{
 					if (itemCursor.y2 == 2)
 					{
@@ -7774,7 +7774,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					SoundPlayer.stopCurrent();
 					return;
 				}
-				else if (chapter == 6)
+				else if (subScreen == 6)
 				{
 					if (mainMenu.y2 == 0 || mainMenu.y2 == 3)
 					{
@@ -7795,8 +7795,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							// busy keeps the chapter at 6 with the event music; otherwise play
-							// returns to chapter 1.
+							// busy keeps the sub-screen at 6 with the event music; otherwise play
+							// returns to sub-screen 1.
 							if (busy)
 							{
 								mainMenu.y2 = 1;
@@ -7807,7 +7807,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else if (!busy)
 							{
-								chapter = 1;
+								subScreen = 1;
 								// mainMenu.x1 starts at 4, or at 3 when actors[0].width is 0 or
 								// less.
 								mainMenu.x1 = 4;
@@ -7832,7 +7832,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
 						}
-						chapter = 1;
+						subScreen = 1;
 						if (activeScript.stat6 > 0)
 						{
 							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat6 - 1][0], true);
@@ -7846,7 +7846,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						return;
 					}
 				}
-				else if (chapter == 8)
+				else if (subScreen == 8)
 				{
 					mainMenu.y2 = 0;
 					return;
@@ -7859,7 +7859,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// one asked to chain.
 			if (paused)
 			{
-				if (chapter == 0)
+				if (subScreen == 0)
 				{
 					sb.copyFrom(eventSteps[GraphicsUtil.state]);
 				}

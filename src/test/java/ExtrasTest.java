@@ -63,7 +63,7 @@ public class ExtrasTest {
     private void toArcade() {
         h.toTitle(false);
         h.newGame();
-        pressUntil(-4, 12, () -> i("chapter") == 1);
+        pressUntil(-4, 12, () -> i("subScreen") == 1);
         h.keys(-5, 2);                                   // move, room 1: map section 8
         pressUntil(-4, 6, () -> (Boolean) h.get(c, "storyChoiceShown"));
         h.keys(-5, 1);                                   // first choice
@@ -73,7 +73,7 @@ public class ExtrasTest {
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
         assertEquals(3, i("activeScript.stat0"));
-        pressUntil(-4, 6, () -> i("chapter") == 1);
+        pressUntil(-4, 6, () -> i("subScreen") == 1);
         h.keys(-5, 1);
         h.keys(-2, 1);
         h.keys(-5, 1);                                   // room 5: section 23, then E4
@@ -84,11 +84,11 @@ public class ExtrasTest {
         waitFade();
         assertEquals(100, i("activeScript.stat0"));
         assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
-        pressUntil(-4, 6, () -> i("chapter") == 1);
+        pressUntil(-4, 6, () -> i("subScreen") == 1);
         h.keys(-5, 2);                                   // move, room 111: the game hall
         waitFade();
         assertEquals(83, i("activeScript.stat0"));
-        pressUntil(-4, 6, () -> i("chapter") == 8);
+        pressUntil(-4, 6, () -> i("subScreen") == 8);
     }
 
     @Test
@@ -130,13 +130,13 @@ public class ExtrasTest {
         assertTrue(Arrays.toString(Arrays.copyOf(slots, 5)), slots[0] == 1 && slots[1] == 29);
 
         // Leaving the arcade wipes to the previous event (E81 for E83).
-        pressUntil(-4, 6, () -> i("chapter") == 8 && i("mainMenu.y2") == 0);
+        pressUntil(-4, 6, () -> i("subScreen") == 8 && i("mainMenu.y2") == 0);
         h.keys(-2, 1);
         h.key(-5);
         assertEquals(81, i("nextEvent"));
         h.waitFor(() -> i("activeScript.stat0") == 81, 20000);
         waitFade();
-        assertEquals(0, i("chapter"));
+        assertEquals(0, i("subScreen"));
         assertNoGameErrors();
     }
 
@@ -152,7 +152,7 @@ public class ExtrasTest {
     public void musicRoomShowsTracksHeardAsUnlockedPlaysThemAndLeavesToTheExtrasMenu() {
         h.toTitle(true);                                 // sound on: the title plays B01
         h.newGame();
-        pressUntil(-4, 12, () -> i("chapter") == 1);    // E0's command bar plays its music, B02
+        pressUntil(-4, 12, () -> i("subScreen") == 1);    // E0's command bar plays its music, B02
         short[] heard = (short[]) h.get(c, "saveData.bullets");
         assertEquals(1, heard[0]);
         assertEquals(1, heard[1]);

@@ -90,7 +90,7 @@ public class StoryTest {
     public void dialogueAdvancesReviewsTheLogAndSkips() {
         newGame();
         assertEquals(0, event());
-        assertEquals(0, v("chapter"));
+        assertEquals(0, v("subScreen"));
         int first = step();
         next(() -> v("linesShown") >= 3);
         int live = step();
@@ -110,7 +110,7 @@ public class StoryTest {
 
         // # skips a script without branches: its item is still given and the command bar follows
         press(POUND);
-        h.waitFor(() -> v("chapter") == 1, 10000);
+        h.waitFor(() -> v("subScreen") == 1, 10000);
         assertEquals(0, h.getStatic("GameCanvas", "dialogId"));
         assertNoPaintErrors();
     }
@@ -118,12 +118,12 @@ public class StoryTest {
     @Test
     public void choiceMapScriptDayChangeAndTimeStop() {
         newGame();
-        next(() -> v("chapter") == 1);
+        next(() -> v("subScreen") == 1);
         // move, room 1: map section 8 runs first and holds a story choice
         press(FIRE);
         assertEquals(1, v("choiceListKind"));
         press(FIRE);
-        assertEquals(4, v("chapter"));
+        assertEquals(4, v("subScreen"));
         next(() -> v("storyChoiceShown") == 1);
         int choiceStep = step();
         press(DOWN);
@@ -147,12 +147,12 @@ public class StoryTest {
         h.waitFor(() -> v("dateCaptionFrame") >= 20, 20000);
         assertEquals(3, event());
         wipedTo(3);
-        next(() -> v("chapter") == 1);
+        next(() -> v("subScreen") == 1);
 
         // time stop (no talk topics here: the lower row is time stop only)
         press(DOWN);
         press(FIRE);
-        assertEquals(6, v("chapter"));
+        assertEquals(6, v("subScreen"));
         next(() -> v("mainMenu.y2") == 1);
         // stopped time draws the scene through drawBlendedImage, which leaves out the magenta key
         int[] pixel = new int[1];
@@ -176,23 +176,23 @@ public class StoryTest {
         assertEquals("time actions list", 3, v("choiceListKind"));
         press(FIRE);
         // "resume time" runs its section, then the command bar is back
-        next(() -> v("chapter") == 1 && v("mainMenu.y2") == 0);
+        next(() -> v("subScreen") == 1 && v("mainMenu.y2") == 0);
         assertNoPaintErrors();
     }
 
     @Test
     public void commandBarTalkSearchItemsMoveAndCredits() {
         newGame();
-        next(() -> v("chapter") == 1);
+        next(() -> v("subScreen") == 1);
         // talk (E0 has topic 1): read it through, it gets its check mark and the list is back
         press(RIGHT);
         press(FIRE);
         assertEquals(2, v("choiceListKind"));
         short[] flags = ((short[]) h.get(c, "talkFlags")).clone();
         press(FIRE);
-        assertEquals(5, v("chapter"));
+        assertEquals(5, v("subScreen"));
         next(() -> v("choiceListKind") == 2);
-        assertEquals(1, v("chapter"));
+        assertEquals(1, v("subScreen"));
         short[] seen = (short[]) h.get(c, "talkFlags");
         int marked = 0;
         for (int k = 0; k < seen.length; k++) {
@@ -204,7 +204,7 @@ public class StoryTest {
         // talk again and skip it with #
         press(FIRE);
         waitText();
-        assertEquals(5, v("chapter"));
+        assertEquals(5, v("subScreen"));
         press(POUND);
         assertEquals(2, v("choiceListKind"));
         assertEquals(0, h.getStatic("GameCanvas", "dialogId"));
@@ -214,7 +214,7 @@ public class StoryTest {
         // search: fire on a spot runs its text, RIGHT reads it, RSK leaves
         press(RIGHT);
         press(FIRE);
-        assertEquals(2, v("chapter"));
+        assertEquals(2, v("subScreen"));
         press(RIGHT);
         press(DOWN);
         assertEquals(5, v("itemCursor.x1"));
@@ -223,24 +223,24 @@ public class StoryTest {
         waitText();
         next(() -> v("itemCursor.y2") == 0);
         press(RSK);
-        assertEquals(1, v("chapter"));
+        assertEquals(1, v("subScreen"));
 
         // items: the camera from E0, examine runs its item script
         press(LEFT);
         press(LEFT);
         press(DOWN);
         press(FIRE);
-        assertEquals(3, v("chapter"));
+        assertEquals(3, v("subScreen"));
         press(FIRE);
         assertEquals(1, v("itemCursor.y2"));
         press(FIRE);
         assertEquals(2, v("itemCursor.y2"));
         waitText();
         next(() -> v("itemCursor.y2") != 2);
-        for (int i = 0; i < 3 && v("chapter") == 3; i++) {
+        for (int i = 0; i < 3 && v("subScreen") == 3; i++) {
             press(RSK);
         }
-        assertEquals(1, v("chapter"));
+        assertEquals(1, v("subScreen"));
 
         // move, room 2 goes straight to E1, whose script ends in the credits, then the title
         press(UP);
@@ -268,7 +268,7 @@ public class StoryTest {
     @Test
     public void photoSaveThenAlbumAfterRestart() {
         newGame();
-        next(() -> v("chapter") == 1);
+        next(() -> v("subScreen") == 1);
         press(DOWN);
         camera();
         Object data = h.get(c, "saveData");
@@ -323,11 +323,11 @@ public class StoryTest {
         h.call(c, "loadEvent", 100);
         h.frames(5);
         waitText();
-        next(() -> v("chapter") == 1);
+        next(() -> v("subScreen") == 1);
         press(DOWN);
         press(RIGHT);
         press(FIRE);
-        assertEquals(7, v("chapter"));
+        assertEquals(7, v("subScreen"));
         Object shown = ((Object[]) h.get(c, "albumPhotos"))[1];
         assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "dir"));
         assertEquals(2007, ((Number) h.get(shown, "hitCount")).intValue());
@@ -393,7 +393,7 @@ public class StoryTest {
         assertEquals(0, h.getStatic("GameCanvas", "overlayId"));
         // whole-text mode: a new line is shown whole at once
         int before = step();
-        next(() -> step() > before && v("chapter") == 0);
+        next(() -> step() > before && v("subScreen") == 0);
         h.frames(1);
         String[] lines = (String[]) h.getStatic("GraphicsUtil", "stringTable");
         int last = (Integer) h.getStatic("GraphicsUtil", "lineIndex");

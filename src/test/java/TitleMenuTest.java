@@ -45,7 +45,7 @@ public class TitleMenuTest {
 
     /** From the first line of a new game: E0's lines, the command bar, move to room 1, its map script, event 2. */
     private void playToEvent2() {
-        for (int i = 0; i < 20 && num(c, "chapter") != 1; i++) {
+        for (int i = 0; i < 20 && num(c, "subScreen") != 1; i++) {
             h.keys(-4, 1);
         }
         h.keys(-5, 2);
@@ -87,12 +87,12 @@ public class TitleMenuTest {
         h.toTitle(false);
         h.newGame();
         assertEquals(0, num(c, "activeScript.stat0"));
-        assertEquals(0, num(c, "chapter"));
+        assertEquals(0, num(c, "subScreen"));
         playToEvent2();
         backToTitle(false);
         h.newGame();
         assertEquals(0, num(c, "activeScript.stat0"));
-        assertEquals(0, num(c, "chapter"));
+        assertEquals(0, num(c, "subScreen"));
         assertNoPaintErrors();
     }
 
@@ -113,7 +113,7 @@ public class TitleMenuTest {
         h.waitFor(() -> num(c, "mode") == 4 && num(c, "fadePhase") == 0, 20000);
         h.frames(5);
         assertEquals(2, num(c, "activeScript.stat0"));
-        assertEquals(0, num(c, "chapter"));
+        assertEquals(0, num(c, "subScreen"));
         assertNoPaintErrors();
     }
 
