@@ -4005,7 +4005,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-    private void handleCommand(int paramInt) {
+    private void handleCommand(int keyCode) {
         int s1 = 0;
         int s = 0;
         // number of selectable entries in the current popup
@@ -4028,7 +4028,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
             s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
         }
-        switch (paramInt) {
+        switch (keyCode) {
             case -7: // right soft key
                 // Closes the popup without a choice, restarting the current track if it is meant
                 // to loop.
@@ -4975,228 +4975,228 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Draws the character in slot i of the current stage; j of 1 passes tint 9, any other j passes
      * 0.
      */
-    private void drawCharacter(int i, int j)
+    private void drawCharacter(int cell, int grey)
     {
         int k = 0;
         int l = 0;
         int i1 = 0;
         int j1 = 0;
         // An id of -1 marks an empty slot.
-        if(cells[activeScript.stat0][i].id == -1)
+        if(cells[activeScript.stat0][cell].id == -1)
             return;
-        if(j == 0)
+        if(grey == 0)
             j1 = 0;
         else
-        if(j == 1)
+        if(grey == 1)
             j1 = 9;
         // charParamEntries has no rows for ids from 37, so they share the row 18 lower; id 40 uses
         // row 22.
-        int k1 = cells[activeScript.stat0][i].id < 37 ? cells[activeScript.stat0][i].id : cells[activeScript.stat0][i].id - 18;
+        int k1 = cells[activeScript.stat0][cell].id < 37 ? cells[activeScript.stat0][cell].id : cells[activeScript.stat0][cell].id - 18;
         // Horizontal anchor by stage position: types 0 and 5 use offsetX, 1 and 2 half of it, 3
         // and 4 one and a half times it (60 or 180 if offsetX is 120); any other type leaves k at
         // 0.
-        if(cells[activeScript.stat0][i].type == 0 || cells[activeScript.stat0][i].type == 5)
+        if(cells[activeScript.stat0][cell].type == 0 || cells[activeScript.stat0][cell].type == 5)
             k = GraphicsUtil.offsetX;
         else
-        if(cells[activeScript.stat0][i].type == 1 || cells[activeScript.stat0][i].type == 2)
+        if(cells[activeScript.stat0][cell].type == 1 || cells[activeScript.stat0][cell].type == 2)
             k = GraphicsUtil.offsetX - GraphicsUtil.offsetX / 2;
         else
-        if(cells[activeScript.stat0][i].type == 3 || cells[activeScript.stat0][i].type == 4)
+        if(cells[activeScript.stat0][cell].type == 3 || cells[activeScript.stat0][cell].type == 4)
             k = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
         int l1;
-        if(cells[activeScript.stat0][i].id < 3)
+        if(cells[activeScript.stat0][cell].id < 3)
             l1 = 19;
         else
-        if(cells[activeScript.stat0][i].id == 4)
+        if(cells[activeScript.stat0][cell].id == 4)
             l1 = 21;
         else
-        if(cells[activeScript.stat0][i].id < 6)
+        if(cells[activeScript.stat0][cell].id < 6)
             l1 = 20;
         else
-        if(cells[activeScript.stat0][i].id < 8)
+        if(cells[activeScript.stat0][cell].id < 8)
             l1 = 22;
         else
-        if(cells[activeScript.stat0][i].id == 8)
+        if(cells[activeScript.stat0][cell].id == 8)
             l1 = 23;
         else
-        if(cells[activeScript.stat0][i].id < 11)
-            l1 = cells[activeScript.stat0][i].id + 15;
+        if(cells[activeScript.stat0][cell].id < 11)
+            l1 = cells[activeScript.stat0][cell].id + 15;
         else
-        if(cells[activeScript.stat0][i].id < 13)
+        if(cells[activeScript.stat0][cell].id < 13)
             l1 = 26;
         else
-        if(cells[activeScript.stat0][i].id < 15)
+        if(cells[activeScript.stat0][cell].id < 15)
             l1 = 27;
         else
-        if(cells[activeScript.stat0][i].id >= 37)
-            l1 = cells[activeScript.stat0][i].id + 6;
+        if(cells[activeScript.stat0][cell].id >= 37)
+            l1 = cells[activeScript.stat0][cell].id + 6;
         else
-            l1 = cells[activeScript.stat0][i].id + 13;
+            l1 = cells[activeScript.stat0][cell].id + 13;
         // Ids below 9 have two poses: the counts listed below use the full body with offsetX and
         // overlayDx/Dy, any other count uses the face pose with faceOffsetX and faceDx/Dy.
-        if(cells[activeScript.stat0][i].id < 9)
+        if(cells[activeScript.stat0][cell].id < 9)
         {
-            if(cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9)
+            if(cells[activeScript.stat0][cell].id > 5 && cells[activeScript.stat0][cell].id < 9)
             {
                 System.out.println("aaaaaaaaaaaa~~~~~~~~~~~~~`++++++++++++++=aaaaaaaaaaaaaaaaaaaaaa");
                 // Every body is drawn with its bottom at y 230, hence the 230 - srcHeight for the
                 // top.
-                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], charParamEntries[cells[activeScript.stat0][i].id].srcX, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], charParamEntries[cells[activeScript.stat0][cell].id].srcX, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
                 // Blink: count down the timer and draw the closed-eye frame when it runs out
-                if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
+                if(cells[activeScript.stat0][cell].id < 3 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].count == 6)
                 {
                     // In sub-screen 3 with x2 from 90 up (except 99), in sub-screen 7 with y2 of 3, or
                     // with characterGrey set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
                     if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                        cells[activeScript.stat0][i].health++;
-                    cells[activeScript.stat0][i].health--;
-                    if(cells[activeScript.stat0][i].health <= 0)
+                        cells[activeScript.stat0][cell].health++;
+                    cells[activeScript.stat0][cell].health--;
+                    if(cells[activeScript.stat0][cell].health <= 0)
                     {
                         // Sub-screen 6 still runs and restarts the timer but never shows the
                         // closed-eye frame.
                         if(subScreen != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
                         // randomOffset(30, 60) before counting down again.
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
-            if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12))
+            if(cells[activeScript.stat0][cell].count == 1 || cells[activeScript.stat0][cell].count == 7 || cells[activeScript.stat0][cell].id < 3 && (cells[activeScript.stat0][cell].count == 3 || cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].count == 10 || cells[activeScript.stat0][cell].count == 11) || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].id < 6 && (cells[activeScript.stat0][cell].count == 0 || cells[activeScript.stat0][cell].count == 5 || cells[activeScript.stat0][cell].count == 6 || cells[activeScript.stat0][cell].count == 11 || cells[activeScript.stat0][cell].count == 12))
             {
                 System.out.println("tester~~~~~~~~~~~~~`++++++++++++++=testertestertestertester");
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, charParamEntries[cells[activeScript.stat0][i].id].srcX, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
-                if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, charParamEntries[cells[activeScript.stat0][cell].id].srcX, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id < 3 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].count == 6)
                 {
                     if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                        cells[activeScript.stat0][i].health++;
-                    cells[activeScript.stat0][i].health--;
-                    if(cells[activeScript.stat0][i].health <= 0)
+                        cells[activeScript.stat0][cell].health++;
+                    cells[activeScript.stat0][cell].health--;
+                    if(cells[activeScript.stat0][cell].health <= 0)
                     {
                         if(subScreen != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
+                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
             {
-                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.stat0][i].count).toString());
+                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.stat0][cell].count).toString());
                 // The face pose has no blink timer, so health is not touched while it shows.
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], charParamEntries[cells[activeScript.stat0][i].id].srcX, 0, charParamEntries[cells[activeScript.stat0][i].id].srcWidth, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX + charParamEntries[cells[activeScript.stat0][i].id].faceDx, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], charParamEntries[cells[activeScript.stat0][cell].id].srcX, 0, charParamEntries[cells[activeScript.stat0][cell].id].srcWidth, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX + charParamEntries[cells[activeScript.stat0][cell].id].faceDx, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
                 // Uses the left 33 pixels of image 32 and the right part of image 49, where the
                 // body pose uses the rest.
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
+                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
             }
         } else
-        if(cells[activeScript.stat0][i].id == 33)
+        if(cells[activeScript.stat0][cell].id == 33)
         {
-            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
+            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
             return;
         } else
-        if(cells[activeScript.stat0][i].id >= 40)
+        if(cells[activeScript.stat0][cell].id >= 40)
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
             // Ids from 40 shift the frame index down by two, with count 1 mapped to frame 0; count
             // 4 gives frame 2.
-            int i2 = cells[activeScript.stat0][i].count != 1 ? cells[activeScript.stat0][i].count - 2 : 0;
+            int i2 = cells[activeScript.stat0][cell].count != 1 ? cells[activeScript.stat0][cell].count - 2 : 0;
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if(cells[activeScript.stat0][i].id == 42 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id != 42 && cells[activeScript.stat0][i].count == 6)
+            if(cells[activeScript.stat0][cell].id == 42 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id != 42 && cells[activeScript.stat0][cell].count == 6)
             {
                 if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                    cells[activeScript.stat0][i].health++;
-                cells[activeScript.stat0][i].health--;
-                if(cells[activeScript.stat0][i].health <= 0)
+                    cells[activeScript.stat0][cell].health++;
+                cells[activeScript.stat0][cell].health--;
+                if(cells[activeScript.stat0][cell].health <= 0)
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
                 }
             }
         } else
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
-            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 && cells[activeScript.stat0][i].id != 16 && cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
+            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
+            if((cells[activeScript.stat0][cell].id == 15 || cells[activeScript.stat0][cell].id == 16 || cells[activeScript.stat0][cell].id == 38) && cells[activeScript.stat0][cell].count == 4 || (cells[activeScript.stat0][cell].id != 15 && cells[activeScript.stat0][cell].id != 16 && cells[activeScript.stat0][cell].id != 38) && cells[activeScript.stat0][cell].count == 6)
             {
                 if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                    cells[activeScript.stat0][i].health++;
-                cells[activeScript.stat0][i].health--;
-                if(cells[activeScript.stat0][i].health <= 0)
+                    cells[activeScript.stat0][cell].health++;
+                cells[activeScript.stat0][cell].health--;
+                if(cells[activeScript.stat0][cell].health <= 0)
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
                 }
             }
-            if(cells[activeScript.stat0][i].id == 9 && cells[activeScript.stat0][i].state == 1)
-                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
+            if(cells[activeScript.stat0][cell].id == 9 && cells[activeScript.stat0][cell].state == 1)
+                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
         }
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
-        if(cells[activeScript.stat0][i].posX <= 0)
+        if(cells[activeScript.stat0][cell].posX <= 0)
             return;
         // Picks the mark anchor to match the pose drawn above: body-pose counts, ids 6 to 8 (always
         // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
         // points.
-        if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id > 8 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12) || cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9)
+        if(cells[activeScript.stat0][cell].count == 1 || cells[activeScript.stat0][cell].count == 7 || cells[activeScript.stat0][cell].id > 8 || cells[activeScript.stat0][cell].id < 3 && (cells[activeScript.stat0][cell].count == 3 || cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].count == 10 || cells[activeScript.stat0][cell].count == 11) || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].id < 6 && (cells[activeScript.stat0][cell].count == 0 || cells[activeScript.stat0][cell].count == 5 || cells[activeScript.stat0][cell].count == 6 || cells[activeScript.stat0][cell].count == 11 || cells[activeScript.stat0][cell].count == 12) || cells[activeScript.stat0][cell].id > 5 && cells[activeScript.stat0][cell].id < 9)
         {
-            if(cells[activeScript.stat0][i].posX == 1)
+            if(cells[activeScript.stat0][cell].posX == 1)
             {
                 l = charParamEntries[k1].markAX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markAY;
             } else
-            if(cells[activeScript.stat0][i].posX == 2)
+            if(cells[activeScript.stat0][cell].posX == 2)
             {
                 l = charParamEntries[k1].markBX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markBY;
             }
         } else
-        if(cells[activeScript.stat0][i].posX == 1)
+        if(cells[activeScript.stat0][cell].posX == 1)
         {
             l = charParamEntries[k1].faceMarkAX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkAY;
         } else
-        if(cells[activeScript.stat0][i].posX == 2)
+        if(cells[activeScript.stat0][cell].posX == 2)
         {
             l = charParamEntries[k1].faceMarkBX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkBY;
         }
         // Marks other than 1 and 2 leave the anchor at 0 and draw nothing.
-        if(cells[activeScript.stat0][i].posX == 1)
+        if(cells[activeScript.stat0][cell].posX == 1)
         {
             // Drawn 10 - markFrame pixels below the anchor, so as markFrame counts down the icon
             // moves down one pixel per draw and stops at 0.
-            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.stat0][i].posY), bgImages[35], 0, 0, 0, j1);
-            if(cells[activeScript.stat0][i].posY > 0)
-                cells[activeScript.stat0][i].posY--;
+            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.stat0][cell].posY), bgImages[35], 0, 0, 0, j1);
+            if(cells[activeScript.stat0][cell].posY > 0)
+                cells[activeScript.stat0][cell].posY--;
         } else
-        if(cells[activeScript.stat0][i].posX == 2)
+        if(cells[activeScript.stat0][cell].posX == 2)
         {
             // markFrame cycles 1, 2, 3, 0; values 0 and 1 show the left 18x17 half of image 36, 2
             // and 3 the right half, so each half stays for two draws.
-            cells[activeScript.stat0][i].posY++;
-            if(cells[activeScript.stat0][i].posY > 3)
-                cells[activeScript.stat0][i].posY = 0;
-            if(cells[activeScript.stat0][i].posY < 2)
+            cells[activeScript.stat0][cell].posY++;
+            if(cells[activeScript.stat0][cell].posY > 3)
+                cells[activeScript.stat0][cell].posY = 0;
+            if(cells[activeScript.stat0][cell].posY < 2)
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 0, 0, 18, 17, 0, 0, 0, j1);
             else
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 18, 0, 18, 17, 0, 0, 0, j1);
@@ -5295,53 +5295,53 @@ public final class GameCanvas extends Canvas implements Runnable {
      * Fills alternateScript from record i of the list file chosen by name s and by which range i
      * falls in.
      */
-    private void loadEventData(String s, int i)
+    private void loadEventData(String kind, int eventNo)
     {
-        System.out.println((new StringBuffer()).append("Name ===============================").append(s).toString());
-        System.out.println((new StringBuffer()).append("evNum ===============================").append(i).toString());
+        System.out.println((new StringBuffer()).append("Name ===============================").append(kind).toString());
+        System.out.println((new StringBuffer()).append("evNum ===============================").append(eventNo).toString());
         int j = 1;
         int k = 0;
         int l = 0;
-        if(s.compareTo("talk") == 0)
+        if(kind.compareTo("talk") == 0)
         {
             k = 100;
             l = 200;
         } else
-        if(s.compareTo("item") == 0)
+        if(kind.compareTo("item") == 0)
         {
             k = 100;
             l = 200;
         } else
-        if(s.compareTo("map") == 0)
+        if(kind.compareTo("map") == 0)
         {
             k = 201;
             l = 401;
         }
         // A name other than talk, item or map leaves both bounds at 0, so a non-negative number
         // keeps file 1 and is used unchanged as the record index.
-        if(i < k)
+        if(eventNo < k)
             j = 1;
         else
-        if(i < l)
+        if(eventNo < l)
         {
             j = 2;
             // File 2 starts at the lower bound: map event 250 becomes record 49 of mapevent2.lst,
             // at byte offset 49 * 24 = 1176, and talk event 150 record 50 of talkevent2.lst.
-            i -= k;
+            eventNo -= k;
         }
-        byte data[] = GraphicsUtil.loadResource((new StringBuffer()).append(s).append("event").append(j).append(".lst").toString());
+        byte data[] = GraphicsUtil.loadResource((new StringBuffer()).append(kind).append("event").append(j).append(".lst").toString());
         // Each record is 24 bytes of shorts read at offsets 0, 4 to 12 and 16 to 22, so bytes 2-3
         // and 14-15 are never loaded.
-        alternateScript.stat0 = GraphicsUtil.readShort(data, i * 24);
-        alternateScript.stat1 = GraphicsUtil.readShort(data, i * 24 + 4);
-        alternateScript.stat2 = GraphicsUtil.readShort(data, i * 24 + 6);
-        alternateScript.stat3 = GraphicsUtil.readShort(data, i * 24 + 8);
-        alternateScript.stat4 = GraphicsUtil.readShort(data, i * 24 + 10);
-        alternateScript.stat5 = GraphicsUtil.readShort(data, i * 24 + 12);
-        alternateScript.stat6 = GraphicsUtil.readShort(data, i * 24 + 16);
-        alternateScript.stat7 = GraphicsUtil.readShort(data, i * 24 + 18);
-        alternateScript.stat8 = GraphicsUtil.readShort(data, i * 24 + 20);
-        alternateScript.stat9 = GraphicsUtil.readShort(data, i * 24 + 22);
+        alternateScript.stat0 = GraphicsUtil.readShort(data, eventNo * 24);
+        alternateScript.stat1 = GraphicsUtil.readShort(data, eventNo * 24 + 4);
+        alternateScript.stat2 = GraphicsUtil.readShort(data, eventNo * 24 + 6);
+        alternateScript.stat3 = GraphicsUtil.readShort(data, eventNo * 24 + 8);
+        alternateScript.stat4 = GraphicsUtil.readShort(data, eventNo * 24 + 10);
+        alternateScript.stat5 = GraphicsUtil.readShort(data, eventNo * 24 + 12);
+        alternateScript.stat6 = GraphicsUtil.readShort(data, eventNo * 24 + 16);
+        alternateScript.stat7 = GraphicsUtil.readShort(data, eventNo * 24 + 18);
+        alternateScript.stat8 = GraphicsUtil.readShort(data, eventNo * 24 + 20);
+        alternateScript.stat9 = GraphicsUtil.readShort(data, eventNo * 24 + 22);
     }
 
 
@@ -6000,11 +6000,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		enterMap();
 	}
-	private void loadPortraits(boolean flag) {
+	private void loadPortraits(boolean atCurrentStep) {
 		int index = 0;
-		if (flag)
+		if (atCurrentStep)
 			index = GraphicsUtil.state;
-		else if (!flag)
+		else if (!atCurrentStep)
 			if (eventSteps[activeScript.stat9 - 1].hp == 6)
 				index = activeScript.stat9 - 1;
 			else if (eventSteps[activeScript.stat9 - 2].hp == 6)
@@ -6037,23 +6037,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 		GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 	}
 	//读档
-	final void loadSave(int i, int j) {
+	final void loadSave(int saveNo, int photo) {
 		SaveData save = new SaveData();
-		if (j < 99) {
+		if (photo < 99) {
 			// The bubble is reset before reading, so a missing save file leaves it reset.
-			albumPhotos[j].reset(-1);
+			albumPhotos[photo].reset(-1);
 			byte res[];
 
-			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(i).append(".sav").toString())) != null) {
+			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(saveNo).append(".sav").toString())) != null) {
 
 				save.load(res, 0);
-				albumPhotos[j].dir = (save.state);
-				albumPhotos[j].posX = (save.counter);
-				albumPhotos[j].posY = (save.combo);
-				albumPhotos[j].slots[0].copyFrom(save.slots[save.state][0]);
-				albumPhotos[j].slots[1].copyFrom(save.slots[save.state][1]);
+				albumPhotos[photo].dir = (save.state);
+				albumPhotos[photo].posX = (save.counter);
+				albumPhotos[photo].posY = (save.combo);
+				albumPhotos[photo].slots[0].copyFrom(save.slots[save.state][0]);
+				albumPhotos[photo].slots[1].copyFrom(save.slots[save.state][1]);
 				short stage = save.state;
-				int target = j;
+				int target = photo;
 				GameCanvas self = this;
 				int part = 1;
 				if (stage < 44) {
@@ -6073,14 +6073,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				self.albumPhotos[target].lives = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
 				self.albumPhotos[target].level = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
 
-				albumPhotos[j].bonus = (save.time);
-				albumPhotos[j].timeLeft = (save.steps);
-				albumPhotos[j].combo = (save.power);
+				albumPhotos[photo].bonus = (save.time);
+				albumPhotos[photo].timeLeft = (save.steps);
+				albumPhotos[photo].combo = (save.power);
 			}
-		                    } else if (j == 99) {
+		                    } else if (photo == 99) {
 
-						// j == 99 scans save files 0 to 19 and sets saveFileFlags to 1 if a file exists
-						// and -1 if not. Any other j of 99 or more does nothing.
+						// photo == 99 scans save files 0 to 19 and sets saveFileFlags to 1 if a file exists
+						// and -1 if not. Any other photo of 99 or more does nothing.
 						for (int k = 0; k < 20; k++) {
 
 							byte[] aabyte0;
