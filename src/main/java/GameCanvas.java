@@ -717,10 +717,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                         } else if ((subScreen == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
                             // Index 0 is empty so that level values 1 to 7 map directly to weekday
                             // names.
-                            String[] arrayOfString1 = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
+                            String[] weekdayNames = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
                             // Location names are indexed by albumPhotos[1].posX, the same value that
                             // selects the thumbnail albumImages[3 + posX]. The two must stay in step.
-                            String[] arrayOfString2 = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
+                            String[] placeNames = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
                             GraphicsUtil.drawImageTopLeft(this.albumImages[0], 0, 30);
                             GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
                             GraphicsUtil.drawImageRegion(19, 107, this.albumImages[1], 0, 0, 54, 63);
@@ -809,7 +809,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 if (this.itemCursor.y2 == 1) {
                                     // The date line reads year, then score as the month, lives as
                                     // the day, level as the weekday and posX as the location.
-                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.albumPhotos[1].hitCount)).append("年 ").append(this.albumPhotos[1].score).append("月 ").append(this.albumPhotos[1].lives).append("日 ").append(arrayOfString1[this.albumPhotos[1].level]).append(" ").append(arrayOfString2[this.albumPhotos[1].posX]).toString(), 240 / 2, 12 + 242, 2);
+                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.albumPhotos[1].hitCount)).append("年 ").append(this.albumPhotos[1].score).append("月 ").append(this.albumPhotos[1].lives).append("日 ").append(weekdayNames[this.albumPhotos[1].level]).append(" ").append(placeNames[this.albumPhotos[1].posX]).toString(), 240 / 2, 12 + 242, 2);
                                     int m = this.albumPhotos[1].bonus;
                                     int n = this.albumPhotos[1].timeLeft;
                                     int i1 = this.albumPhotos[1].combo;
@@ -870,7 +870,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 inputHandler.drawState();
             }
             if (dialogId > 0) {
-                String[] arrayOfString3 = {"第二个秘密", "早晨上学路", "那天的记忆", "自己的时间", "停止的世界",
+                String[] episodeTitles = {"第二个秘密", "早晨上学路", "那天的记忆", "自己的时间", "停止的世界",
                         "希云的故事", "晓夏的故事", "采芯的故事", "雪琳的故事", "艾琳的故事", "诗妍的故事",
                         "家庭相片", "痛苦的回忆", "第一次约会", "最好的朋友", "千钧一发", "永远的离别", "喜剧表演",
                         "下雨天", "履行约定", "快乐的结局", "悲伤结局", "采芯的歌", "次回"};
@@ -6083,14 +6083,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// and -1 if not. Any other photo of 99 or more does nothing.
 						for (int k = 0; k < 20; k++) {
 
-							byte[] aabyte0;
+							byte[] saveBytes;
 
-							if ((aabyte0 = SaveStore.readStore
+							if ((saveBytes = SaveStore.readStore
 									((new StringBuffer("Secret2_")).append
 											(k).append(".sav").toString()
 									)) == null)
 								saveFileFlags[k] = (-1); else {
-								save.load(aabyte0, 0);
+								save.load(saveBytes, 0);
 								saveFileFlags[k] = 1;
 							}
 						}
@@ -7894,14 +7894,14 @@ public final class GameCanvas extends Canvas implements Runnable {
   {
     int i = 0;
     int j = 0;
-    int[] arrayOfInt1 = new int[3];
-    int[] arrayOfInt2 = new int[3];
-    int[] arrayOfInt3 = new int[3];
-    int[] arrayOfInt4 = new int[3];
-    int[] arrayOfInt5 = new int[3];
-    int[] arrayOfInt6 = new int[3];
-    int[] arrayOfInt7 = new int[3];
-    int[] arrayOfInt8 = new int[3];
+    int[] triangle1X = new int[3];
+    int[] triangle1Y = new int[3];
+    int[] triangle2X = new int[3];
+    int[] triangle2Y = new int[3];
+    int[] triangle3X = new int[3];
+    int[] triangle3Y = new int[3];
+    int[] triangle4X = new int[3];
+    int[] triangle4Y = new int[3];
 
     // Steps 0 and 1 stop the current sound and reset its looping and timing.
     if (step < 2)
@@ -7915,7 +7915,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     // Only step 1 refreshes both dates, and later steps compare the values captured here.
     if (step == 1)
     {
-      byte[] arrayOfByte = null;
+      byte[] eventData = null;
       String str = null;
       int k = this.nextEvent;
       int m = 1;
@@ -7936,12 +7936,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         k -= 170;
       }
 
-      arrayOfByte = GraphicsUtil.loadResource(str = new StringBuffer("event").append(m).append(".lst").toString());
+      eventData = GraphicsUtil.loadResource(str = new StringBuffer("event").append(m).append(".lst").toString());
 
       // Records are 24 bytes, and the three date shorts sit at offsets 4, 6 and 8.
-      this.eventDate.ticks = GraphicsUtil.readShort(arrayOfByte, k * 24 + 4);
-      this.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
-      this.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
+      this.eventDate.ticks = GraphicsUtil.readShort(eventData, k * 24 + 4);
+      this.eventDate.startTick = GraphicsUtil.readShort(eventData, k * 24 + 6);
+      this.eventDate.endTick = GraphicsUtil.readShort(eventData, k * 24 + 8);
 
       this.scriptDate.ticks = this.activeScript.stat1;
       this.scriptDate.startTick = this.activeScript.stat2;
@@ -8012,35 +8012,35 @@ public final class GameCanvas extends Canvas implements Runnable {
       }
       else if (this.dateCaptionFrame == 0)
       {
-        arrayOfInt1[0] = 0; arrayOfInt1[1] = 240; arrayOfInt1[2] = 0;
-        arrayOfInt2[0] = 0; arrayOfInt2[1] = 0; arrayOfInt2[2] = 320;
+        triangle1X[0] = 0; triangle1X[1] = 240; triangle1X[2] = 0;
+        triangle1Y[0] = 0; triangle1Y[1] = 0; triangle1Y[2] = 320;
 
-        arrayOfInt3[0] = 240; arrayOfInt3[1] = 0; arrayOfInt3[2] = 240;
-        arrayOfInt4[0] = 0; arrayOfInt4[1] = 0; arrayOfInt4[2] = 320;
+        triangle2X[0] = 240; triangle2X[1] = 0; triangle2X[2] = 240;
+        triangle2Y[0] = 0; triangle2Y[1] = 0; triangle2Y[2] = 320;
 
-        arrayOfInt5[0] = 0; arrayOfInt5[1] = 0; arrayOfInt5[2] = 240;
-        arrayOfInt6[0] = 320; arrayOfInt6[1] = 0; arrayOfInt6[2] = 320;
+        triangle3X[0] = 0; triangle3X[1] = 0; triangle3X[2] = 240;
+        triangle3Y[0] = 320; triangle3Y[1] = 0; triangle3Y[2] = 320;
 
-        arrayOfInt7[0] = 240; arrayOfInt7[1] = 0; arrayOfInt7[2] = 240;
-        arrayOfInt8[0] = 320; arrayOfInt8[1] = 320; arrayOfInt8[2] = 0;
+        triangle4X[0] = 240; triangle4X[1] = 0; triangle4X[2] = 240;
+        triangle4Y[0] = 320; triangle4Y[1] = 320; triangle4Y[2] = 0;
 
-        arrayOfInt1[1] -= (step - 12) * 24;
-        arrayOfInt2[2] -= (step - 12 << 5);
+        triangle1X[1] -= (step - 12) * 24;
+        triangle1Y[2] -= (step - 12 << 5);
 
-        arrayOfInt3[1] += (step - 12) * 24;
-        arrayOfInt4[2] -= (step - 12 << 5);
+        triangle2X[1] += (step - 12) * 24;
+        triangle2Y[2] -= (step - 12 << 5);
 
-        arrayOfInt5[2] -= (step - 12) * 24;
-        arrayOfInt6[1] += (step - 12 << 5);
+        triangle3X[2] -= (step - 12) * 24;
+        triangle3Y[1] += (step - 12 << 5);
 
-        arrayOfInt7[1] += (step - 12) * 24;
-        arrayOfInt8[2] += (step - 12 << 5);
+        triangle4X[1] += (step - 12) * 24;
+        triangle4Y[2] += (step - 12 << 5);
 
-        GraphicsUtil.drawTriangle(arrayOfInt1, arrayOfInt2, 3, 0, 0, 0);
-        GraphicsUtil.drawTriangle(arrayOfInt3, arrayOfInt4, 3, 0, 0, 0);
+        GraphicsUtil.drawTriangle(triangle1X, triangle1Y, 3, 0, 0, 0);
+        GraphicsUtil.drawTriangle(triangle2X, triangle2Y, 3, 0, 0, 0);
 
-        GraphicsUtil.drawTriangle(arrayOfInt5, arrayOfInt6, 3, 0, 0, 0);
-        GraphicsUtil.drawTriangle(arrayOfInt7, arrayOfInt8, 3, 0, 0, 0);
+        GraphicsUtil.drawTriangle(triangle3X, triangle3Y, 3, 0, 0, 0);
+        GraphicsUtil.drawTriangle(triangle4X, triangle4Y, 3, 0, 0, 0);
       }
       j = 23;
       i = 12;
