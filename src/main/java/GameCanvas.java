@@ -259,8 +259,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		pendingChapter = -1;
 		mode = -1;
 		nextMode = -1;
-		inputHandler.hitEffect = -1;
-		inputHandler.overlay = -1;
+		inputHandler.menuScreen = -1;
+		inputHandler.nextMenuScreen = -1;
 		overlayId = 0;
 		dialogId = 0;
 		busy = false;
@@ -503,7 +503,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Requests the menu mode with the intro scene style. The switch itself
                             // happens in applySceneChange near the end of this same paint.
                             localD4.game.nextMode = 3;
-                            localD4.game.inputHandler.hitEffect = 1;
+                            localD4.game.inputHandler.menuScreen = 1;
                             localD4.stopMusic();
                         }
                     }
@@ -512,7 +512,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 3:
                     // Particle styles 0, 1, 4 and 5 each have their own screen. Any other style
                     // draws nothing in this mode.
-                    if (inputHandler.hitEffect == 0) {
+                    if (inputHandler.menuScreen == 0) {
                         inputHandler.drawMenu();
                         inputHandler.updateParticles();
                         // While lock is set, the menu and intro advance their own fade here, and
@@ -522,19 +522,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         break;
                     }
-                    if (inputHandler.hitEffect == 1) {
+                    if (inputHandler.menuScreen == 1) {
                         inputHandler.drawIntroScene();
                         if (paused) {
                             inputHandler.updateFade();
                         }
                         break;
                     }
-                    if (inputHandler.hitEffect == 4) {
+                    if (inputHandler.menuScreen == 4) {
                         drawGalleryPage();
                         break;
                     }
 
-                    if (inputHandler.hitEffect == 5) {
+                    if (inputHandler.menuScreen == 5) {
                         paintScreen();
                         break;
                     }
@@ -960,7 +960,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawImageRegion(155, 236, localGameScene2.canvas.buttonImages[0], 0, 13, 65, 12);
                 }
             } else if (localGameScene2.canvas.mode == 3) {
-                switch (localGameScene2.hitEffect) {
+                switch (localGameScene2.menuScreen) {
                     case 4:
                         // Which left label is shown, and where, depends on whether trophies.y2 is
                         // non-negative.
@@ -1095,21 +1095,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                             case 3:
                                 localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 4;
-                                if (localC25.inputHandler.hitEffect == 4) {
+                                localC25.inputHandler.nextMenuScreen = 4;
+                                if (localC25.inputHandler.menuScreen == 4) {
                                     localC25.settings.valueA = 3;
                                 }
                                 break;
                             case 5:
                                 localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 5;
+                                localC25.inputHandler.nextMenuScreen = 5;
                                 break;
                             case 9:
                                 if (localC25.animCount > 0) {
                                     localC25.animCount = 0;
                                 }
                                 localC25.nextMode = 3;
-                                localC25.inputHandler.overlay = 0;
+                                localC25.inputHandler.nextMenuScreen = 0;
                                 break;
                             case 11:
                                 localC25.nextMode = 4;
@@ -1310,7 +1310,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// Dialog 24 returns before the dialog is closed and asks for mode 3 instead.
 					if (dialogId == 24) {
 						scene.canvas.nextMode = 3;
-						scene.hitEffect = 0;
+						scene.menuScreen = 0;
 						return;
 					}
 					scene.canvas.showDialog(0);
@@ -1435,7 +1435,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		case 3: {
 			GameScene scene = inputHandler;
-			switch (scene.hitEffect) {
+			switch (scene.menuScreen) {
 			case 0:
 				switch (key) {
 				// The eight entries wrap in 0..7, while y2 moves with them but wraps in 0..3.
@@ -2206,7 +2206,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (overlayId > 0) {
             this.clearOverlay();
         }
-        // The teardown switch reads mode and particleStyle before they are replaced below. Moving
+        // The teardown switch reads mode and menuScreen before they are replaced below. Moving
         // the commit above it would release the new scene's images instead of the old ones.
         switch (mode) {
             // Mode 1 resets blinkTick and then runs the mode 3 teardown as well.
@@ -2214,21 +2214,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.blinkTick = 0;
                 // falls through
             case 3:
-                if (this.inputHandler.hitEffect == 0) {
+                if (this.inputHandler.menuScreen == 0) {
                     GraphicsUtil.releaseImages(this.iconImages);
                     for (int index = 0; index < 25; index++) {
                         this.inputHandler.particles[index].setAll(0);
                     }
                     this.animFrame = 0;
-                } else if (this.inputHandler.hitEffect == 1) {
+                } else if (this.inputHandler.menuScreen == 1) {
                     GraphicsUtil.releaseImages(this.panelImages);
-                } else if (this.inputHandler.hitEffect == 4) {
+                } else if (this.inputHandler.menuScreen == 4) {
                     GraphicsUtil.releaseImages(this.popupImages);
                     GraphicsUtil.releaseImages(this.itemImages);
                     // Leaving these menu styles opens overlay 12 in place of the scene's own popup
                     // images.
                     this.showOverlay(12);
-                } else if (this.inputHandler.hitEffect == 5) {
+                } else if (this.inputHandler.menuScreen == 5) {
                     GraphicsUtil.releaseImages(this.popupImages);
                     GraphicsUtil.releaseImages(this.cardTiles);
                     GraphicsUtil.releaseImages(this.flagImages);
@@ -2254,13 +2254,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.blinkTick = 0;
                 break;
         }
-        // A value of -1 in nextMode, overlay, pendingPhase or pendingChapter means nothing is
-        // pending. Each is consumed once and reset to -1.
+        // A value of -1 in nextMode, nextMenuScreen, pendingPhase or pendingChapter means nothing
+        // is pending. Each is consumed once and reset to -1.
         mode = nextMode;
         nextMode = -1;
-        if (inputHandler.overlay >= 0) {
-            inputHandler.hitEffect = inputHandler.overlay;
-            inputHandler.overlay = -1;
+        if (inputHandler.nextMenuScreen >= 0) {
+            inputHandler.menuScreen = inputHandler.nextMenuScreen;
+            inputHandler.nextMenuScreen = -1;
         }
         if (this.nextPlayMode >= 0) {
             this.nextPhase = this.nextPlayMode;
@@ -2272,7 +2272,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         switch (mode) {
             case 3:
-                if (this.inputHandler.hitEffect == 0) {
+                if (this.inputHandler.menuScreen == 0) {
                     this.animFrame = 0;
                     for (int index = 0; index < 25; index++) {
                         this.inputHandler.particles[index].setAll(0);
@@ -2298,7 +2298,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         return;
                     }
                     return;
-                } else if (this.inputHandler.hitEffect == 1) {
+                } else if (this.inputHandler.menuScreen == 1) {
                     // This style uses 50 particles, so the particles array must hold at least 50
                     // entries; style 0 touches only 25.
                     SoundPlayer.currentSound = 1;
@@ -2322,7 +2322,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     this.inputHandler.fxState.clear(0);
                     return;
-                } else if (this.inputHandler.hitEffect == 4) {
+                } else if (this.inputHandler.menuScreen == 4) {
                     // Each itemFlags entry set to 1 marks an index that loadFlaggedImages should
                     // fetch from popup.res. Nothing shown here clears these flags, so they build
                     // up across calls.
@@ -2340,7 +2340,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // by drawGalleryPage.
                     this.progress.y2 = -1;
                     return;
-                } else if (this.inputHandler.hitEffect == 5) {
+                } else if (this.inputHandler.menuScreen == 5) {
                     this.itemFlags[22] = 1;
                     this.itemFlags[40] = 1;
                     this.itemFlags[41] = 1;

@@ -9,8 +9,8 @@ import javax.microedition.midlet.MIDlet;
 final class GameMenu {
 
     GameCanvas game;
-    int state;
-    int tick;
+    int menuScreen;
+    int nextMenuScreen;
     /**
      * cursor.x1 is the highlighted title entry, 0 to menuLabels.length-1. cursor.y2 cycles
      * 0..3 alongside it. cursor.x2 is a short animation counter that updateStars advances and
@@ -82,11 +82,11 @@ final class GameMenu {
     }
 
     /**
-     * Key handler for the title list. With state 0 it moves the selection and confirms. With state
-     * 1 it only reacts to confirm, and only after the cursor.x2 counter has reached 31.
+     * Key handler for the title list. With menuScreen 0 it moves the selection and confirms. With
+     * menuScreen 1 it only reacts to confirm, and only after the cursor.x2 counter has reached 31.
      */
     final void handleMenuKey(int key) {
-        switch (state) {
+        switch (menuScreen) {
             case 0: {
                 int code = key;
                 GameMenu self = this;
@@ -804,7 +804,7 @@ final class GameMenu {
             if (this.game.animState > 30) {
                 this.game.transition = 2;
                 this.game.nextMode = 3;
-                this.tick = 0;
+                this.nextMenuScreen = 0;
                 this.started = true;
                 this.cursor.clear(0);
                 this.cursor.x2 = 1;
@@ -1466,7 +1466,7 @@ final class GameMenu {
             }
             this.game.activeScript.stat0 = 0;
             this.game.nextMode = 3;
-            this.game.inputHandler.overlay = 0;
+            this.game.inputHandler.nextMenuScreen = 0;
         }
     }
 }

@@ -10,8 +10,8 @@ final class GameScene {
     // 主菜单按钮坐标
     private int[][] btnXs = {{46, 65, 99, 125, 123}, {0, 15, 51, 81, 110}, {0, 26, 69, 103, 119}, {11, 29, 39, 79, 111}, {95, 99, 201, 82, 101}};
     private int[][] btnYs = {{102, 91, 63, 61, 77}, {126, 117, 100, 79, 67}, {161, 138, 121, 96, 76}, {215, 187, 173, 136, 121}, {234, 224, 219, 174, 117}};
-    int hitEffect;
-    int overlay;
+    int menuScreen;
+    int nextMenuScreen;
     Quad fxState;
     Quad btnState;
     Quad configState;
@@ -844,12 +844,12 @@ final class GameScene {
     }
 
     private void drawParticles(int count) {
-        // hitEffect chooses the image set: 0 draws icon images, 1 draws panel images, and any
+        // menuScreen chooses the image set: 0 draws icon images, 1 draws panel images, and any
         // other value draws nothing.
         for (int l = 0; l < count; l++)
-            if (hitEffect == 0)
+            if (menuScreen == 0)
                 GraphicsUtil.drawImageTopLeft(canvas.iconImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
-            else if (hitEffect == 1)
+            else if (menuScreen == 1)
                 GraphicsUtil.drawImageAt(canvas.panelImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
 
     }
@@ -866,7 +866,7 @@ final class GameScene {
             if (canvas.animState > 30) {
                 canvas.transition = 2;
                 canvas.nextMode = 3;
-                overlay = 0;
+                nextMenuScreen = 0;
                 flag = true;
                 fxState.clear(0);
                 fxState.x2 = 1;
@@ -1510,7 +1510,7 @@ final class GameScene {
                 canvas.animCount = 0;
             canvas.activeScript.stat0 = 0;
             canvas.nextMode = 3;
-            canvas.inputHandler.overlay = 0;
+            canvas.inputHandler.nextMenuScreen = 0;
         }
     }
 }

@@ -145,7 +145,7 @@ public class ExtrasTest {
     }
 
     private int style() {
-        return ((Number) h.get(scene(), "hitEffect")).intValue();
+        return ((Number) h.get(scene(), "menuScreen")).intValue();
     }
 
     @Test

@@ -311,7 +311,7 @@ public class GameHarness {
         waitFor(() -> (Integer) get(c, "mode") == 3, 30000);
         waitFor(() -> (Integer) get(get(c, "inputHandler"), "fxState.x2") >= 31, 10000);
         key(-5);
-        waitFor(() -> (Integer) get(get(c, "inputHandler"), "hitEffect") == 0 && !(Boolean) get(c, "paused"), 10000);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "menuScreen") == 0 && !(Boolean) get(c, "paused"), 10000);
         frames(5);
     }
 
