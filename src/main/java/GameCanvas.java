@@ -1239,22 +1239,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// dialog.
 			case 51:
 				if (key == KEY_LEFT) {
-					scene.configState.x1--;
-					if (scene.configState.x1 < 0)
-						scene.configState.x1 = 2;
+					scene.optionCursor.x1--;
+					if (scene.optionCursor.x1 < 0)
+						scene.optionCursor.x1 = 2;
 				} else if (key == KEY_RIGHT) {
-					scene.configState.x1++;
-					if (scene.configState.x1 > 2)
-						scene.configState.x1 = 0;
+					scene.optionCursor.x1++;
+					if (scene.optionCursor.x1 > 2)
+						scene.optionCursor.x1 = 0;
 				} else if (key == KEY_FIRE) {
 					scene.canvas.showDialog(0);
-					if (scene.configState.x1 == 0) {
+					if (scene.optionCursor.x1 == 0) {
 						overlayId = 20;
-						scene.btnState.x2 = 1;
+						scene.overlayCursor.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
-					} else if (scene.configState.x1 == 2) {
+					} else if (scene.optionCursor.x1 == 2) {
 						overlayId = 20;
-						scene.btnState.x2 = 1;
+						scene.overlayCursor.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
 						scene.canvas.settings.valueE = 0;
 						scene.canvas.saveConfig();
@@ -1328,7 +1328,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// costs 500 points
 						if (scene.canvas.saveData.score >= 500) {
 							scene.canvas.saveData.score -= 500;
-							scene.canvas.saveData.keys[scene.btnState.y1] = 1;
+							scene.canvas.saveData.keys[scene.overlayCursor.y1] = 1;
 							// The purchase is written to the progress record before the follow-up
 							// dialog 26 is shown.
 							scene.canvas.saveProgress();
@@ -1440,35 +1440,35 @@ public final class GameCanvas extends Canvas implements Runnable {
 				switch (key) {
 				// The eight entries wrap in 0..7, while y2 moves with them but wraps in 0..3.
 				case KEY_UP:
-					scene.fxState.x1--;
-					if (scene.fxState.x1 < 0)
-						scene.fxState.x1 = 7;
-					scene.fxState.y2--;
-					if (scene.fxState.y2 < 0)
-						scene.fxState.y2 = 3;
-					scene.fxState.x2 = 1;
+					scene.menuCursor.x1--;
+					if (scene.menuCursor.x1 < 0)
+						scene.menuCursor.x1 = 7;
+					scene.menuCursor.y2--;
+					if (scene.menuCursor.y2 < 0)
+						scene.menuCursor.y2 = 3;
+					scene.menuCursor.x2 = 1;
 					break;
 
 				case KEY_DOWN:
-					scene.fxState.x1++;
-					if (scene.fxState.x1 > 7)
-						scene.fxState.x1 = 0;
-					scene.fxState.y2++;
-					if (scene.fxState.y2 > 3)
-						scene.fxState.y2 = 0;
-					scene.fxState.x2 = 1;
+					scene.menuCursor.x1++;
+					if (scene.menuCursor.x1 > 7)
+						scene.menuCursor.x1 = 0;
+					scene.menuCursor.y2++;
+					if (scene.menuCursor.y2 > 3)
+						scene.menuCursor.y2 = 0;
+					scene.menuCursor.x2 = 1;
 					break;
 
 				case KEY_FIRE:
 					// Entry 1 resumes from the temporary save and does nothing when that store has
 					// no records. Entry 2 shows dialog 48 instead when valueD is 1.
-					if (scene.fxState.x1 != 1) {
+					if (scene.menuCursor.x1 != 1) {
 						System.out.println("1111111111111111111111111111111");
-						if (scene.fxState.x1 == 2 && scene.canvas.settings.valueD == 1) {
+						if (scene.menuCursor.x1 == 2 && scene.canvas.settings.valueD == 1) {
 							scene.canvas.showDialog(48);
 						} else {
-							scene.canvas.showOverlay(scene.fxState.x1 + 1);
-							scene.btnState.clear(0);
+							scene.canvas.showOverlay(scene.menuCursor.x1 + 1);
+							scene.overlayCursor.clear(0);
 						}
 					} else {
 						System.out.println("1111111111111111111111111222222222222222222222222");
@@ -1481,8 +1481,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 							scene.canvas.dayIndex = 999;
 						}
 					}
-					if (scene.fxState.x1 > 6)
-						scene.btnState.x1 = 1;
+					if (scene.menuCursor.x1 > 6)
+						scene.overlayCursor.x1 = 1;
 					break;
 				}
 				break;
@@ -1490,7 +1490,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 1:
 				System.out.println("22222222222222222222222222222");
 				// Fire is ignored until the intro counter reaches 31.
-				if (key == KEY_FIRE && scene.fxState.x2 >= 31) {
+				if (key == KEY_FIRE && scene.menuCursor.x2 >= 31) {
 					scene.canvas.paused = true;
 					scene.canvas.transition = 1;
 					scene.canvas.animState = 2;
@@ -2320,7 +2320,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         this.inputHandler.particles[index].swing = (short) (this.inputHandler.particles[index].swingStep * (GraphicsUtil.nextRandom(7) + 2));
                         this.inputHandler.particles[index].x = this.inputHandler.particles[index].originX;
                     }
-                    this.inputHandler.fxState.clear(0);
+                    this.inputHandler.menuCursor.clear(0);
                     return;
                 } else if (this.inputHandler.menuScreen == 4) {
                     // Each itemFlags entry set to 1 marks an index that loadFlaggedImages should
@@ -2506,7 +2506,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.itemFlags[52] = 1;
                 this.itemFlags[53] = 1;
                 GraphicsUtil.loadFlaggedImages("popup.res", this.popupImages, this.itemFlags);
-                this.inputHandler.configState.clear(0);
+                this.inputHandler.optionCursor.clear(0);
                 return;
             default:
                 return;

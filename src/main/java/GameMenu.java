@@ -4,7 +4,8 @@ import javax.microedition.midlet.MIDlet;
 /**
  * Menu controller for the title list and the popup pages. It reads keys, steps the star field and
  * the fade, and paints the page selected by GameCanvas.overlayId. Most sub-state lives in the
- * small fields of cursor, dialog and options, so each page gives those fields its own meaning.
+ * small fields of menuCursor, overlayCursor and optionCursor, so each page gives those fields its
+ * own meaning.
  */
 final class GameMenu {
 
@@ -12,21 +13,21 @@ final class GameMenu {
     int menuScreen;
     int nextMenuScreen;
     /**
-     * cursor.x1 is the highlighted title entry, 0 to menuLabels.length-1. cursor.y2 cycles
-     * 0..3 alongside it. cursor.x2 is a short animation counter that updateStars advances and
+     * menuCursor.x1 is the highlighted title entry, 0 to menuLabels.length-1. menuCursor.y2 cycles
+     * 0..3 alongside it. menuCursor.x2 is a short animation counter that updateStars advances and
      * resets.
      */
-    Quad cursor;
+    Quad menuCursor;
     /**
-     * dialog.x1 picks an entry within a popup page. dialog.y1 is the sub-page or row.
-     * dialog.x2 is an animation or arrow-direction counter, and its sign means something on
+     * overlayCursor.x1 picks an entry within a popup page. overlayCursor.y1 is the sub-page or row.
+     * overlayCursor.x2 is an animation or arrow-direction counter, and its sign means something on
      * pages 6 and 11.
      */
-    Quad dialog;
+    Quad overlayCursor;
     /**
-     * options.x1 is the highlighted row of page 21, 0..4.
+     * optionCursor.x1 is the highlighted row of page 21, 0..4.
      */
-    Quad options;
+    Quad optionCursor;
     boolean flag;
     short offset;
     Particle[] stars;
@@ -58,9 +59,9 @@ final class GameMenu {
             {215, 187, 173, 136, 121},
             {234, 224, 219, 174, 117}
         };
-        cursor = new Quad();
-        dialog = new Quad();
-        options = new Quad();
+        menuCursor = new Quad();
+        overlayCursor = new Quad();
+        optionCursor = new Quad();
         // Only the first 25 of these 50 stars are moved by updateStars; the rest are built but
         // never stepped.
         stars = new Particle[50];
@@ -83,7 +84,8 @@ final class GameMenu {
 
     /**
      * Key handler for the title list. With menuScreen 0 it moves the selection and confirms. With
-     * menuScreen 1 it only reacts to confirm, and only after the cursor.x2 counter has reached 31.
+     * menuScreen 1 it only reacts to confirm, and only after the menuCursor.x2 counter has
+     * reached 31.
      */
     final void handleMenuKey(int key) {
         switch (menuScreen) {
@@ -95,13 +97,13 @@ final class GameMenu {
                         // Entry 1 is handled separately. It only starts the game when a temporary
                         // save store exists, and then it sets dayIndex to 999. Every other entry takes
                         // the first branch.
-                        if (self.cursor.x1 != 1) {
+                        if (self.menuCursor.x1 != 1) {
                             // When settings.mode is 1, confirming any entry except 1 jumps
                             // straight to scene 48, whatever entry is highlighted.
                             if (self.game.settings.valueD == 1) {
                                 System.out.println("wang  xiao  er   2222222222222222222222222");
                                 self.game.showDialog(48);
-                            } else if (self.cursor.x1 == 0) {
+                            } else if (self.menuCursor.x1 == 0) {
                                 // This new-game reset also appears in handleScreenKey page 1. Both
                                 // copies must be kept identical, or the two ways of starting a new
                                 // game will leave different state behind.
@@ -146,10 +148,10 @@ final class GameMenu {
                                 }
                                 self.game.animStep = 0;
                             } else {
-                                // Entries 2..6 open pages 3..7. The dialog sub-state is cleared so
-                                // that the new page starts at row 0 with no animation running.
-                                self.game.showOverlay(1 + self.cursor.x1);
-                                self.dialog.clear(0);
+                                // Entries 2..6 open pages 3..7. The overlayCursor state is cleared
+                                // so that the new page starts at row 0 with no animation running.
+                                self.game.showOverlay(1 + self.menuCursor.x1);
+                                self.overlayCursor.clear(0);
                             }
                         } else if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
                             self.game.transition = 1;
@@ -157,32 +159,32 @@ final class GameMenu {
                             self.game.animTicks = 1;
                             self.game.dayIndex = 999;
                         }
-                        if (self.cursor.x1 > 6) {
-                            self.dialog.x1 = 1;
+                        if (self.menuCursor.x1 > 6) {
+                            self.overlayCursor.x1 = 1;
                             break;
                         }
                         break;
                     case -2:
                         // Down and up wrap around the list. With seven labels, x1 runs 0..6, and
                         // y2 independently cycles 0..3.
-                        if (++self.cursor.x1 > self.menuLabels.length - 1) {
-                            self.cursor.x1 = 0;
+                        if (++self.menuCursor.x1 > self.menuLabels.length - 1) {
+                            self.menuCursor.x1 = 0;
                         }
-                        if (++self.cursor.y2 > 3) {
-                            self.cursor.y2 = 0;
+                        if (++self.menuCursor.y2 > 3) {
+                            self.menuCursor.y2 = 0;
                         }
                         // Setting x2 to 1 starts the highlight animation. updateStars then
                         // counts it 2, 3, 4 and finally back to 0.
-                        self.cursor.x2 = 1;
+                        self.menuCursor.x2 = 1;
                         break;
                     case -1: {
-                        if (--self.cursor.x1 < 0) {
-                            self.cursor.x1 = self.menuLabels.length - 1;
+                        if (--self.menuCursor.x1 < 0) {
+                            self.menuCursor.x1 = self.menuLabels.length - 1;
                         }
-                        if (--self.cursor.y2 < 0) {
-                            self.cursor.y2 = 3;
+                        if (--self.menuCursor.y2 < 0) {
+                            self.menuCursor.y2 = 3;
                         }
-                        self.cursor.x2 = 1;
+                        self.menuCursor.x2 = 1;
                         break;
                     }
                 }
@@ -192,8 +194,8 @@ final class GameMenu {
                 int code4 = key;
                 switch (code4) {
                     case -5: {
-                        // Confirm is ignored until cursor.x2 has reached 31.
-                        if (this.cursor.x2 < 31) break;
+                        // Confirm is ignored until menuCursor.x2 has reached 31.
+                        if (this.menuCursor.x2 < 31) break;
                         // The game pauses while the fade runs. updateFade clears paused again once
                         // the fade-out has finished.
                         this.game.paused = true;
@@ -216,9 +218,9 @@ final class GameMenu {
                 break;
             }
             case 1: {
-                // paintScreen sets dialog.x2 to 6 each time it draws page 1. Keys are therefore
-                // ignored until the page has been painted at least once.
-                if (this.dialog.x2 < 6) break;
+                // paintScreen sets overlayCursor.x2 to 6 each time it draws page 1. Keys are
+                // therefore ignored until the page has been painted at least once.
+                if (this.overlayCursor.x2 < 6) break;
                 int code6 = key;
                 switch (code6) {
                     case -7: {
@@ -227,7 +229,7 @@ final class GameMenu {
                     }
                     case -5: {
                         // Only row 0 starts a new game. Any other row does nothing on confirm.
-                        if (this.dialog.x1 != 0) break;
+                        if (this.overlayCursor.x1 != 0) break;
                         {
                             // This is a copy of the new-game reset in handleMenuKey and must stay
                             // in step with it.
@@ -282,20 +284,20 @@ final class GameMenu {
                     case -5: {
                         // Row 0 opens page 12 and row 1 opens page 13. The sub-state is then reset
                         // so the new page starts on its first item.
-                        this.game.showOverlay(12 + this.dialog.x1);
-                        this.dialog.y1 = 0;
-                        this.dialog.x2 = 0;
-                        this.dialog.y2 = 0;
+                        this.game.showOverlay(12 + this.overlayCursor.x1);
+                        this.overlayCursor.y1 = 0;
+                        this.overlayCursor.x2 = 0;
+                        this.overlayCursor.y2 = 0;
                         break;
                     }
                     case -1: 
                     case -2: {
                         // Up and down both toggle between the two rows 0 and 1.
-                        if (this.dialog.x1 == 0) {
-                            this.dialog.x1 = 1;
+                        if (this.overlayCursor.x1 == 0) {
+                            this.overlayCursor.x1 = 1;
                             break;
                         }
-                        this.dialog.x1 = 0;
+                        this.overlayCursor.x1 = 0;
                         break;
                     }
                 }
@@ -306,35 +308,35 @@ final class GameMenu {
                 // min is the highest sub-page index allowed for the selected entry: 9 for entry 0,
                 // 2 for entry 1, and 0 for the others, which holds them to a single page.
                 int min = 0;
-                if (this.dialog.x1 == 0) {
+                if (this.overlayCursor.x1 == 0) {
                     min = 9;
-                } else if (this.dialog.x1 == 1) {
+                } else if (this.overlayCursor.x1 == 1) {
                     min = 2;
-                } else if (this.dialog.x1 == 2) {
+                } else if (this.overlayCursor.x1 == 2) {
                     min = 0;
-                } else if (this.dialog.x1 == 3) {
+                } else if (this.overlayCursor.x1 == 3) {
                     min = 0;
-                } else if (this.dialog.x1 == 4) {
+                } else if (this.overlayCursor.x1 == 4) {
                     min = 0;
                 }
                 int code7 = key;
                 switch (code7) {
                     case -7: {
                         GameCanvas.overlayId = 5;
-                        this.dialog.y1 = 0;
-                        this.dialog.x2 = 0;
+                        this.overlayCursor.y1 = 0;
+                        this.overlayCursor.x2 = 0;
                         // These slots are the same ones loaded on confirm in page 5. Entries 0..2
                         // use images 36..38 and entries 3..4 use images 46..47. Both places must
                         // use the same mapping, or an image will stay loaded or another one will
                         // be freed.
-                        if (this.dialog.x1 < 3) {
-                            this.game.popupImages[36 + this.dialog.x1] = null;
+                        if (this.overlayCursor.x1 < 3) {
+                            this.game.popupImages[36 + this.overlayCursor.x1] = null;
                         } else {
-                            this.game.popupImages[43 + this.dialog.x1] = null;
+                            this.game.popupImages[43 + this.overlayCursor.x1] = null;
                         }
                         // Entry 2 also loaded etcImages[3], so that image is released here as
                         // well.
-                        if (this.dialog.x1 != 2) break;
+                        if (this.overlayCursor.x1 != 2) break;
                         this.game.etcImages[3] = null;
                         break;
                     }
@@ -342,31 +344,31 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         // y1 is cast through byte, as the old byte field was. Stepping below 0 is
                         // clamped to 0 rather than wrapping around.
                         bounds.y1 = (byte)((byte)(bounds.y1 - 1));
-                        if (this.dialog.y1 < 0) {
-                            this.dialog.y1 = 0;
+                        if (this.overlayCursor.y1 < 0) {
+                            this.overlayCursor.y1 = 0;
                             break;
                         }
                         // A negative x2 makes paintScreen draw the left-arrow nudge. It counts
                         // down to -2 and then returns to 0.
-                        this.dialog.x2 = -1;
+                        this.overlayCursor.x2 = -1;
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 + 1));
                         // Stepping right stops at min, so sub-pages never go past the last one
                         // drawn for this entry.
-                        if (this.dialog.y1 > min) {
-                            this.dialog.y1 = min;
+                        if (this.overlayCursor.y1 > min) {
+                            this.overlayCursor.y1 = min;
                             break;
                         }
                         // A positive x2 makes paintScreen draw the right-arrow nudge, which
                         // counts up to 2.
-                        this.dialog.x2 = 1;
+                        this.overlayCursor.x2 = 1;
                         break;
                     }
                 }
@@ -383,24 +385,24 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 - 1));
                         // Both keys start the arrow nudge that paintScreen draws.
-                        this.dialog.x2 = -1;
+                        this.overlayCursor.x2 = -1;
                         // Page 6 has three sub-pages, 0..2, and both directions wrap around. This
                         // matches the "n / 3" counter drawn by paintScreen.
-                        if (this.dialog.y1 < 0) {
-                            this.dialog.y1 = 2;
+                        if (this.overlayCursor.y1 < 0) {
+                            this.overlayCursor.y1 = 2;
                             break;
                         }
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 + 1));
-                        this.dialog.x2 = 1;
-                        if (this.dialog.y1 > 2) {
-                            this.dialog.y1 = 0;
+                        this.overlayCursor.x2 = 1;
+                        if (this.overlayCursor.y1 > 2) {
+                            this.overlayCursor.y1 = 0;
                             break;
                         }
                         break;
@@ -419,21 +421,21 @@ final class GameMenu {
                     case -5: {
                         // Row 2 goes directly to scene 12. Rows 0 and 1 fade into scenes 3 and 5
                         // (3 + y1*2).
-                        if (this.dialog.y1 == 2) {
+                        if (this.overlayCursor.y1 == 2) {
                             this.game.showDialog(12);
                         } else {
                             this.game.transition = 1;
                             // The shift doubles y1: y1 0 gives scene 3, y1 1 gives scene 5.
-                            this.game.animTicks = 3 + (this.dialog.y1 << 1);
+                            this.game.animTicks = 3 + (this.overlayCursor.y1 << 1);
                             this.game.animState = 31;
                         }
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 - 1));
-                        if (this.dialog.y1 < 0) {
-                            this.dialog.y1 = 2;
+                        if (this.overlayCursor.y1 < 0) {
+                            this.overlayCursor.y1 = 2;
                             break;
                         }
                         break;
@@ -443,10 +445,10 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 + 1));
-                        if (this.dialog.y1 > 2) {
-                            this.dialog.y1 = 0;
+                        if (this.overlayCursor.y1 > 2) {
+                            this.overlayCursor.y1 = 0;
                             break;
                         }
                         break;
@@ -466,9 +468,9 @@ final class GameMenu {
                         // A negative keys entry for the row means it is locked, and then scene
                         // 14 is shown instead. Unlocked rows fade to scenes 11, 13 and 15 (11 +
                         // y1*2). keys must hold at least three entries.
-                        if (this.game.saveData.keys[this.dialog.y1] >= 0) {
+                        if (this.game.saveData.keys[this.overlayCursor.y1] >= 0) {
                             this.game.transition = 1;
-                            this.game.animTicks = 11 + (this.dialog.y1 << 1);
+                            this.game.animTicks = 11 + (this.overlayCursor.y1 << 1);
                             this.game.animState = 31;
                             break;
                         }
@@ -476,10 +478,10 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 - 1));
-                        if (this.dialog.y1 < 0) {
-                            this.dialog.y1 = 2;
+                        if (this.overlayCursor.y1 < 0) {
+                            this.overlayCursor.y1 = 2;
                             break;
                         }
                         break;
@@ -489,10 +491,10 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.y1 = (byte)((byte)(bounds.y1 + 1));
-                        if (this.dialog.y1 > 2) {
-                            this.dialog.y1 = 0;
+                        if (this.overlayCursor.y1 > 2) {
+                            this.overlayCursor.y1 = 0;
                             break;
                         }
                         break;
@@ -524,8 +526,8 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        this.dialog.x2 = 1;
-                        if (this.dialog.x1 == 1) {
+                        this.overlayCursor.x2 = 1;
+                        if (this.overlayCursor.x1 == 1) {
                             // settings.valueG and sideIndex are toggled together between 0 and 1,
                             // so they always move in step. paintScreen uses sideIndex to pick
                             // configImages 2 or 3.
@@ -538,7 +540,7 @@ final class GameMenu {
                             this.game.sideIndex = 0;
                             break;
                         }
-                        if (this.dialog.x1 != 0) break;
+                        if (this.overlayCursor.x1 != 0) break;
                         // choice cycles 0..2. valueF is derived from it as choice*30+20, giving 20,
                         // 50 or 80.
                         this.game.choice = (byte)((byte)(this.game.choice + 1));
@@ -551,8 +553,8 @@ final class GameMenu {
                     case -3: {
                         // Only the animation sign differs from the right key. The values step the
                         // other way and wrap the same way.
-                        this.dialog.x2 = -1;
-                        if (this.dialog.x1 == 1) {
+                        this.overlayCursor.x2 = -1;
+                        if (this.overlayCursor.x1 == 1) {
                             this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG - 1));
                             if (this.game.settings.valueG < 0) {
                                 this.game.settings.valueG = 1;
@@ -562,7 +564,7 @@ final class GameMenu {
                             this.game.sideIndex = 1;
                             break;
                         }
-                        if (this.dialog.x1 != 0) break;
+                        if (this.overlayCursor.x1 != 0) break;
                         this.game.choice = (byte)((byte)(this.game.choice - 1));
                         if (this.game.choice < 0) {
                             this.game.choice = 2;
@@ -577,17 +579,17 @@ final class GameMenu {
                 int code9 = key;
                 switch (code9) {
                     case -2: {
-                        // Down and up wrap options.x1 within 0..4, the five rows drawn for page
-                        // 21.
-                        this.options.x1 = (byte)((byte)(this.options.x1 + 1));
-                        if (this.options.x1 <= 4) break;
-                        this.options.x1 = 0;
+                        // Down and up wrap optionCursor.x1 within 0..4, the five rows drawn for
+                        // page 21.
+                        this.optionCursor.x1 = (byte)((byte)(this.optionCursor.x1 + 1));
+                        if (this.optionCursor.x1 <= 4) break;
+                        this.optionCursor.x1 = 0;
                         break;
                     }
                     case -1: {
-                        this.options.x1 = (byte)((byte)(this.options.x1 - 1));
-                        if (this.options.x1 >= 0) break;
-                        this.options.x1 = 4;
+                        this.optionCursor.x1 = (byte)((byte)(this.optionCursor.x1 - 1));
+                        if (this.optionCursor.x1 >= 0) break;
+                        this.optionCursor.x1 = 4;
                         break;
                     }
                     case -7: {
@@ -597,10 +599,10 @@ final class GameMenu {
                         break;
                     }
                     case -5: {
-                        if (this.options.x1 == 0) {
+                        if (this.optionCursor.x1 == 0) {
                             this.game.saveGame(99);
                             this.game.showDialog(13);
-                        } else if (this.options.x1 == 1) {
+                        } else if (this.optionCursor.x1 == 1) {
                             // Without the temporary save store, this row does nothing.
                             if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
                                 this.game.transition = 1;
@@ -608,23 +610,23 @@ final class GameMenu {
                                 this.game.animTicks = 1;
                                 this.game.dayIndex = 999;
                             }
-                        } else if (this.options.x1 == 2) {
+                        } else if (this.optionCursor.x1 == 2) {
                             this.game.showDialog(1);
-                        } else if (this.options.x1 == 3) {
+                        } else if (this.optionCursor.x1 == 3) {
                             // Images loaded here are released by the back key on page 4 when mode
                             // is 4. Any new resource added here needs a matching release there.
                             GameCanvas.overlayId = 4;
                             this.game.popupImages[20] = GameUtil.loadImage("popup.res", 20);
                             GameUtil.loadImages("config.res", this.game.configImages);
-                            this.dialog.clear(0);
-                        } else if (this.options.x1 == 4) {
+                            this.overlayCursor.clear(0);
+                        } else if (this.optionCursor.x1 == 4) {
                             // Images 24 and 48 and the arrowImages loaded here are released by the
                             // back key on page 5 under mode 4.
                             GameCanvas.overlayId = 5;
                             this.game.popupImages[24] = GameUtil.loadImage("popup.res", 24);
                             this.game.popupImages[48] = GameUtil.loadImage("popup.res", 48);
                             GameUtil.loadImages("info.res", this.game.arrowImages);
-                            this.dialog.clear(0);
+                            this.overlayCursor.clear(0);
                         }
                         break;
                     }
@@ -652,28 +654,28 @@ final class GameMenu {
                         // page 11's back key clears: 36+x1 for entries 0..2 and 43+x1 for
                         // entries 3..4.
                         GameCanvas.overlayId = 11;
-                        if (this.dialog.x1 < 3) {
-                            this.game.popupImages[36 + this.dialog.x1] = GameUtil.loadImage("popup.res", 36 + this.dialog.x1);
+                        if (this.overlayCursor.x1 < 3) {
+                            this.game.popupImages[36 + this.overlayCursor.x1] = GameUtil.loadImage("popup.res", 36 + this.overlayCursor.x1);
                         } else {
-                            this.game.popupImages[43 + this.dialog.x1] = GameUtil.loadImage("popup.res", 43 + this.dialog.x1);
+                            this.game.popupImages[43 + this.overlayCursor.x1] = GameUtil.loadImage("popup.res", 43 + this.overlayCursor.x1);
                         }
-                        if (this.dialog.x1 != 2) break;
+                        if (this.overlayCursor.x1 != 2) break;
                         this.game.etcImages[3] = GameUtil.loadImage("etc.res", 3);
                         break;
                     }
                     case -1: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.x1 = (byte)((byte)(bounds.x1 - 1));
                         // Page 5 lists only two rows, so x1 wraps within 0..1 here.
-                        if (this.dialog.x1 >= 0) break;
-                        this.dialog.x1 = 1;
+                        if (this.overlayCursor.x1 >= 0) break;
+                        this.overlayCursor.x1 = 1;
                         break;
                     }
                     case -2: {
-                        Quad bounds = this.dialog;
+                        Quad bounds = this.overlayCursor;
                         bounds.x1 = (byte)((byte)(bounds.x1 + 1));
-                        if (this.dialog.x1 <= 1) break;
-                        this.dialog.x1 = 0;
+                        if (this.overlayCursor.x1 <= 1) break;
+                        this.overlayCursor.x1 = 0;
                         break;
                     }
                 }
@@ -741,16 +743,16 @@ final class GameMenu {
     }
 
     /**
-     * Per-frame step of the title animation. It advances the cursor.x2 counter and moves the
+     * Per-frame step of the title animation. It advances the menuCursor.x2 counter and moves the
      * first 25 stars.
      */
     final void updateStars() {
         // The counter only runs while it is positive and the game is not paused. It goes 1, 2, 3,
         // 4 and is then reset to 0, which stops it.
-        if (this.cursor.x2 > 0 && !this.game.paused) {
-            this.cursor.x2 = (byte)((byte)(this.cursor.x2 + 1));
-            if (this.cursor.x2 > 4) {
-                this.cursor.x2 = 0;
+        if (this.menuCursor.x2 > 0 && !this.game.paused) {
+            this.menuCursor.x2 = (byte)((byte)(this.menuCursor.x2 + 1));
+            if (this.menuCursor.x2 > 4) {
+                this.menuCursor.x2 = 0;
             }
         }
         int i = 0;
@@ -806,18 +808,18 @@ final class GameMenu {
                 this.game.nextMode = 3;
                 this.nextMenuScreen = 0;
                 this.started = true;
-                this.cursor.clear(0);
-                this.cursor.x2 = 1;
-                // cursor.y2 is held at 5 during the fade-out and set back to 0 once the fade
+                this.menuCursor.clear(0);
+                this.menuCursor.x2 = 1;
+                // menuCursor.y2 is held at 5 during the fade-out and set back to 0 once the fade
                 // is done.
-                this.cursor.y2 = 5;
+                this.menuCursor.y2 = 5;
             }
         } else if (this.game.transition == 2) {
             this.game.animState = (byte)(this.game.animState - 2);
             // The fade ends below 2. Pausing is lifted only at this point, so keys that check
             // paused stay blocked until the screen has fully cleared.
             if (this.game.animState < 2) {
-                this.cursor.y2 = 0;
+                this.menuCursor.y2 = 0;
                 this.game.transition = 0;
                 this.game.paused = false;
             }
@@ -835,12 +837,12 @@ final class GameMenu {
             // Row 2 uses its own colour pair, green when highlighted and red otherwise. The other
             // rows use yellow when highlighted and black otherwise.
             if (i == 2) {
-                if (i == this.cursor.x1) {
+                if (i == this.menuCursor.x1) {
                     GameUtil.setColor(0, 255, 0);
                 } else {
                     GameUtil.setColor(255, 0, 0);
                 }
-            } else if (i == this.cursor.x1) {
+            } else if (i == this.menuCursor.x1) {
                 GameUtil.setColor(255, 255, 0);
             } else {
                 GameUtil.setColor(0, 0, 0);
@@ -852,7 +854,7 @@ final class GameMenu {
 
     /**
      * Paints the popup page named by GameCanvas.overlayId over a dimmed background. Several pages also
-     * advance their dialog.x2 animation here, so painting changes state.
+     * advance their overlayCursor.x2 animation here, so painting changes state.
      */
     final void paintScreen() {
         GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
@@ -862,9 +864,9 @@ final class GameMenu {
                 GameUtil.getImageWidth(this.game.popupImages[17]);
                 GameUtil.drawImageAt(this.game.popupImages[17], 77, 67);
                 // Setting this allows page 1 to accept keys. See handleScreenKey.
-                this.dialog.x2 = 6;
+                this.overlayCursor.x2 = 6;
                 // Rows are 47 pixels apart and use images 61 and 62 for rows 0 and 1.
-                GameUtil.drawImageIfPresent(this.game.popupImages[61 + this.dialog.x1], 43, 91 + 47 * this.dialog.x1);
+                GameUtil.drawImageIfPresent(this.game.popupImages[61 + this.overlayCursor.x1], 43, 91 + 47 * this.overlayCursor.x1);
                 break;
             }
             case 15: 
@@ -880,12 +882,12 @@ final class GameMenu {
                 while (j < 3) {
                     // Three options are laid out 48 pixels apart. The selected one is drawn
                     // raised, with an animated frame.
-                    i = this.dialog.y1 == j ? 1 : 0;
+                    i = this.overlayCursor.y1 == j ? 1 : 0;
                     if (i != 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + j * 48, 98);
                         // x2 cycles 0..8, so x2/3 gives 0..2. The frame image therefore
                         // changes every third paint and steps through images 10..12.
-                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.dialog.x2 / 3], 56 + j * 48, 121);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.overlayCursor.x2 / 3], 56 + j * 48, 121);
                         // The sprite strip is indexed in 26-pixel cells offset by 78. Page 13 uses
                         // the same strip starting at 0.
                         GameUtil.drawImagePart(61 + j * 48, 104, this.game.popupImages[14], 78 + j * 26, 0, 26, 27);
@@ -893,9 +895,9 @@ final class GameMenu {
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
                         // The caption strip holds 15-pixel rows, one per option.
                         GameUtil.drawImagePart(79, 165, this.game.popupImages[39], 0, j * 15, 88, 15);
-                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
-                        if (this.dialog.x2 > 8) {
-                            this.dialog.x2 = 0;
+                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        if (this.overlayCursor.x2 > 8) {
+                            this.overlayCursor.x2 = 0;
                         }
                     } else {
                         GameUtil.drawImageIfPresent(this.game.popupImages[8], 54 + j * 48, 108);
@@ -911,17 +913,17 @@ final class GameMenu {
                 GameUtil.drawImageAt(this.game.popupImages[26], 62, 67);
                 int idx = 0;
                 while (idx < 3) {
-                    i = this.dialog.y1 == idx ? 1 : 0;
+                    i = this.overlayCursor.y1 == idx ? 1 : 0;
                     if (i != 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + idx * 48, 98);
-                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.dialog.x2 / 3], 56 + idx * 48, 121);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.overlayCursor.x2 / 3], 56 + idx * 48, 121);
                         GameUtil.drawImagePart(61 + idx * 48, 104, this.game.popupImages[14], idx * 26, 0, 26, 27);
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 157);
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
                         GameUtil.drawImagePart(GameUtil.sceneFlag - 44, 165, this.game.popupImages[16], 0, idx * 15, 88, 15);
-                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
-                        if (this.dialog.x2 > 8) {
-                            this.dialog.x2 = 0;
+                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        if (this.overlayCursor.x2 > 8) {
+                            this.overlayCursor.x2 = 0;
                         }
                     } else {
                         GameUtil.drawImageIfPresent(this.game.popupImages[8], 54 + idx * 48, 108);
@@ -938,33 +940,33 @@ final class GameMenu {
                 int i2;
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
                 // The page counter reads "y1+1 / 3", for example "2 / 3" when y1 is 1.
-                String text = new StringBuffer(String.valueOf(this.dialog.y1 + 1)).append(" / ").append(3).toString();
+                String text = new StringBuffer(String.valueOf(this.overlayCursor.y1 + 1)).append(" / ").append(3).toString();
                 GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
                 // A negative x2 draws the left-arrow nudge. It counts -1, -2 and then back to
                 // 0, as started by the left key.
-                if (this.dialog.x2 < 0) {
+                if (this.overlayCursor.x2 < 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
                     GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                    this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
-                    if (this.dialog.x2 < -2) {
-                        this.dialog.x2 = 0;
+                    this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 - 1));
+                    if (this.overlayCursor.x2 < -2) {
+                        this.overlayCursor.x2 = 0;
                     }
-                } else if (this.dialog.x2 > 0) {
+                } else if (this.overlayCursor.x2 > 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
                     GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                    this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
-                    if (this.dialog.x2 > 2) {
-                        this.dialog.x2 = 0;
+                    this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                    if (this.overlayCursor.x2 > 2) {
+                        this.overlayCursor.x2 = 0;
                     }
                 } else {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
                     GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                 }
-                if (this.dialog.x1 < 2) {
+                if (this.overlayCursor.x1 < 2) {
                     GameUtil.drawImageAt(this.game.popupImages[31], 81, 67);
                 }
                 GameUtil.setColor(0, 0, 0);
-                if (this.dialog.y1 == 0) {
+                if (this.overlayCursor.y1 == 0) {
                     i2 = 11;
                     GameUtil.setColor(0, 0, 255);
                     GameUtil.drawText("\u5f00\u53d1\u5546\uff1a", i2, 74, 1);
@@ -981,7 +983,7 @@ final class GameMenu {
                     GameUtil.drawText("\u5ba2\u670d\u90ae\u7bb1:", i2, 164, 1);
                     i2 = 11;
                     GameUtil.drawText("game@studio.example", i2, 182, 1);
-                } else if (this.dialog.y1 == 1) {
+                } else if (this.overlayCursor.y1 == 1) {
                     i2 = 11;
                     GameUtil.drawText("\u5ba2\u670d\u7535\u8bdd:", i2, 74, 1);
                     i2 = 11;
@@ -998,7 +1000,7 @@ final class GameMenu {
                     GameUtil.setColor(0, 0, 0);
                     i2 = 11;
                     GameUtil.drawText("\u8f6f\u4ef6\u8457\u4f5c\u6743\u4eba", i2, 182, 1);
-                } else if (this.dialog.y1 == 2) {
+                } else if (this.overlayCursor.y1 == 2) {
                     i2 = 11;
                     GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", i2, 74, 1);
                     i2 = 11;
@@ -1027,7 +1029,7 @@ final class GameMenu {
                 while (i3 < 5) {
                     // Five rows 25 pixels apart. The selected row gets the frame and takes its
                     // label from strip 53 in 18-pixel cells; the other rows use strip 52.
-                    i2 = this.options.x1 == i3 ? 1 : 0;
+                    i2 = this.optionCursor.x1 == i3 ? 1 : 0;
                     if (i2 != 0) {
                         idx = 61;
                         i = 95 + i3 * 25;
@@ -1052,35 +1054,35 @@ final class GameMenu {
                 // count is the number of sub-pages for each entry and drives the "n / count"
                 // counter. Entries with count 0 show no counter and no arrows.
                 int count = 0;
-                if (this.dialog.x1 == 0) {
+                if (this.overlayCursor.x1 == 0) {
                     count = 10;
-                } else if (this.dialog.x1 == 1) {
+                } else if (this.overlayCursor.x1 == 1) {
                     count = 3;
-                } else if (this.dialog.x1 == 2) {
+                } else if (this.overlayCursor.x1 == 2) {
                     count = 0;
-                } else if (this.dialog.x1 == 3) {
+                } else if (this.overlayCursor.x1 == 3) {
                     count = 2;
-                } else if (this.dialog.x1 == 4) {
+                } else if (this.overlayCursor.x1 == 4) {
                     count = 0;
                 }
                 if (count > 0) {
                     String text;
                     GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
-                    text = new StringBuffer(String.valueOf(this.dialog.y1 + 1)).append(" / ").append(count).toString();
+                    text = new StringBuffer(String.valueOf(this.overlayCursor.y1 + 1)).append(" / ").append(count).toString();
                     GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
-                    if (this.dialog.x2 < 0) {
+                    if (this.overlayCursor.x2 < 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
                         GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
-                        if (this.dialog.x2 < -2) {
-                            this.dialog.x2 = 0;
+                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 - 1));
+                        if (this.overlayCursor.x2 < -2) {
+                            this.overlayCursor.x2 = 0;
                         }
-                    } else if (this.dialog.x2 > 0) {
+                    } else if (this.overlayCursor.x2 > 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
                         GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                        this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
-                        if (this.dialog.x2 > 2) {
-                            this.dialog.x2 = 0;
+                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        if (this.overlayCursor.x2 > 2) {
+                            this.overlayCursor.x2 = 0;
                         }
                     } else {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
@@ -1089,18 +1091,18 @@ final class GameMenu {
                 }
                 // The heading image follows the same slot mapping used for loading: 36..38 for
                 // entries 0..2, 46 for entry 3 and 47 for entry 4.
-                if (this.dialog.x1 < 2) {
-                    GameUtil.drawImageAt(this.game.popupImages[36 + this.dialog.x1], 81, 67);
-                } else if (this.dialog.x1 == 2) {
+                if (this.overlayCursor.x1 < 2) {
+                    GameUtil.drawImageAt(this.game.popupImages[36 + this.overlayCursor.x1], 81, 67);
+                } else if (this.overlayCursor.x1 == 2) {
                     GameUtil.drawImageAt(this.game.popupImages[38], 79, 67);
-                } else if (this.dialog.x1 == 3) {
+                } else if (this.overlayCursor.x1 == 3) {
                     GameUtil.drawImageAt(this.game.popupImages[46], 79, 67);
                 } else {
                     GameUtil.drawImageAt(this.game.popupImages[47], 70, 67);
                 }
                 GameUtil.setColor(0, 0, 0);
-                if (this.dialog.x1 == 0) {
-                    if (this.dialog.y1 == 0) {
+                if (this.overlayCursor.x1 == 0) {
+                    if (this.overlayCursor.y1 == 0) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("1. \u6e38\u620f\u4ecb\u7ecd", i, 79, 1);
@@ -1115,7 +1117,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4e3a\u9898\u6750\u52a0\u5165\u4e86\u65f6\u95f4\u65c5\u884c\u8981", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u7d20\u7684\u795e\u5947\u7231\u60c5\u6545\u4e8b\u3002", i, 169, 1);
-                    } else if (this.dialog.y1 == 1) {
+                    } else if (this.overlayCursor.y1 == 1) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("2. \u4e3b\u4eba\u516c", i, 69, 1);
@@ -1134,7 +1136,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4e00\u6b21\u5076\u7136\u95f4\u88ab\u5e26\u5230\u4e86\u4e09\u5e74", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u524d\u7684\u9ad8\u4e2d\u65f6\u4ee3\u3002", i, 195, 1);
-                    } else if (this.dialog.y1 == 2) {
+                    } else if (this.overlayCursor.y1 == 2) {
                         i = 11;
                         GameUtil.drawText("-\u8c22\u6653\u590f:", i, 84, 1);
                         i = 11;
@@ -1145,7 +1147,7 @@ final class GameMenu {
                         GameUtil.drawText("\u57ce\u5728\u540c\u4e00\u6240\u5927\u5b66\u3002\u603b\u662f\u628a", i, 138, 1);
                         i = 11;
                         GameUtil.drawText("\u4e8b\u60c5\u641e\u7838\u7684\u53ef\u7231\u5973\u751f\u3002", i, 156, 1);
-                    } else if (this.dialog.y1 == 3) {
+                    } else if (this.overlayCursor.y1 == 3) {
                         i = 11;
                         GameUtil.drawText("-\u5f20\u91c7\u82af:", i, 79, 1);
                         i = 11;
@@ -1158,7 +1160,7 @@ final class GameMenu {
                         GameUtil.drawText("\u56e0\u5bf9\u5e0c\u57ce\u8868\u73b0\u51fa\u975e\u5e38\u5f3a\u70c8", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u7684\u654c\u610f\u3002", i, 169, 1);
-                    } else if (this.dialog.y1 == 4) {
+                    } else if (this.overlayCursor.y1 == 4) {
                         i = 11;
                         GameUtil.drawText("-\u5b63\u96ea\u7433:", i, 79, 1);
                         i = 11;
@@ -1171,7 +1173,7 @@ final class GameMenu {
                         GameUtil.drawText("\u9ad8\u4e2d\u540e\u53c8\u83ab\u540d\u5947\u5999\u7684\u60f3\u63a5", i, 151, 1);
                         i = 11;
                         GameUtil.drawText("\u8fd1\u5e0c\u57ce\u3002", i, 169, 1);
-                    } else if (this.dialog.y1 == 5) {
+                    } else if (this.overlayCursor.y1 == 5) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("3. \u8bcd\u6c47\u8bf4\u660e", i, 69, 1);
@@ -1190,7 +1192,7 @@ final class GameMenu {
                         GameUtil.drawText("", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u8df3\u8f6c", i, 195, 1);
-                    } else if (this.dialog.y1 == 6) {
+                    } else if (this.overlayCursor.y1 == 6) {
                         i = 11;
                         GameUtil.drawText("\u53ef\u4ee5\u5229\u7528\u65f6\u95f4\u8bb0\u5fc6\u70b9\u56de\u5230", i, 69, 1);
                         i = 11;
@@ -1207,7 +1209,7 @@ final class GameMenu {
                         GameUtil.drawText("\u6027\u7684\u79fb\u52a8\u5230\u672a\u66fe\u7ecf\u5386\u8fc7\u7684", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u65f6\u7a7a\u7684\u3002", i, 195, 1);
-                    } else if (this.dialog.y1 == 7) {
+                    } else if (this.overlayCursor.y1 == 7) {
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u7a7f\u8d8a", i, 69, 1);
                         i = 11;
@@ -1224,7 +1226,7 @@ final class GameMenu {
                         GameUtil.drawText("\u4ee4\u4eba\u5370\u8c61\u6df1\u523b\u7684\u8bb0\u5fc6\u3002\u901a", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u8fc7\u56de\u5fc6\u8fd9\u4e9b\u8bb0\u5fc6\u80fd\u8ba9\u65f6\u95f4", i, 195, 1);
-                    } else if (this.dialog.y1 == 8) {
+                    } else if (this.overlayCursor.y1 == 8) {
                         i = 11;
                         GameUtil.drawText("\u80fd\u529b\u8005\u8df3\u8f6c\u5230\u8fc7\u53bb\u7684\u65f6\u95f4", i, 69, 1);
                         i = 11;
@@ -1241,7 +1243,7 @@ final class GameMenu {
                         GameUtil.drawText("", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("-\u65f6\u95f4\u9a73\u8bba", i, 195, 1);
-                    } else if (this.dialog.y1 == 9) {
+                    } else if (this.overlayCursor.y1 == 9) {
                         i = 11;
                         GameUtil.drawText("\u4f5c\u4e3a\u65f6\u95f4\u65c5\u884c\u77db\u76fe\u7684\u77e5\u8bc6", i, 69, 1);
                         i = 11;
@@ -1261,8 +1263,8 @@ final class GameMenu {
                     }
                     break;
                 }
-                if (this.dialog.x1 == 1) {
-                    if (this.dialog.y1 == 0) {
+                if (this.overlayCursor.x1 == 1) {
+                    if (this.overlayCursor.y1 == 0) {
                         i = 11;
                         GameUtil.setColor(0, 0, 255);
                         GameUtil.drawText("1.\u4f7f\u7528\u952e", i, 69, 1);
@@ -1281,7 +1283,7 @@ final class GameMenu {
                         GameUtil.drawText("- \u4e0b\u4e00\u5bf9\u8bdd: 6(\u53f3)", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("- \u4e0a\u4e00\u5bf9\u8bdd: 4(\u5de6)", i, 195, 1);
-                    } else if (this.dialog.y1 == 1) {
+                    } else if (this.overlayCursor.y1 == 1) {
                         i = 11;
                         GameUtil.drawText("- \u83dc\u5355: \u5de6\u8f6f\u952e", i, 69, 1);
                         i = 11;
@@ -1300,7 +1302,7 @@ final class GameMenu {
                         GameUtil.drawText("-\u60c5\u8282\u7ae0\u8282:", i, 177, 1);
                         i = 11;
                         GameUtil.drawText("\u672c\u6e38\u620f\u4e3a\u300a\u65f6\u5149\u6a31\u82b1\u518c\u300b", i, 195, 1);
-                    } else if (this.dialog.y1 == 2) {
+                    } else if (this.overlayCursor.y1 == 2) {
                         i = 11;
                         GameUtil.drawText("\u7684\u7b2c\u4e00\u7ae0\u8282-\u9057\u5931\u4e4b\u5fc3\u3002", i, 69, 1);
                         i = 11;
@@ -1324,13 +1326,13 @@ final class GameMenu {
                 }
                 // Entry 2 shows one image that was loaded into etcImages[3] when the page was
                 // opened.
-                if (this.dialog.x1 == 2) {
+                if (this.overlayCursor.x1 == 2) {
                     GameUtil.drawImageIfPresent(this.game.etcImages[3], 41, 94);
                     break;
                 }
-                if (this.dialog.x1 == 3) {
-                    if (this.dialog.y1 != 0) {
-                        if (this.dialog.y1 != 1) break;
+                if (this.overlayCursor.x1 == 3) {
+                    if (this.overlayCursor.y1 != 0) {
+                        if (this.overlayCursor.y1 != 1) break;
                         GameUtil.setColor(0, 0, 255);
                         break;
                     }
@@ -1346,7 +1348,7 @@ final class GameMenu {
                 while (idx < 2) {
                     // Two rows 25 pixels apart. The selected row uses arrowImages[1] with 20-pixel
                     // cells; the other row uses arrowImages[0] with 18-pixel cells.
-                    if (this.dialog.x1 == idx) {
+                    if (this.overlayCursor.x1 == idx) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + idx * 25);
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + idx * 25);
                         GameUtil.drawImagePart(72, 100 + idx * 25, this.game.arrowImages[1], 0, idx * 20, 90, 20);
@@ -1401,8 +1403,8 @@ final class GameMenu {
             }
             case 4: {
                 GameUtil.drawImageAt(this.game.popupImages[20], 80, 67);
-                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + this.dialog.x1 * 25);
-                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + this.dialog.x1 * 25);
+                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + this.overlayCursor.x1 * 25);
+                GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + this.overlayCursor.x1 * 25);
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
                 int dx = 90;
                 int dy = 100;
@@ -1412,12 +1414,12 @@ final class GameMenu {
                 dy = 125;
                 anchor = 2;
                 GameUtil.drawImageTopLeft(this.game.configImages[0], dx, dy, anchor);
-                int selected = this.dialog.x1;
+                int selected = this.overlayCursor.x1;
                 // The second row shows sideIndex (image 2 or 3) and the first row shows choice
                 // (image 4, 5 or 6). These must stay in step with the ranges the right and left
                 // keys keep.
                 GameUtil.drawImageTopLeft(this.game.configImages[2 + this.game.sideIndex], 146, 125, 2);
-                if (this.dialog.x1 == 0) {
+                if (this.overlayCursor.x1 == 0) {
                     GameUtil.drawImageTopLeft(this.game.configImages[4 + this.game.choice], 146, 100, 2);
                     break;
                 }

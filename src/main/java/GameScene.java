@@ -12,18 +12,18 @@ final class GameScene {
     private int[][] btnYs = {{102, 91, 63, 61, 77}, {126, 117, 100, 79, 67}, {161, 138, 121, 96, 76}, {215, 187, 173, 136, 121}, {234, 224, 219, 174, 117}};
     int menuScreen;
     int nextMenuScreen;
-    Quad fxState;
-    Quad btnState;
-    Quad configState;
+    Quad menuCursor;
+    Quad overlayCursor;
+    Quad optionCursor;
     boolean active;
     short fxStyle;
     Particle[] particles;
     boolean flag;
 
     public GameScene(GameCanvas cv) {
-        fxState = new Quad();
-        btnState = new Quad();
-        configState = new Quad();
+        menuCursor = new Quad();
+        overlayCursor = new Quad();
+        optionCursor = new Quad();
         // There are 50 particles. The menu moves and draws only the first 25, and the intro scene
         // uses all 50.
         particles = new Particle[50];
@@ -38,10 +38,10 @@ final class GameScene {
     final void handleKey(int keyCode) {
         switch (GameCanvas.overlayId) {
             case 1:
-                // Keys are ignored until btnState.x2 reaches 6. drawState increments x2 once per
-                // frame while it shows the entry animation, so input opens only after that
+                // Keys are ignored until overlayCursor.x2 reaches 6. drawState increments x2 once
+                // per frame while it shows the entry animation, so input opens only after that
                 // animation ends.
-                if (btnState.x2 >= 6) {
+                if (overlayCursor.x2 >= 6) {
                     switch (keyCode) {
                         case -7: // 右软键
                             canvas.clearOverlay();
@@ -55,7 +55,7 @@ final class GameScene {
                         case -5: // 确定
                             // Only the first entry (x1 == 0) starts a new game from this overlay.
                             // Other entries ignore confirm.
-                            if (btnState.x1 != 0)
+                            if (overlayCursor.x1 != 0)
                                 return;
 
                             // Starting animState at 31 skips the fade-in. The next updateFade adds
@@ -197,59 +197,59 @@ final class GameScene {
                     // through 110, 90 and 70. x2 = 1 starts the right arrow nudge that drawState
                     // plays out.
                     case -4: // Right
-                        btnState.x2 = 1;
-                        if (btnState.x1 == 0) {
+                        overlayCursor.x2 = 1;
+                        if (overlayCursor.x1 == 0) {
                             if (++canvas.settings.valueA > 5)
                                 canvas.settings.valueA = 0;
                             // Volume runs from 0 to 5 and is passed as 0 to 100 in steps of 20.
                             // For example, volume 3 becomes 60.
                             SoundPlayer.setVolume(canvas.settings.valueA * 20);
-                        } else if (btnState.x1 == 1) {
+                        } else if (overlayCursor.x1 == 1) {
                             // Speed only ever holds 70, 90 or 110. drawState turns it into an
                             // image index with (speed - 70) / 20, so other values would index
                             // outside the three speed images.
                             canvas.settings.valueF -= 20;
                             if (canvas.settings.valueF < 70)
                                 canvas.settings.valueF = 110;
-                        } else if (btnState.x1 == 2) {
+                        } else if (overlayCursor.x1 == 2) {
                             // Vibration toggles between 0 and 1. A short vibration plays only when
                             // it is switched on, as feedback.
                             canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
                             if (canvas.settings.valueB == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (btnState.x1 == 3 && ++canvas.settings.valueG > 1)
+                        } else if (overlayCursor.x1 == 3 && ++canvas.settings.valueG > 1)
                             canvas.settings.valueG = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -3: // Left
-                        btnState.x2 = -1;
-                        if (btnState.x1 == 0) {
+                        overlayCursor.x2 = -1;
+                        if (overlayCursor.x1 == 0) {
                             if (--canvas.settings.valueA < 0)
                                 canvas.settings.valueA = 5;
                             SoundPlayer.setVolume(canvas.settings.valueA * 20);
-                        } else if (btnState.x1 == 1) {
+                        } else if (overlayCursor.x1 == 1) {
                             canvas.settings.valueF += 20;
                             if (canvas.settings.valueF > 110)
                                 canvas.settings.valueF = 70;
-                        } else if (btnState.x1 == 2) {
+                        } else if (overlayCursor.x1 == 2) {
                             canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
                             if (canvas.settings.valueB == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (btnState.x1 == 3 && --canvas.settings.valueG < 0)
+                        } else if (overlayCursor.x1 == 3 && --canvas.settings.valueG < 0)
                             canvas.settings.valueG = 1;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -2: // Down
-                        if (++btnState.x1 > 3)
-                            btnState.x1 = 0;
+                        if (++overlayCursor.x1 > 3)
+                            overlayCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -1: // Up
-                        if (--btnState.x1 < 0)
-                            btnState.x1 = 3;
+                        if (--overlayCursor.x1 < 0)
+                            overlayCursor.x1 = 3;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
                 }
@@ -269,11 +269,11 @@ final class GameScene {
                     case -5: // 确定
                         // Five entries, 0 to 4. Option 0 saves to slot 99, option 1 continues only
                         // when the temporary save store has records, and options 3 and 4 load
-                        // their overlay images and reset btnState before switching.
-                        if (configState.x1 == 0) {
+                        // their overlay images and reset overlayCursor before switching.
+                        if (optionCursor.x1 == 0) {
                             canvas.saveGame(99);
                             canvas.showDialog(13);
-                        } else if (configState.x1 == 1) {
+                        } else if (optionCursor.x1 == 1) {
                             if (SaveStore.hasRecords("Secret2_temp.sav")) {
                                 canvas.transition = 1;
                                 canvas.animState = 31;
@@ -282,37 +282,37 @@ final class GameScene {
                                 // which sets dayIndex to 0 before the same fade.
                                 canvas.dayIndex = 999;
                             }
-                        } else if (configState.x1 == 2) {
+                        } else if (optionCursor.x1 == 2) {
                             canvas.showDialog(1);
-                        } else if (configState.x1 == 3) {
+                        } else if (optionCursor.x1 == 3) {
                             GameCanvas.overlayId = 5;
                             canvas.popupImages[20] = GraphicsUtil.loadImage("popup.res", 20);
                             GraphicsUtil.loadImages("config.res", canvas.configImages);
-                            btnState.clear(0);
-                        } else if (configState.x1 == 4) {
+                            overlayCursor.clear(0);
+                        } else if (optionCursor.x1 == 4) {
                             GameCanvas.overlayId = 6;
                             canvas.popupImages[24] = GraphicsUtil.loadImage("popup.res", 24);
                             canvas.popupImages[48] = GraphicsUtil.loadImage("popup.res", 48);
                             GraphicsUtil.loadImages("info.res", canvas.arrowImages);
-                            btnState.clear(0);
+                            overlayCursor.clear(0);
                         }
 
                         // Options 0 and 2 open a dialog and play no confirm sound here.
-                        if (configState.x1 != 0 && configState.x1 != 2)
+                        if (optionCursor.x1 != 0 && optionCursor.x1 != 2)
                             SoundPlayer.playSound("E04.mmf", false);
                         return;
 
                     // 下
                     case -2:
-                        if (++configState.x1 > 4)
-                            configState.x1 = 0;
+                        if (++optionCursor.x1 > 4)
+                            optionCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
                     // 上
                     case -1:
-                        if (--configState.x1 < 0)
-                            configState.x1 = 4;
+                        if (--optionCursor.x1 < 0)
+                            optionCursor.x1 = 4;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
                 }
@@ -324,32 +324,32 @@ final class GameScene {
                 // pages). Paging clamps at both ends instead of wrapping, and the sound plays only
                 // when the page actually changes.
                 int limit = 0;
-                if (btnState.x1 == 0)
+                if (overlayCursor.x1 == 0)
                     limit = 9;
-                else if (btnState.x1 == 1)
+                else if (overlayCursor.x1 == 1)
                     limit = 2;
-                else if (btnState.x1 == 2)
+                else if (overlayCursor.x1 == 2)
                     limit = 0;
-                else if (btnState.x1 == 3)
+                else if (overlayCursor.x1 == 3)
                     limit = 0;
-                else if (btnState.x1 == 4)
+                else if (overlayCursor.x1 == 4)
                     limit = 0;
 
                 switch (keyCode) {
                     case -3: // Left
-                        if (--btnState.y1 < 0)
-                            btnState.y1 = 0;
+                        if (--overlayCursor.y1 < 0)
+                            overlayCursor.y1 = 0;
                         else
                             SoundPlayer.playSound("E02.mmf", false);
-                        btnState.x2 = -1;
+                        overlayCursor.x2 = -1;
                         return;
 
                     case -4: // Right
-                        if (++btnState.y1 > limit)
-                            btnState.y1 = limit;
+                        if (++overlayCursor.y1 > limit)
+                            overlayCursor.y1 = limit;
                         else
                             SoundPlayer.playSound("E02.mmf", false);
-                        btnState.x2 = 1;
+                        overlayCursor.x2 = 1;
                         return;
 
                     case -5: // 确定
@@ -359,13 +359,13 @@ final class GameScene {
                     // topics below 3, otherwise 43 + x1. Topic 2 also used etcImages[3].
                     case -7: // 右软键
                         GameCanvas.overlayId = 6;
-                        btnState.y1 = 0;
-                        btnState.x2 = 0;
-                        if (btnState.x1 < 3)
-                            canvas.popupImages[36 + btnState.x1] = null;
+                        overlayCursor.y1 = 0;
+                        overlayCursor.x2 = 0;
+                        if (overlayCursor.x1 < 3)
+                            canvas.popupImages[36 + overlayCursor.x1] = null;
                         else
-                            canvas.popupImages[43 + btnState.x1] = null;
-                        if (btnState.x1 != 2)
+                            canvas.popupImages[43 + overlayCursor.x1] = null;
+                        if (overlayCursor.x1 != 2)
                             return;
                         canvas.etcImages[3] = null;
                         break;
@@ -377,14 +377,14 @@ final class GameScene {
                 switch (keyCode) {
                     case -3: // Left
                     {
-                        if (--btnState.y1 < 0)
-                            btnState.y1 = 2;
+                        if (--overlayCursor.y1 < 0)
+                            overlayCursor.y1 = 2;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
                     }
                     case -4: // Right
-                        if (++btnState.y1 > 2)
-                            btnState.y1 = 0;
+                        if (++overlayCursor.y1 > 2)
+                            overlayCursor.y1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
@@ -392,7 +392,7 @@ final class GameScene {
                         // Choice 2 requires at least 22 leading bullet entries and all 36 tile
                         // entries to be filled. Each count stops at the first -1, so bullets[21]
                         // == -1 gives a count of 21 and shows dialog 12.
-                        if (btnState.y1 == 2) {
+                        if (overlayCursor.y1 == 2) {
                             int bulletCount;
                             for (bulletCount = 0; bulletCount < 24; bulletCount++) {
                                 if (canvas.saveData.bullets[bulletCount] == -1)
@@ -414,7 +414,7 @@ final class GameScene {
                         canvas.transition = 1;
                         // Each choice gives its own animTicks: 3, 5 or 7 here, 11, 13 or 15 in
                         // overlay 13, and 1 for a new game.
-                        canvas.animTicks = 3 + (btnState.y1 << 1);
+                        canvas.animTicks = 3 + (overlayCursor.y1 << 1);
                         canvas.animState = 31;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
@@ -425,23 +425,23 @@ final class GameScene {
             case 13: // '\r'
                 switch (keyCode) {
                     case -3: // Left
-                        if (--btnState.y1 < 0)
-                            btnState.y1 = 2;
+                        if (--overlayCursor.y1 < 0)
+                            overlayCursor.y1 = 2;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -4: // Right
-                        if (++btnState.y1 > 2)
-                            btnState.y1 = 0;
+                        if (++overlayCursor.y1 > 2)
+                            overlayCursor.y1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -5: // 确定
                         // A choice is allowed only when its key entry is non-negative. Otherwise a
                         // dialog is shown instead of the fade.
-                        if (canvas.saveData.keys[btnState.y1] >= 0) {
+                        if (canvas.saveData.keys[overlayCursor.y1] >= 0) {
                             canvas.transition = 1;
-                            canvas.animTicks = 11 + (btnState.y1 << 1);
+                            canvas.animTicks = 11 + (overlayCursor.y1 << 1);
                             canvas.animState = 31;
                             SoundPlayer.playSound("E04.mmf", false);
                         } else {
@@ -455,14 +455,14 @@ final class GameScene {
             case 6: // '\006'
                 switch (keyCode) {
                     case -1: // Up
-                        if (--btnState.x1 < 0)
-                            btnState.x1 = 1;
+                        if (--overlayCursor.x1 < 0)
+                            overlayCursor.x1 = 1;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
                     case -2: // Down
-                        if (++btnState.x1 > 1)
-                            btnState.x1 = 0;
+                        if (++overlayCursor.x1 > 1)
+                            overlayCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
@@ -470,11 +470,11 @@ final class GameScene {
                     // which draws it at once. Overlay 11 frees it again on exit.
                     case -5: // 确定
                         GameCanvas.overlayId = 11;
-                        if (btnState.x1 < 3)
-                            canvas.popupImages[36 + btnState.x1] = GraphicsUtil.loadImage("popup.res", 36 + btnState.x1);
+                        if (overlayCursor.x1 < 3)
+                            canvas.popupImages[36 + overlayCursor.x1] = GraphicsUtil.loadImage("popup.res", 36 + overlayCursor.x1);
                         else
-                            canvas.popupImages[43 + btnState.x1] = GraphicsUtil.loadImage("popup.res", 43 + btnState.x1);
-                        if (btnState.x1 == 2)
+                            canvas.popupImages[43 + overlayCursor.x1] = GraphicsUtil.loadImage("popup.res", 43 + overlayCursor.x1);
+                        if (overlayCursor.x1 == 2)
                             canvas.etcImages[3] = GraphicsUtil.loadImage("etc.res", 3);
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
@@ -501,19 +501,19 @@ final class GameScene {
                     case -3: // Left
                         // Pages 0 to 2 wrap, matching the "n / 3" indicator drawn for this
                         // overlay. Both keys start the arrow nudge that drawState draws.
-                        --btnState.y1;
-                        btnState.x2 = -1;
-                        if (btnState.y1 < 0) {
-                            btnState.y1 = 2;
+                        --overlayCursor.y1;
+                        overlayCursor.x2 = -1;
+                        if (overlayCursor.y1 < 0) {
+                            overlayCursor.y1 = 2;
                             return;
                         }
                         return;
 
                     case -4: // Right
-                        ++btnState.y1;
-                        btnState.x2 = 1;
-                        if (btnState.y1 > 2) {
-                            btnState.y1 = 0;
+                        ++overlayCursor.y1;
+                        overlayCursor.x2 = 1;
+                        if (overlayCursor.y1 > 2) {
+                            overlayCursor.y1 = 0;
                             return;
                         }
                         return;
@@ -535,26 +535,26 @@ final class GameScene {
                     // (0..1), so the selected index y1 + y2 covers 0..6. E05 plays when a move is
                     // blocked at the top or bottom edge.
                     case -1: // Up
-                        if (btnState.y1 == 0 && btnState.y2 == 0)
+                        if (overlayCursor.y1 == 0 && overlayCursor.y2 == 0)
                             SoundPlayer.playSound("E05.mmf", false);
                         else
                             SoundPlayer.playSound("E02.mmf", false);
-                        if (--btnState.y1 < 0) {
-                            btnState.y1 = 0;
-                            if (btnState.y2 > 0)
-                                --btnState.y2;
+                        if (--overlayCursor.y1 < 0) {
+                            overlayCursor.y1 = 0;
+                            if (overlayCursor.y2 > 0)
+                                --overlayCursor.y2;
                         }
                         break;
 
                     case -2: // Down
-                        if (btnState.y1 == 5 && btnState.y2 == 1)
+                        if (overlayCursor.y1 == 5 && overlayCursor.y2 == 1)
                             SoundPlayer.playSound("E05.mmf", false);
                         else
                             SoundPlayer.playSound("E02.mmf", false);
-                        if (++btnState.y1 > 5) {
-                            btnState.y1 = 5;
-                            if (btnState.y2 <= 0)
-                                btnState.y2++;
+                        if (++overlayCursor.y1 > 5) {
+                            overlayCursor.y1 = 5;
+                            if (overlayCursor.y2 <= 0)
+                                overlayCursor.y2++;
                         }
                         break;
 
@@ -566,20 +566,20 @@ final class GameScene {
                         // Opens the purchase confirmation with x2 = 1 preselected, so an immediate
                         // confirm takes the x2 == 1 path and returns to the list without buying.
                         GameCanvas.overlayId = 20;
-                        btnState.x2 = 1;
+                        overlayCursor.x2 = 1;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
 
                     case -7: // 右软键
                         // Frees the list title image that matches the list type x1 and resets the
                         // cursor for the next visit.
-                        if (btnState.x1 == 0)
+                        if (overlayCursor.x1 == 0)
                             canvas.popupImages[32] = null;
                         else
                             canvas.popupImages[34] = null;
-                        btnState.y1 = 0;
-                        btnState.y2 = 0;
-                        btnState.x2 = 0;
+                        overlayCursor.y1 = 0;
+                        overlayCursor.y2 = 0;
+                        overlayCursor.x2 = 0;
                         break;
                 }
 
@@ -598,18 +598,18 @@ final class GameScene {
                     case -3: // Left
                     case -4: // Right
                         // x2 toggles between 0 and 1. Only 0 with list type 0 attempts a purchase.
-                        btnState.x2 = btnState.x2 == 0 ? 1 : 0;
+                        overlayCursor.x2 = overlayCursor.x2 == 0 ? 1 : 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -5: // 确定
-                        if (btnState.x2 == 0) {
-                            if (btnState.x1 == 0) {
+                        if (overlayCursor.x2 == 0) {
+                            if (overlayCursor.x1 == 0) {
                                 // Items already owned are refused here. The shop index sel = y1 +
                                 // y2 maps to a powerups flag: sel 0 → powerups[0], 4 → [1], 5 →
                                 // [2], 6 → [3]. Indexes 1 to 3 have no flag and can be bought
                                 // repeatedly.
-                                if ((btnState.y1 + btnState.y2 == 0 && canvas.saveData.powerups[0] == 1) || (btnState.y1 + btnState.y2 == 4 && canvas.saveData.powerups[1] == 1) || (btnState.y1 + btnState.y2 == 5 && canvas.saveData.powerups[2] == 1) || (btnState.y1 + btnState.y2 == 6 && canvas.saveData.powerups[3] == 1)) {
+                                if ((overlayCursor.y1 + overlayCursor.y2 == 0 && canvas.saveData.powerups[0] == 1) || (overlayCursor.y1 + overlayCursor.y2 == 4 && canvas.saveData.powerups[1] == 1) || (overlayCursor.y1 + overlayCursor.y2 == 5 && canvas.saveData.powerups[2] == 1) || (overlayCursor.y1 + overlayCursor.y2 == 6 && canvas.saveData.powerups[3] == 1)) {
                                     canvas.showDialog(46);
                                     return;
                                 } else {
@@ -618,14 +618,14 @@ final class GameScene {
                                     // 17 to 19 when the list is packed from the front. Any other
                                     // index adds one item, so it only needs the last slot,
                                     // items[19], free.
-                                    if ((btnState.y1 + btnState.y2 == 0 && canvas.saveData.items[17] == -1) || (btnState.y1 + btnState.y2 > 0 && canvas.saveData.items[19] == -1)) {
-                                        slot = btnState.y1 + btnState.y2;
+                                    if ((overlayCursor.y1 + overlayCursor.y2 == 0 && canvas.saveData.items[17] == -1) || (overlayCursor.y1 + overlayCursor.y2 > 0 && canvas.saveData.items[19] == -1)) {
+                                        slot = overlayCursor.y1 + overlayCursor.y2;
                                         // The price check uses the same index as the slot check:
                                         // bonusSlots[sel].index is compared with the score, and it
                                         // is subtracted further down once the purchase attempt is
                                         // made.
                                         if (canvas.saveData.score >= canvas.bonusSlots[slot].index) {
-                                            itemId = btnState.y1 + btnState.y2;
+                                            itemId = overlayCursor.y1 + overlayCursor.y2;
                                             checkSlot = itemId != 0 ? 19 : 17;
                                             if (canvas.saveData.items[checkSlot] < 0) {
                                                 // Finds the first empty (-1) slot. This relies on
@@ -677,7 +677,7 @@ final class GameScene {
                             } else {
                                 GameCanvas.overlayId = 15;
                             }
-                        } else if (btnState.x2 == 1)
+                        } else if (overlayCursor.x2 == 1)
                             GameCanvas.overlayId = 15;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
@@ -697,16 +697,16 @@ final class GameScene {
                         canvas.itemImages[4] = null;
                         canvas.itemImages[5] = null;
                         canvas.popupImages[35] = null;
-                        btnState.y1 = 0;
-                        btnState.y2 = 0;
-                        btnState.x2 = 0;
+                        overlayCursor.y1 = 0;
+                        overlayCursor.y2 = 0;
+                        overlayCursor.x2 = 0;
                         break;
 
                     case -5: // 确定
                         // The item list is a 3-column window: y1 is the cursor column (0..2) and
                         // y2 is the scroll offset. Empty slots (-1) ignore confirm.
-                        if (canvas.saveData.items[btnState.y1 + btnState.y2] >= 0) {
-                            int itemSlot = btnState.y1 + btnState.y2;
+                        if (canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2] >= 0) {
+                            int itemSlot = overlayCursor.y1 + overlayCursor.y2;
                             GameCanvas gc = canvas;
                             // These two flags are set before loadFlaggedImages so the popup images
                             // the result dialogs need are loaded before dialogId is changed.
@@ -772,25 +772,25 @@ final class GameScene {
                         break;
 
                     case -3: // Left
-                        btnState.x2 = -1;
-                        if (--btnState.y1 < 0) {
-                            btnState.y1 = 0;
-                            if (btnState.y2 > 0) {
-                                --btnState.y2;
+                        overlayCursor.x2 = -1;
+                        if (--overlayCursor.y1 < 0) {
+                            overlayCursor.y1 = 0;
+                            if (overlayCursor.y2 > 0) {
+                                --overlayCursor.y2;
                             }
                         }
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case -4: // Right
-                        btnState.x2 = 1;
-                        if (++btnState.y1 > 2) {
-                            btnState.y1 = 2;
+                        overlayCursor.x2 = 1;
+                        if (++overlayCursor.y1 > 2) {
+                            overlayCursor.y1 = 2;
                             // Scrolls only when the next slot holds an item. With y1 fixed at 2
                             // and y2 capped at 17, the viewed index y1 + y2 stays within 0..19,
                             // matching the 20 item slots.
-                            if (btnState.y2 < 17 && canvas.saveData.items[btnState.y1 + btnState.y2 + 1] >= 0) {
-                                btnState.y2++;
+                            if (overlayCursor.y2 < 17 && canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2 + 1] >= 0) {
+                                overlayCursor.y2++;
                             }
                         }
                         SoundPlayer.playSound("E02.mmf", false);
@@ -806,11 +806,11 @@ final class GameScene {
 
     // 更新场景
     final void updateParticles() {
-        // fxState.x2 from 1 to 4 is the menu button press animation frame, and 0 means idle. It
+        // menuCursor.x2 from 1 to 4 is the menu button press animation frame, and 0 means idle. It
         // advances only while unpaused and returns to 0 after frame 4.
-        if (fxState.x2 > 0 && !canvas.paused) {
-            if (++fxState.x2 > 4)
-                fxState.x2 = 0;
+        if (menuCursor.x2 > 0 && !canvas.paused) {
+            if (++menuCursor.x2 > 4)
+                menuCursor.x2 = 0;
         }
         // Menu particles drift left and fall. They respawn above the top when they leave on the
         // left or pass y 100, so they stay in the upper band of the menu.
@@ -859,25 +859,25 @@ final class GameScene {
         GraphicsUtil.fadeScreen(canvas.animState);
         if (canvas.transition == 1) {
             canvas.animState += 2;
-            // Phase 1 ends when animState passes 30. Entering the menu here sets fxState.x2 to 1,
-            // which hides the logo block in drawMenu until updateParticles cycles x2 back to 0. It
-            // also sets y2 to 5, which matches no button, so all four buttons draw in their idle
-            // frame.
+            // Phase 1 ends when animState passes 30. Entering the menu here sets menuCursor.x2 to
+            // 1, which hides the logo block in drawMenu until updateParticles cycles x2 back to 0.
+            // It also sets y2 to 5, which matches no button, so all four buttons draw in their
+            // idle frame.
             if (canvas.animState > 30) {
                 canvas.transition = 2;
                 canvas.nextMode = 3;
                 nextMenuScreen = 0;
                 flag = true;
-                fxState.clear(0);
-                fxState.x2 = 1;
-                fxState.y2 = 5;
+                menuCursor.clear(0);
+                menuCursor.x2 = 1;
+                menuCursor.y2 = 5;
             }
         } else if (canvas.transition == 2) {
             canvas.animState -= 2;
             // Phase 2 ends when animState falls below 2. Unpausing here lets updateParticles
-            // advance fxState.x2 again.
+            // advance menuCursor.x2 again.
             if (canvas.animState < 2) {
-                fxState.y2 = 0;
+                menuCursor.y2 = 0;
                 canvas.transition = 0;
                 canvas.paused = false;
             }
@@ -891,18 +891,18 @@ final class GameScene {
         GraphicsUtil.drawImageTopLeft(canvas.iconImages[1], 0, 53);
 
         for (int i = 0; i < 4; i++) {
-            // The pressed button (fxState.y2) is drawn only during frames 1 to 4, from image 9 +
+            // The pressed button (menuCursor.y2) is drawn only during frames 1 to 4, from image 9 +
             // i*5 + frame at that frame's position. For example, button 2 in frame 3 uses image 22
             // at btnXs[2][3], btnYs[2][3]. Other buttons draw their idle image.
-            if (fxState.y2 == i) {
-                if (fxState.x2 > 0)
-                    GraphicsUtil.drawImageTopLeft(canvas.iconImages[(9 + i * 5) + fxState.x2], btnXs[i][fxState.x2], btnYs[i][fxState.x2]);
+            if (menuCursor.y2 == i) {
+                if (menuCursor.x2 > 0)
+                    GraphicsUtil.drawImageTopLeft(canvas.iconImages[(9 + i * 5) + menuCursor.x2], btnXs[i][menuCursor.x2], btnYs[i][menuCursor.x2]);
             } else {
                 GraphicsUtil.drawImageTopLeft(canvas.iconImages[9 + i * 5], btnXs[i][0], btnYs[i][0]);
             }
         }
 
-        if (fxState.x2 == 0) {
+        if (menuCursor.x2 == 0) {
             // animFrame cycles from 0 to 3. Frames 2 and 3 move the two arrows 2 pixels in
             // opposite directions to make them bob.
             if (++canvas.animFrame > 3)
@@ -916,7 +916,7 @@ final class GameScene {
             GraphicsUtil.drawImageTopLeft(canvas.iconImages[2], 110, 85);
             // The menu label strip holds one 21-pixel-high entry per item, so x1 = 2 reads from
             // source y 42.
-            GraphicsUtil.drawImagePart(canvas.iconImages[29], 138, 152, 0, 0 + fxState.x1 * 21, 94, 21);
+            GraphicsUtil.drawImagePart(canvas.iconImages[29], 138, 152, 0, 0 + menuCursor.x1 * 21, 94, 21);
             GraphicsUtil.drawImageFull(212, 104 - l, canvas.iconImages[30], 2, 0, 0, 0);
             GraphicsUtil.drawImageTopLeft(canvas.iconImages[30], 151, 201 + l);
         }
@@ -954,14 +954,14 @@ final class GameScene {
         }
 
         drawParticles(50);
-        // fxState.x2 counts up every frame. Panel 6 appears once it passes 29. After that the
+        // menuCursor.x2 counts up every frame. Panel 6 appears once it passes 29. After that the
         // counter loops 31 to 34, so panel 7 shows on 2 of every 4 frames.
-        if (fxState.x2 > 29)
+        if (menuCursor.x2 > 29)
             GraphicsUtil.drawImageAt(canvas.panelImages[6], 15, 210);
-        if (fxState.x2 == 31 || fxState.x2 == 32)
+        if (menuCursor.x2 == 31 || menuCursor.x2 == 32)
             GraphicsUtil.drawImageAt(canvas.panelImages[7], 67, 295);
-        if (++fxState.x2 > 34)
-            fxState.x2 = 31;
+        if (++menuCursor.x2 > 34)
+            menuCursor.x2 = 31;
     }
 
     // 绘制弹出窗口
@@ -979,12 +979,12 @@ final class GameScene {
                 // x2 from 0 to 5 is the entry animation. Frames 3 to 5 fade in popup 61 with alpha
                 // 1 + (x2 - 2) * 10, so x2 = 3 gives 11 and x2 = 5 gives 31. From 6 onward the
                 // selection is drawn and handleKey accepts keys.
-                if (btnState.x2 < 6) {
-                    if (btnState.x2 >= 3)
-                        GraphicsUtil.drawImageWithAlpha(canvas.popupImages[61], 43, 91, 1 + (btnState.x2 - 2) * 10);
-                    btnState.x2++;
+                if (overlayCursor.x2 < 6) {
+                    if (overlayCursor.x2 >= 3)
+                        GraphicsUtil.drawImageWithAlpha(canvas.popupImages[61], 43, 91, 1 + (overlayCursor.x2 - 2) * 10);
+                    overlayCursor.x2++;
                 } else {
-                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[61 + btnState.x1], 43, 91 + 47 * btnState.x1);
+                    GraphicsUtil.drawImageTopLeft(canvas.popupImages[61 + overlayCursor.x1], 43, 91 + 47 * overlayCursor.x1);
                 }
                 break;
 
@@ -1009,50 +1009,50 @@ final class GameScene {
             case 5:
                 GraphicsUtil.imageWidth(canvas.popupImages[20]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[20], 80, 67);
-                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + btnState.x1 * 25);
-                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + btnState.x1 * 25);
+                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + overlayCursor.x1 * 25);
+                GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + overlayCursor.x1 * 25);
                 // x2 drives the arrow nudge: negative values shift the left arrow 2 pixels left
                 // and positive values shift the right arrow 2 pixels right. The step back to 0
                 // happens here, so each key press shows about two frames of nudge.
-                if (btnState.x2 == 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
-                    GraphicsUtil.drawImageFull(180, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
-                } else if (btnState.x2 < 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 129, 103 + btnState.x1 * 25);
-                    GraphicsUtil.drawImageFull(180, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
-                    if (--btnState.x2 < -2)
-                        btnState.x2 = 0;
-                } else if (btnState.x2 > 0 && btnState.x1 < 4) {
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + btnState.x1 * 25);
-                    GraphicsUtil.drawImageFull(182, 103 + btnState.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
-                    if (++btnState.x2 > 2)
-                        btnState.x2 = 0;
+                if (overlayCursor.x2 == 0 && overlayCursor.x1 < 4) {
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + overlayCursor.x1 * 25);
+                    GraphicsUtil.drawImageFull(180, 103 + overlayCursor.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
+                } else if (overlayCursor.x2 < 0 && overlayCursor.x1 < 4) {
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 129, 103 + overlayCursor.x1 * 25);
+                    GraphicsUtil.drawImageFull(180, 103 + overlayCursor.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
+                    if (--overlayCursor.x2 < -2)
+                        overlayCursor.x2 = 0;
+                } else if (overlayCursor.x2 > 0 && overlayCursor.x1 < 4) {
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[34], 131, 103 + overlayCursor.x1 * 25);
+                    GraphicsUtil.drawImageFull(182, 103 + overlayCursor.x1 * 25, canvas.configImages[34], 1, 0, 0, 0);
+                    if (++overlayCursor.x2 > 2)
+                        overlayCursor.x2 = 0;
                 }
                 for (int i = 0; i < 4; i++)
-                    if (btnState.x1 == i)
+                    if (overlayCursor.x1 == i)
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[i + 17], 54, 100 + i * 25);
                     else
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[i + 0], 60, 100 + i * 25);
                 // Volume 0 uses a separate image. Levels 1 to 5 index configImages at 21 + volume
                 // when selected and 4 + volume otherwise.
                 if (canvas.settings.valueA == 0) {
-                    if (btnState.x1 == 0)
+                    if (overlayCursor.x1 == 0)
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[31], 146, 100);
                     else
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[14], 146, 102);
-                } else if (btnState.x1 == 0)
+                } else if (overlayCursor.x1 == 0)
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[21 + canvas.settings.valueA], 153, 100);
                 else
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[4 + canvas.settings.valueA], 153, 102);
-                if (btnState.x1 == 1)
+                if (overlayCursor.x1 == 1)
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[27 + (canvas.settings.valueF - 70) / 20], 141, 125);
                 else
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[10 + (canvas.settings.valueF - 70) / 20], 144, 127);
-                if (btnState.x1 == 2)
+                if (overlayCursor.x1 == 2)
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[31 - canvas.settings.valueB], 146, 152);
                 else
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[14 - canvas.settings.valueB], 146, 152);
-                if (btnState.x1 == 3)
+                if (overlayCursor.x1 == 3)
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[32 + canvas.settings.valueG], 141, 175);
                 else
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[15 + canvas.settings.valueG], 144, 177);
@@ -1063,7 +1063,7 @@ final class GameScene {
                 GraphicsUtil.imageWidth(canvas.popupImages[24]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[24], 76, 66);
                 for (int j = 0; j < 2; j++)
-                    if (btnState.x1 == j) {
+                    if (overlayCursor.x1 == j) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + j * 25);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + j * 25);
                         GraphicsUtil.drawImageRegion(72, 100 + j * 25, canvas.arrowImages[1], 0, j * 20, 90, 20);
@@ -1075,27 +1075,27 @@ final class GameScene {
 
             // 开发商信息
             case 7:
-                String s = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(3).toString();
+                String s = new StringBuffer(String.valueOf(overlayCursor.y1 + 1)).append(" / ").append(3).toString();
                 GraphicsUtil.drawText(s, GraphicsUtil.offsetX, 216, 2);
-                if (btnState.x2 < 0) {
+                if (overlayCursor.x2 < 0) {
                     GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
-                    if (--btnState.x2 < -2)
-                        btnState.x2 = 0;
-                } else if (btnState.x2 > 0) {
+                    if (--overlayCursor.x2 < -2)
+                        overlayCursor.x2 = 0;
+                } else if (overlayCursor.x2 > 0) {
                     GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                     GraphicsUtil.drawImageFull(145, 218, canvas.popupImages[48], 1, 0, 0, 0);
-                    if (++btnState.x2 > 2)
-                        btnState.x2 = 0;
+                    if (++overlayCursor.x2 > 2)
+                        overlayCursor.x2 = 0;
                 } else {
                     GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                 }
                 GraphicsUtil.fillRectColor(45, 94, 149, 117, 65535);
-                if (btnState.x1 < 2)
+                if (overlayCursor.x1 < 2)
                     GraphicsUtil.drawImageAt(canvas.popupImages[31], 81, 67);
                 GraphicsUtil.setColor(0, 0, 0);
-                if (btnState.y1 == 0) {
+                if (overlayCursor.y1 == 0) {
                     GraphicsUtil.setColor(0, 0, 255);
                     GraphicsUtil.drawText("\u5f00\u53d1\u5546\uff1a", 56, 104, 1);
                     GraphicsUtil.setColor(0, 0, 0);
@@ -1106,7 +1106,7 @@ final class GameScene {
                     GraphicsUtil.drawText("\u5ba2\u670d\u90ae\u7bb1:", 56, 169, 1);
                     GraphicsUtil.drawText("game@studio.example", 56, 182, 1);
                     GraphicsUtil.drawText("", 56, 195, 1);
-                } else if (btnState.y1 == 1) {
+                } else if (overlayCursor.y1 == 1) {
                     GraphicsUtil.drawText("\u5ba2\u670d\u7535\u8bdd:", 56, 104, 1);
                     GraphicsUtil.drawText("000-00000000", 56, 117, 1);
                     GraphicsUtil.drawText("\u793a\u4f8b\u6e38\u620f\u5f00", 56, 130, 1);
@@ -1117,7 +1117,7 @@ final class GameScene {
                     GraphicsUtil.setColor(0, 0, 0);
                     GraphicsUtil.drawText("\u8f6f\u4ef6\u8457\u4f5c\u6743\u4eba", 56, 182, 1);
                     GraphicsUtil.drawText("", 56, 195, 1);
-                } else if (btnState.y1 == 2) {
+                } else if (overlayCursor.y1 == 2) {
                     GraphicsUtil.drawText("\u793a\u4f8b\u6e38\u620f\u5f00", 56, 104, 1);
                     GraphicsUtil.drawText("\u53d1\u5de5\u4f5c\u5ba4", 56, 117, 1);
                     GraphicsUtil.drawText(",\u65f6\u540c\u8d1f\u8d23\u5904", 56, 130, 1);
@@ -1158,46 +1158,46 @@ final class GameScene {
             case 11:
                 // Page counts must agree with the limits in handleKey overlay 11. The indicator
                 // shows y1 + 1 over pageCount, so y1 = 4 on topic 0 shows "5 / 10".
-                if (btnState.x1 == 0)
+                if (overlayCursor.x1 == 0)
                     pageCount = 10;
-                else if (btnState.x1 == 1)
+                else if (overlayCursor.x1 == 1)
                     pageCount = 3;
-                else if (btnState.x1 == 2)
+                else if (overlayCursor.x1 == 2)
                     pageCount = 0;
-                else if (btnState.x1 == 3)
+                else if (overlayCursor.x1 == 3)
                     pageCount = 2;
-                else if (btnState.x1 == 4)
+                else if (overlayCursor.x1 == 4)
                     pageCount = 0;
                 if (pageCount > 0) {
-                    String s1 = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(pageCount).toString();
+                    String s1 = new StringBuffer(String.valueOf(overlayCursor.y1 + 1)).append(" / ").append(pageCount).toString();
                     GraphicsUtil.drawText(s1, GraphicsUtil.offsetX, 216, 2);
-                    if (btnState.x2 < 0) {
+                    if (overlayCursor.x2 < 0) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
-                        if (--btnState.x2 < -2)
-                            btnState.x2 = 0;
-                    } else if (btnState.x2 > 0) {
+                        if (--overlayCursor.x2 < -2)
+                            overlayCursor.x2 = 0;
+                    } else if (overlayCursor.x2 > 0) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                         GraphicsUtil.drawImageFull(145, 218, canvas.popupImages[48], 1, 0, 0, 0);
-                        if (++btnState.x2 > 2)
-                            btnState.x2 = 0;
+                        if (++overlayCursor.x2 > 2)
+                            overlayCursor.x2 = 0;
                     } else {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 92, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
                     }
                 }
                 GraphicsUtil.fillRectColor(45, 94, 149, 117, 65535);
-                if (btnState.x1 < 2)
-                    GraphicsUtil.drawImageAt(canvas.popupImages[36 + btnState.x1], 81, 67);
-                else if (btnState.x1 == 2)
+                if (overlayCursor.x1 < 2)
+                    GraphicsUtil.drawImageAt(canvas.popupImages[36 + overlayCursor.x1], 81, 67);
+                else if (overlayCursor.x1 == 2)
                     GraphicsUtil.drawImageAt(canvas.popupImages[38], 79, 67);
-                else if (btnState.x1 == 3)
+                else if (overlayCursor.x1 == 3)
                     GraphicsUtil.drawImageAt(canvas.popupImages[46], 79, 67);
                 else
                     GraphicsUtil.drawImageAt(canvas.popupImages[47], 70, 67);
                 GraphicsUtil.setColor(0, 0, 0);
-                if (btnState.x1 == 0) {
-                    if (btnState.y1 == 0) {
+                if (overlayCursor.x1 == 0) {
+                    if (overlayCursor.y1 == 0) {
                         GraphicsUtil.setColor(0, 0, 255);
                         GraphicsUtil.drawText("1. \u6e38\u620f\u4ecb\u7ecd", 56, 104, 1);
                         GraphicsUtil.setColor(0, 0, 0);
@@ -1206,7 +1206,7 @@ final class GameScene {
                         GraphicsUtil.drawText("\u5973\u604b\u7231\u6e38\u620f\uff0c\u4ee5\u6821\u56ed\u604b\u7231", 56, 143, 1);
                         GraphicsUtil.drawText("\u4e3a\u9898\u6750\u52a0\u5165\u4e86\u65f6\u95f4\u65c5\u884c\u8981", 56, 156, 1);
                         GraphicsUtil.drawText("\u7d20\u7684\u795e\u5947\u7231\u60c5\u6545\u4e8b\u3002", 56, 169, 1);
-                    } else if (btnState.y1 == 1) {
+                    } else if (overlayCursor.y1 == 1) {
                         GraphicsUtil.setColor(0, 0, 255);
                         GraphicsUtil.drawText("2. \u4e3b\u4eba\u516c", 56, 104, 1);
                         GraphicsUtil.drawText("", 56, 117, 1);
@@ -1217,27 +1217,27 @@ final class GameScene {
                         GraphicsUtil.drawText("\u8ba9\u65f6\u95f4\u9759\u6b62\u7684\u80fd\u529b\u3002\u53ef\u662f", 56, 169, 1);
                         GraphicsUtil.drawText("\u4e00\u6b21\u5076\u7136\u95f4\u88ab\u5e26\u5230\u4e86\u4e09\u5e74", 56, 182, 1);
                         GraphicsUtil.drawText("\u524d\u7684\u9ad8\u4e2d\u65f6\u4ee3\u3002", 56, 195, 1);
-                    } else if (btnState.y1 == 2) {
+                    } else if (overlayCursor.y1 == 2) {
                         GraphicsUtil.drawText("-\u8c22\u6653\u590f:", 56, 104, 1);
                         GraphicsUtil.drawText("\u662f\u5e0c\u57ce\u7684\u59b9\u59b9\u5e0c\u4e91\u7684\u597d\u670b", 56, 117, 1);
                         GraphicsUtil.drawText("\u53cb\uff0c\u4ece\u5c0f\u6697\u604b\u5e0c\u57ce\u3002\u4e0e\u5e0c", 56, 130, 1);
                         GraphicsUtil.drawText("\u57ce\u5728\u540c\u4e00\u6240\u5927\u5b66\u3002\u603b\u662f\u628a", 56, 143, 1);
                         GraphicsUtil.drawText("\u4e8b\u60c5\u641e\u7838\u7684\u53ef\u7231\u5973\u751f\u3002", 56, 156, 1);
-                    } else if (btnState.y1 == 3) {
+                    } else if (overlayCursor.y1 == 3) {
                         GraphicsUtil.drawText("-\u5f20\u91c7\u82af:", 56, 104, 1);
                         GraphicsUtil.drawText("\u5e0c\u57ce\u5728\u65f6\u95f4\u65c5\u884c\u4e2d\u9047\u5230\u7684", 56, 117, 1);
                         GraphicsUtil.drawText("\u5973\u5b69\u3002\u6709\u7740\u7f8e\u4e3d\u7684\u5916\u8868\u548c", 56, 130, 1);
                         GraphicsUtil.drawText("\u77eb\u5065\u7684\u8eab\u624b\u3002\u51fa\u4e8e\u67d0\u4e9b\u539f", 56, 143, 1);
                         GraphicsUtil.drawText("\u56e0\u5bf9\u5e0c\u57ce\u8868\u73b0\u51fa\u975e\u5e38\u5f3a\u70c8", 56, 156, 1);
                         GraphicsUtil.drawText("\u7684\u654c\u610f\u3002", 56, 169, 1);
-                    } else if (btnState.y1 == 4) {
+                    } else if (overlayCursor.y1 == 4) {
                         GraphicsUtil.drawText("-\u5b63\u96ea\u7433:", 56, 104, 1);
                         GraphicsUtil.drawText("\u5e0c\u57ce\u7684\u4e2d\u5b66\u540c\u5b66\uff0c\u540c\u65f6\u4e5f", 56, 117, 1);
                         GraphicsUtil.drawText("\u662f\u4ed6\u7684\u521d\u604b\uff0c\u62d2\u7edd\u4e86\u5e0c\u57ce", 56, 130, 1);
                         GraphicsUtil.drawText("\u7684\u544a\u767d\u800c\u88ab\u5e0c\u57ce\u6240\u6028\u6068\u3002", 56, 143, 1);
                         GraphicsUtil.drawText("\u9ad8\u4e2d\u540e\u53c8\u83ab\u540d\u5947\u5999\u7684\u60f3\u63a5", 56, 156, 1);
                         GraphicsUtil.drawText("\u8fd1\u5e0c\u57ce\u3002", 56, 169, 1);
-                    } else if (btnState.y1 == 5) {
+                    } else if (overlayCursor.y1 == 5) {
                         GraphicsUtil.setColor(0, 0, 255);
                         GraphicsUtil.drawText("3. \u8bcd\u6c47\u8bf4\u660e", 56, 104, 1);
                         GraphicsUtil.setColor(0, 0, 0);
@@ -1248,7 +1248,7 @@ final class GameScene {
                         GraphicsUtil.drawText("\u610f\u884c\u52a8\u3002", 56, 169, 1);
                         GraphicsUtil.drawText("", 56, 182, 1);
                         GraphicsUtil.drawText("-\u65f6\u95f4\u8df3\u8f6c", 56, 195, 1);
-                    } else if (btnState.y1 == 6) {
+                    } else if (overlayCursor.y1 == 6) {
                         GraphicsUtil.drawText("\u53ef\u4ee5\u5229\u7528\u65f6\u95f4\u8bb0\u5fc6\u70b9\u56de\u5230", 56, 104, 1);
                         GraphicsUtil.drawText("\u81ea\u5df1\u8bb0\u5fc6\u4e2d\u7684\u67d0\u4e2a\u65f6\u95f4\u70b9", 56, 117, 1);
                         GraphicsUtil.drawText("\u7684\u80fd\u529b\u3002", 56, 130, 1);
@@ -1257,7 +1257,7 @@ final class GameScene {
                         GraphicsUtil.drawText("\u6700\u5f3a\u7684\u65f6\u95f4\u80fd\u529b\u53ef\u4ee5\u7269\u7406", 56, 169, 1);
                         GraphicsUtil.drawText("\u6027\u7684\u79fb\u52a8\u5230\u672a\u66fe\u7ecf\u5386\u8fc7\u7684", 56, 182, 1);
                         GraphicsUtil.drawText("\u65f6\u7a7a\u7684\u3002", 56, 195, 1);
-                    } else if (btnState.y1 == 7) {
+                    } else if (overlayCursor.y1 == 7) {
                         GraphicsUtil.drawText("-\u65f6\u95f4\u7a7f\u8d8a", 56, 104, 1);
                         GraphicsUtil.drawText("\u56e0\u5916\u90e8\u539f\u56e0\u800c\u975e\u81ea\u8eab\u610f\u613f", 56, 117, 1);
                         GraphicsUtil.drawText("\u8131\u79bb\u539f\u6765\u65f6\u95f4\u8fdb\u5165\u53e6\u4e00\u4e2a", 56, 130, 1);
@@ -1266,7 +1266,7 @@ final class GameScene {
                         GraphicsUtil.drawText("-\u65f6\u95f4\u8bb0\u5fc6", 56, 169, 1);
                         GraphicsUtil.drawText("\u4ee4\u4eba\u5370\u8c61\u6df1\u523b\u7684\u8bb0\u5fc6\u3002\u901a", 56, 182, 1);
                         GraphicsUtil.drawText("\u8fc7\u56de\u5fc6\u8fd9\u4e9b\u8bb0\u5fc6\u80fd\u8ba9\u65f6\u95f4", 56, 195, 1);
-                    } else if (btnState.y1 == 8) {
+                    } else if (overlayCursor.y1 == 8) {
                         GraphicsUtil.drawText("\u80fd\u529b\u8005\u8df3\u8f6c\u5230\u8fc7\u53bb\u7684\u65f6\u95f4", 56, 104, 1);
                         GraphicsUtil.drawText("\u6bb5\u3002", 56, 117, 1);
                         GraphicsUtil.drawText("", 56, 130, 1);
@@ -1275,7 +1275,7 @@ final class GameScene {
                         GraphicsUtil.drawText("\u53bb\u8bb0\u5fc6\u7684\u7279\u6b8a\u7269\u54c1\u3002", 56, 169, 1);
                         GraphicsUtil.drawText("", 56, 182, 1);
                         GraphicsUtil.drawText("-\u65f6\u95f4\u9a73\u8bba", 56, 195, 1);
-                    } else if (btnState.y1 == 9) {
+                    } else if (overlayCursor.y1 == 9) {
                         GraphicsUtil.drawText("\u4f5c\u4e3a\u65f6\u95f4\u65c5\u884c\u77db\u76fe\u7684\u77e5\u8bc6", 56, 104, 1);
                         GraphicsUtil.drawText("\u7406\u8bba\u3002", 56, 117, 1);
                         GraphicsUtil.drawText("", 56, 130, 1);
@@ -1285,8 +1285,8 @@ final class GameScene {
                         GraphicsUtil.drawText("", 56, 182, 1);
                         GraphicsUtil.drawText("", 56, 195, 1);
                     }
-                } else if (btnState.x1 == 1) {
-                    if (btnState.y1 == 0) {
+                } else if (overlayCursor.x1 == 1) {
+                    if (overlayCursor.y1 == 0) {
                         GraphicsUtil.setColor(0, 0, 255);
                         GraphicsUtil.drawText("1.\u4f7f\u7528\u952e", 56, 104, 1);
                         GraphicsUtil.setColor(0, 0, 0);
@@ -1297,7 +1297,7 @@ final class GameScene {
                         GraphicsUtil.drawText("- \u53d6\u6d88,\u8fd4\u56de: \u53f3\u8f6f\u952e", 56, 169, 1);
                         GraphicsUtil.drawText("- \u4e0b\u4e00\u5bf9\u8bdd: 6(\u53f3)", 56, 182, 1);
                         GraphicsUtil.drawText("- \u4e0a\u4e00\u5bf9\u8bdd: 4(\u5de6)", 56, 195, 1);
-                    } else if (btnState.y1 == 1) {
+                    } else if (overlayCursor.y1 == 1) {
                         GraphicsUtil.drawText("- \u83dc\u5355: \u5de6\u8f6f\u952e", 56, 104, 1);
                         GraphicsUtil.drawText("", 56, 117, 1);
                         GraphicsUtil.drawText("- \u8df3\u8fc7: #", 56, 130, 1);
@@ -1308,7 +1308,7 @@ final class GameScene {
                         GraphicsUtil.drawText("", 56, 169, 1);
                         GraphicsUtil.drawText("-\u60c5\u8282\u7ae0\u8282:", 56, 182, 1);
                         GraphicsUtil.drawText("\u672c\u6e38\u620f\u4e3a\u300a\u65f6\u5149\u6a31\u82b1\u518c\u300b", 56, 195, 1);
-                    } else if (btnState.y1 == 2) {
+                    } else if (overlayCursor.y1 == 2) {
                         GraphicsUtil.drawText("\u7684\u7b2c\u4e00\u7ae0\u8282-\u9057\u5931\u4e4b\u5fc3\u3002", 56, 104, 1);
                         GraphicsUtil.drawText("", 56, 117, 1);
                         GraphicsUtil.setColor(0, 0, 255);
@@ -1320,12 +1320,12 @@ final class GameScene {
                         GraphicsUtil.drawText("", 56, 182, 1);
                         GraphicsUtil.drawText("", 56, 195, 1);
                     }
-                } else if (btnState.x1 == 2) {
+                } else if (overlayCursor.x1 == 2) {
                     GraphicsUtil.drawImageTopLeft(canvas.etcImages[3], 41, 94);
-                } else if (btnState.x1 == 3) {
-                    if (btnState.y1 == 0) {
+                } else if (overlayCursor.x1 == 3) {
+                    if (overlayCursor.y1 == 0) {
                         GraphicsUtil.setColor(0, 0, 255);
-                    } else if (btnState.y1 == 1)
+                    } else if (overlayCursor.y1 == 1)
                         GraphicsUtil.setColor(0, 0, 255);
                 }
                 break;
@@ -1334,17 +1334,17 @@ final class GameScene {
                 GraphicsUtil.imageWidth(canvas.popupImages[19]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[19], 64, 67);
                 for (int i = 0; i < 3; i++)
-                    if (btnState.y1 == i) {
+                    if (overlayCursor.y1 == i) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[9], 54 + i * 48, 98);
                         // x2 cycles 0 to 8 and x2 / 3 picks one of three blink images (10 to 12),
                         // each held for three frames. For example, x2 = 7 shows popup 12.
-                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + overlayCursor.x2 / 3], 56 + i * 48, 121);
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], 78 + i * 26, 0, 26, 27);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
                         GraphicsUtil.drawImageRegion(79, 165, canvas.popupImages[39], 0, i * 15, 88, 15);
-                        if (++btnState.x2 > 8)
-                            btnState.x2 = 0;
+                        if (++overlayCursor.x2 > 8)
+                            overlayCursor.x2 = 0;
                     } else {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[8], 54 + i * 48, 108);
                         GraphicsUtil.drawImageRegion(60 + i * 48, 112, canvas.popupImages[13], 78 + i * 26, 0, 26, 27);
@@ -1355,15 +1355,15 @@ final class GameScene {
                 GraphicsUtil.imageWidth(canvas.popupImages[26]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[26], 62, 67);
                 for (int i = 0; i < 3; i++)
-                    if (btnState.y1 == i) {
+                    if (overlayCursor.y1 == i) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[9], 54 + i * 48, 98);
-                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + btnState.x2 / 3], 56 + i * 48, 121);
+                        GraphicsUtil.drawImageTopLeft(canvas.popupImages[10 + overlayCursor.x2 / 3], 56 + i * 48, 121);
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], i * 26, 0, 26, 27);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
                         GraphicsUtil.drawImageRegion(GraphicsUtil.offsetX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
-                        if (++btnState.x2 > 8)
-                            btnState.x2 = 0;
+                        if (++overlayCursor.x2 > 8)
+                            overlayCursor.x2 = 0;
                     } else {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[8], 54 + i * 48, 108);
                         GraphicsUtil.drawImageRegion(60 + i * 48, 112, canvas.popupImages[13], i * 26, 0, 26, 27);
@@ -1372,7 +1372,7 @@ final class GameScene {
 
             // 商店
             case 15:
-                if (btnState.x1 == 0) {
+                if (overlayCursor.x1 == 0) {
                     GraphicsUtil.imageWidth(canvas.popupImages[32]);
                     GraphicsUtil.drawImageAt(canvas.popupImages[32], 81, 67);
                 } else {
@@ -1381,14 +1381,14 @@ final class GameScene {
                 }
                 GraphicsUtil.fillRectColor(45, 94, 139, 116, 65535);
                 GraphicsUtil.drawImageTopLeft(canvas.uiImages[2], 185, 94);
-                GraphicsUtil.drawImageTopLeft(canvas.uiImages[4], 47, 100 + btnState.y1 * 18);
+                GraphicsUtil.drawImageTopLeft(canvas.uiImages[4], 47, 100 + overlayCursor.y1 * 18);
                 // Six rows are drawn from bonusSlots[y2] onward, so with y2 at most 1 the entries
                 // read are 0 to 6.
                 for (int i = 0; i < 6; i++) {
                     GraphicsUtil.setColor(0, 0, 0);
-                    GraphicsUtil.drawText(canvas.bonusSlots[i + btnState.y2].label, 50, 103 + i * 18, 1);
+                    GraphicsUtil.drawText(canvas.bonusSlots[i + overlayCursor.y2].label, 50, 103 + i * 18, 1);
                     GraphicsUtil.setColor(255, 0, 0);
-                    String s5 = new StringBuffer("[").append(canvas.bonusSlots[i + btnState.y2].index).append("\uc6d0]").toString();
+                    String s5 = new StringBuffer("[").append(canvas.bonusSlots[i + overlayCursor.y2].index).append("\uc6d0]").toString();
                     GraphicsUtil.drawText(s5, 140, 103 + i * 18, 1);
                 }
                 break;
@@ -1397,17 +1397,17 @@ final class GameScene {
             case 19:
                 GraphicsUtil.imageWidth(canvas.popupImages[35]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[35], 81, 67);
-                if (btnState.x2 < 0) {
+                if (overlayCursor.x2 < 0) {
                     GraphicsUtil.drawImageTopLeft(canvas.uiImages[6], 45, 124);
-                    if (--btnState.x2 < -2)
-                        btnState.x2 = 0;
+                    if (--overlayCursor.x2 < -2)
+                        overlayCursor.x2 = 0;
                 } else {
                     GraphicsUtil.drawImageTopLeft(canvas.uiImages[6], 47, 124);
                 }
-                if (btnState.x2 > 0) {
+                if (overlayCursor.x2 > 0) {
                     GraphicsUtil.drawImageFull(182, 124, canvas.uiImages[6], 1, 0, 0, 0);
-                    if (++btnState.x2 > 2)
-                        btnState.x2 = 0;
+                    if (++overlayCursor.x2 > 2)
+                        overlayCursor.x2 = 0;
                 } else {
                     GraphicsUtil.drawImageFull(180, 124, canvas.uiImages[6], 1, 0, 0, 0);
                 }
@@ -1416,27 +1416,27 @@ final class GameScene {
                 // Three slots are shown from items[y2]. An empty slot (-1) draws the blank icon
                 // taken from x 336 of the icon strip.
                 for (col = 0; col < 3; col++) {
-                    if (btnState.y1 == col)
+                    if (overlayCursor.y1 == col)
                         GraphicsUtil.drawImageTopLeft(canvas.uiImages[8], 66 + col * 38, 114);
                     else
                         GraphicsUtil.drawImageTopLeft(canvas.uiImages[7], 67 + col * 38, 115);
-                    if (canvas.saveData.items[col + btnState.y2] >= 0) {
-                        GraphicsUtil.drawImageRegion(70 + col * 38, 118, canvas.uiImages[5], 24 * canvas.bonusSlots[canvas.saveData.items[col + btnState.y2]].flags, 0, 24, 24);
-                        if (btnState.y1 == col) {
+                    if (canvas.saveData.items[col + overlayCursor.y2] >= 0) {
+                        GraphicsUtil.drawImageRegion(70 + col * 38, 118, canvas.uiImages[5], 24 * canvas.bonusSlots[canvas.saveData.items[col + overlayCursor.y2]].flags, 0, 24, 24);
+                        if (overlayCursor.y1 == col) {
                             GraphicsUtil.setColor(0, 0, 255);
-                            GraphicsUtil.drawText(canvas.bonusSlots[canvas.saveData.items[btnState.y1 + btnState.y2]].label, 51, 165, 1);
+                            GraphicsUtil.drawText(canvas.bonusSlots[canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2]].label, 51, 165, 1);
                             GraphicsUtil.setColor(0, 0, 0);
-                            if (canvas.saveData.items[btnState.y1 + btnState.y2] <= 5) {
+                            if (canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2] <= 5) {
                                 if (GameCanvas.dialogId == 0)
                                     GraphicsUtil.drawImageRegion(149, 236, canvas.buttonImages[0], 0, 13 + 143, 65, 12);
-                            } else if (canvas.saveData.health == btnState.y2 + btnState.y1) {
+                            } else if (canvas.saveData.health == overlayCursor.y2 + overlayCursor.y1) {
                                 if (GameCanvas.dialogId == 0)
                                     GraphicsUtil.drawImageRegion(145, 236, canvas.buttonImages[0], 0, 13 + 156, 65, 12);
                             } else if (GameCanvas.dialogId == 0)
                                 GraphicsUtil.drawImageRegion(149, 236, canvas.buttonImages[0], 0, 195 - 13, 65, 12);
                         }
                         for (int k = 0; k < 8; k++)
-                            if (canvas.saveData.health == col + btnState.y2)
+                            if (canvas.saveData.health == col + overlayCursor.y2)
                                 GraphicsUtil.drawImageTopLeft(canvas.uiImages[9], 87 + col * 38, 135);
 
                     } else {
@@ -1455,14 +1455,14 @@ final class GameScene {
 
             case 20: // '\024'
                 GraphicsUtil.fillRectColor(45, 94, 149, 117, 65535);
-                if (btnState.x1 == 0) {
+                if (overlayCursor.x1 == 0) {
                     GraphicsUtil.imageWidth(canvas.popupImages[32]);
                     GraphicsUtil.drawImageAt(canvas.popupImages[32], 81, 67);
                     GraphicsUtil.setColor(0, 0, 0);
                 }
-                GraphicsUtil.drawImageRegion(57, 100, canvas.uiImages[5], 24 * canvas.bonusSlots[btnState.y1 + btnState.y2].flags, 0, 24, 24);
+                GraphicsUtil.drawImageRegion(57, 100, canvas.uiImages[5], 24 * canvas.bonusSlots[overlayCursor.y1 + overlayCursor.y2].flags, 0, 24, 24);
                 GraphicsUtil.setColor(0, 0, 255);
-                GraphicsUtil.drawText(canvas.bonusSlots[btnState.y1 + btnState.y2].label, 87, 101, 1);
+                GraphicsUtil.drawText(canvas.bonusSlots[overlayCursor.y1 + overlayCursor.y2].label, 87, 101, 1);
                 GraphicsUtil.setColor(0, 0, 0);
                 GraphicsUtil.setColor(255, 0, 0);
                 break;
@@ -1471,7 +1471,7 @@ final class GameScene {
                 GraphicsUtil.imageWidth(canvas.popupImages[50]);
                 GraphicsUtil.drawImageAt(canvas.popupImages[50], 64, 67);
                 for (int i = 0; i < 5; i++)
-                    if (configState.x1 == i) {
+                    if (optionCursor.x1 == i) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 95 + i * 25);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 61, 123 + i * 25);
                         GraphicsUtil.drawImageRegion(89, 100 + i * 25, canvas.popupImages[53], 0, i * 18, 62, 18);

@@ -202,7 +202,7 @@ public class GameHarness {
     }
 
     /** Field value of target; a Class target means a static field. */
-    /** Reads a field; a dotted path such as "fxState.x2" follows the fields in turn. */
+    /** Reads a field; a dotted path such as "menuCursor.x2" follows the fields in turn. */
     public Object get(Object target, String field) {
         try {
             for (int dot; (dot = field.indexOf('.')) > 0; field = field.substring(dot + 1)) {
@@ -309,7 +309,7 @@ public class GameHarness {
         Object c = canvas();
         key(sound ? -6 : -7);
         waitFor(() -> (Integer) get(c, "mode") == 3, 30000);
-        waitFor(() -> (Integer) get(get(c, "inputHandler"), "fxState.x2") >= 31, 10000);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "menuCursor.x2") >= 31, 10000);
         key(-5);
         waitFor(() -> (Integer) get(get(c, "inputHandler"), "menuScreen") == 0 && !(Boolean) get(c, "paused"), 10000);
         frames(5);
@@ -319,7 +319,7 @@ public class GameHarness {
     public void newGame() {
         Object c = canvas();
         key(-5);
-        waitFor(() -> (Integer) get(get(c, "inputHandler"), "btnState.x2") >= 6, 10000);
+        waitFor(() -> (Integer) get(get(c, "inputHandler"), "overlayCursor.x2") >= 6, 10000);
         key(-5);
         waitFor(() -> (Integer) get(c, "mode") == 4 && (Integer) get(c, "transition") == 0, 20000);
         frames(5);

@@ -35,17 +35,17 @@ public class StartupTest {
         // the intro runs to stage 145 and hands over to the "press a key" screen (mode 3, style 1)
         h.waitFor(() -> (Integer) h.get(c, "mode") == 3, 30000);
         assertEquals(1, h.get(c, "inputHandler.menuScreen"));
-        h.waitFor(() -> (Integer) h.get(c, "inputHandler.fxState.x2") >= 31, 10000);
+        h.waitFor(() -> (Integer) h.get(c, "inputHandler.menuCursor.x2") >= 31, 10000);
         h.key(-5);
         h.waitFor(() -> (Integer) h.get(c, "inputHandler.menuScreen") == 0 && !(Boolean) h.get(c, "paused"), 10000);
         h.frames(3);
         assertNotNull("B01 was started", player(0));
         for (int i = 1; i <= 8; i++) {
             h.key(-2);
-            assertEquals(i % 8, h.get(c, "inputHandler.fxState.x1"));
+            assertEquals(i % 8, h.get(c, "inputHandler.menuCursor.x1"));
         }
         h.key(-1);
-        assertEquals(7, h.get(c, "inputHandler.fxState.x1"));
+        assertEquals(7, h.get(c, "inputHandler.menuCursor.x1"));
         h.frames(3);
         assertEquals("", h.gameErrors());
     }

@@ -219,15 +219,15 @@ public class TitleMenuTest {
         h.keys(-5, 1);
         assertEquals(11, overlay());
         h.keys(-4, 3);
-        assertEquals("the controls topic has 3 pages", 2, num(scene(), "btnState.y1"));
+        assertEquals("the controls topic has 3 pages", 2, num(scene(), "overlayCursor.y1"));
         h.keys(-3, 1);
-        assertEquals(1, num(scene(), "btnState.y1"));
+        assertEquals(1, num(scene(), "overlayCursor.y1"));
         h.keys(-7, 1);
         assertEquals(6, overlay());
         h.keys(-1, 1);
         h.keys(-5, 1);
         h.keys(-4, 11);
-        assertEquals("the introduction topic has 10 pages", 9, num(scene(), "btnState.y1"));
+        assertEquals("the introduction topic has 10 pages", 9, num(scene(), "overlayCursor.y1"));
         h.keys(-7, 1);
         h.keys(-7, 1);
         assertEquals(0, overlay());
@@ -236,11 +236,11 @@ public class TitleMenuTest {
         entry(1); // about
         assertEquals(7, overlay());
         h.keys(-4, 2);
-        assertEquals(2, num(scene(), "btnState.y1"));
+        assertEquals(2, num(scene(), "overlayCursor.y1"));
         h.keys(-4, 1);
-        assertEquals("pages wrap", 0, num(scene(), "btnState.y1"));
+        assertEquals("pages wrap", 0, num(scene(), "overlayCursor.y1"));
         h.keys(-3, 1);
-        assertEquals(2, num(scene(), "btnState.y1"));
+        assertEquals(2, num(scene(), "overlayCursor.y1"));
         h.keys(-7, 1);
         assertEquals(0, overlay());
 
