@@ -891,7 +891,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Prompts 14, 16 and 25 omit the blinking icon. For the others, blinkFrame * 27
                 // picks a 27-pixel-wide frame from mask[57].
                 if (dialogId != 14 && dialogId != 16 && dialogId != 25) {
-                    GraphicsUtil.drawImageRegion(107, 96, localGameScene.canvas.popupImages[57], 0 + localGameScene.fxStyle * 27, 0, 27, 27);
+                    GraphicsUtil.drawImageRegion(107, 96, localGameScene.canvas.popupImages[57], 0 + localGameScene.blinkFrame * 27, 0, 27, 27);
                 }
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
@@ -921,7 +921,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Only prompts 1, 10, 14, 16, 25 and 29 get the yes/no line, with the current
                 // choice in angle brackets.
                 if (dialogId != 51 && (dialogId == 1 || dialogId == 10 || dialogId == 14 || dialogId == 16 || dialogId == 25 || dialogId == 29)) {
-                    if (localGameScene.active) {
+                    if (localGameScene.yesSelected) {
                         GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
                     } else {
                         GraphicsUtil.drawText("是 / <否>", GraphicsUtil.offsetX, 194, 2);
@@ -929,10 +929,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 // blinkFrame toggles between 0 and 1 once per paint while a prompt is open. Any
                 // other value is left unchanged.
-                if (inputHandler.fxStyle == 0) {
-                    inputHandler.fxStyle = 1;
-                } else if (inputHandler.fxStyle == 1) {
-                    inputHandler.fxStyle = 0;
+                if (inputHandler.blinkFrame == 0) {
+                    inputHandler.blinkFrame = 1;
+                } else if (inputHandler.blinkFrame == 1) {
+                    inputHandler.blinkFrame = 0;
                 }
             }
             GameScene localGameScene2 = inputHandler;
@@ -1205,7 +1205,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				continue;
 
 			case KEY_NUM5:
-				if (inputHandler.flag) {
+				if (inputHandler.menuEntered) {
 					key = KEY_FIRE;
 					continue;
 				}
@@ -1269,7 +1269,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					scene.canvas.transition = 1;
 					scene.canvas.animState = 31;
 					scene.canvas.animTicks = 9;
-					if (scene.active) {
+					if (scene.yesSelected) {
 						scene.canvas.saveGame(99);
 						return;
 					}
@@ -1278,7 +1278,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					return;
 				} else if (key == KEY_LEFT || key == KEY_RIGHT) {
 					// Left and right flip between the two answers of a yes/no prompt.
-					scene.active = !scene.active;
+					scene.yesSelected = !scene.yesSelected;
 				}
 				break;
 
@@ -1317,13 +1317,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				break;
 
-			// Yes/no dialogs: fire acts only when "yes" (scene.active) is chosen.
+			// Yes/no dialogs: fire acts only when "yes" (scene.yesSelected) is chosen.
 			case 10:
 			case 14:
 			case 16:
 			case 25:
 			case 29:
-				if (key == KEY_FIRE && scene.active) {
+				if (key == KEY_FIRE && scene.yesSelected) {
 					if (dialogId == 14) {
 						// costs 500 points
 						if (scene.canvas.saveData.score >= 500) {
@@ -1386,14 +1386,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				// && binds tighter than ||, so fire on "no", or the right soft key at any time,
 				// closes the dialog.
-				if (key == KEY_FIRE && !scene.active || key == KEY_SOFT2) {
+				if (key == KEY_FIRE && !scene.yesSelected || key == KEY_SOFT2) {
 					if (dialogId == 14 || dialogId == 16)
 						GraphicsUtil.releaseImages(scene.canvas.uiImages);
 					scene.canvas.showDialog(0);
 					return;
 				}
 				if (key == KEY_LEFT || key == KEY_RIGHT) {
-					scene.active = !scene.active;
+					scene.yesSelected = !scene.yesSelected;
 				}
 				break;
 			}
@@ -2529,7 +2529,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // dialogId must be set before the 14/16 check below, which reads it.
         dialogId = id;
-        this.inputHandler.active = true;
+        this.inputHandler.yesSelected = true;
         this.itemFlags[1] = 1;
         this.itemFlags[57] = 1;
         GraphicsUtil.loadFlaggedImages("popup.res", this.popupImages, this.itemFlags);

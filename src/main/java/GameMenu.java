@@ -31,7 +31,7 @@ final class GameMenu {
     boolean flag;
     short offset;
     Particle[] stars;
-    boolean started;
+    boolean menuEntered;
     private String[] menuLabels;
     int pageIndex;
 
@@ -65,7 +65,7 @@ final class GameMenu {
         // Only the first 25 of these 50 stars are moved by updateStars; the rest are built but
         // never stepped.
         stars = new Particle[50];
-        started = false;
+        menuEntered = false;
         this.menuLabels = new String[]{
             "\u65B0\u7684\u604B\u60C5", "\u65E7\u7684\u56DE\u5FC6",
             "\u66F4\u591A\u6E38\u620F", "\u7231\u60C5\u8BBE\u7F6E",
@@ -807,7 +807,7 @@ final class GameMenu {
                 this.game.transition = 2;
                 this.game.nextMode = 3;
                 this.nextMenuScreen = 0;
-                this.started = true;
+                this.menuEntered = true;
                 this.menuCursor.clear(0);
                 this.menuCursor.x2 = 1;
                 // menuCursor.y2 is held at 5 during the fade-out and set back to 0 once the fade

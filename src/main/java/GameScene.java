@@ -15,10 +15,10 @@ final class GameScene {
     Quad menuCursor;
     Quad overlayCursor;
     Quad optionCursor;
-    boolean active;
-    short fxStyle;
+    boolean yesSelected;
+    short blinkFrame;
     Particle[] particles;
-    boolean flag;
+    boolean menuEntered;
 
     public GameScene(GameCanvas cv) {
         menuCursor = new Quad();
@@ -27,7 +27,7 @@ final class GameScene {
         // There are 50 particles. The menu moves and draws only the first 25, and the intro scene
         // uses all 50.
         particles = new Particle[50];
-        flag = false;
+        menuEntered = false;
         canvas = cv;
         for (int i = 0; i < 50; i++) {
             particles[i] = new Particle(this);
@@ -867,7 +867,7 @@ final class GameScene {
                 canvas.transition = 2;
                 canvas.nextMode = 3;
                 nextMenuScreen = 0;
-                flag = true;
+                menuEntered = true;
                 menuCursor.clear(0);
                 menuCursor.x2 = 1;
                 menuCursor.y2 = 5;

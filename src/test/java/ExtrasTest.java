@@ -233,7 +233,7 @@ public class ExtrasTest {
         assertEquals(-1, ((short[]) h.get(c, "saveData.keys"))[0]);
         h.keys(-5, 1);                                   // locked: dialog 14 offers it for 500 points
         assertEquals(14, dialog());
-        if (!(Boolean) h.get(scene(), "active")) {
+        if (!(Boolean) h.get(scene(), "yesSelected")) {
             h.keys(-4, 1);
         }
         h.keys(-5, 1);
