@@ -105,10 +105,8 @@ final class GameScene {
                 break;
 
             case 8: // '\b'
-                GameResources introscene = canvas.introScene;
-                int i = keyCode;
-                GameResources iSmsXIS = introscene;
-                switch (i) {
+                GameResources exitScreen = canvas.introScene;
+                switch (keyCode) {
                     default:
                         return;
 
@@ -116,25 +114,25 @@ final class GameScene {
                         // In the exit dialog, pendingIndex 0 is the first prompt. There, left
                         // closes the prompt and right moves on to step 1. At step 1, left runs
                         // exitGame and right destroys the MIDlet.
-                        switch (iSmsXIS.pendingIndex) {
+                        switch (exitScreen.pendingIndex) {
                             default:
                                 break;
 
                             case 1:
-                                iSmsXIS.exitGame();
-                                iSmsXIS.exitShown = false;
+                                exitScreen.exitGame();
+                                exitScreen.exitShown = false;
                                 break;
 
                             case 0:
-                                iSmsXIS.releaseButtons();
-                                iSmsXIS.game.clearOverlay();
+                                exitScreen.releaseButtons();
+                                exitScreen.game.clearOverlay();
                                 break;
                         }
 
                         break;
 
                     case -7: // 右软键
-                        switch (iSmsXIS.pendingIndex) {
+                        switch (exitScreen.pendingIndex) {
                             default:
                                 break;
 
@@ -143,8 +141,8 @@ final class GameScene {
                                 break;
 
                             case 0:
-                                iSmsXIS.exitShown = false;
-                                iSmsXIS.pendingIndex = 1;
+                                exitScreen.exitShown = false;
+                                exitScreen.pendingIndex = 1;
                                 break;
                         }
 
@@ -154,17 +152,17 @@ final class GameScene {
                 break;
 
             case 3: // '\003'
-                GameResources iSmsXIS1 = canvas.introScene;
+                GameResources intro = canvas.introScene;
                 // Left exits the game and destroys the MIDlet in one step. Right only closes the
                 // overlay.
                 if (keyCode == -6) {
-                    iSmsXIS1.exitShown = false;
-                    iSmsXIS1.exitGame();
+                    intro.exitShown = false;
+                    intro.exitGame();
                     ((MIDlet) GameCanvas.midlet).notifyDestroyed();
                     return;
                 }
                 if (keyCode == -7)
-                    iSmsXIS1.game.clearOverlay();
+                    intro.game.clearOverlay();
                 return;
 
             case 4: // '\004'
@@ -707,64 +705,63 @@ final class GameScene {
                         // y2 is the scroll offset. Empty slots (-1) ignore confirm.
                         if (canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2] >= 0) {
                             int itemSlot = overlayCursor.y1 + overlayCursor.y2;
-                            GameCanvas gc = canvas;
                             // These two flags are set before loadFlaggedImages so the popup images
                             // the result dialogs need are loaded before dialogId is changed.
-                            gc.itemFlags[1] = 1;
-                            gc.itemFlags[57] = 1;
-                            GraphicsUtil.loadFlaggedImages("popup.res", gc.popupImages, gc.itemFlags);
+                            canvas.itemFlags[1] = 1;
+                            canvas.itemFlags[57] = 1;
+                            GraphicsUtil.loadFlaggedImages("popup.res", canvas.popupImages, canvas.itemFlags);
                             // Confirming on the equipped slot unequips it and does nothing else.
                             // This check runs before the consumable branch.
-                            if (gc.saveData.health == itemSlot) {
-                                gc.saveData.health = -1;
+                            if (canvas.saveData.health == itemSlot) {
+                                canvas.saveData.health = -1;
                                 GameCanvas.dialogId = 9;
                                 return;
                             }
                             // Ids 1 to 5 are consumed on use: three add score (1000, 4000, 10000),
                             // 4 sets ammo to 99 and 5 sets state. Any other id is never
                             // consumed and becomes the equipped slot instead.
-                            if (gc.saveData.items[itemSlot] > 0 && gc.saveData.items[itemSlot] <= 5) {
-                                if (gc.saveData.items[itemSlot] == 1) {
-                                    gc.saveData.score += 1000;
+                            if (canvas.saveData.items[itemSlot] > 0 && canvas.saveData.items[itemSlot] <= 5) {
+                                if (canvas.saveData.items[itemSlot] == 1) {
+                                    canvas.saveData.score += 1000;
                                     GameCanvas.dialogId = 2;
-                                } else if (gc.saveData.items[itemSlot] == 2) {
-                                    gc.saveData.score += 4000;
+                                } else if (canvas.saveData.items[itemSlot] == 2) {
+                                    canvas.saveData.score += 4000;
                                     GameCanvas.dialogId = 3;
-                                } else if (gc.saveData.items[itemSlot] == 3) {
-                                    gc.saveData.score += 10000;
+                                } else if (canvas.saveData.items[itemSlot] == 3) {
+                                    canvas.saveData.score += 10000;
                                     GameCanvas.dialogId = 4;
-                                } else if (gc.saveData.items[itemSlot] == 4) {
-                                    gc.saveData.ammo = 99;
+                                } else if (canvas.saveData.items[itemSlot] == 4) {
+                                    canvas.saveData.ammo = 99;
                                     GameCanvas.dialogId = 5;
-                                } else if (gc.saveData.items[itemSlot] == 5) {
-                                    gc.saveData.state = 1;
+                                } else if (canvas.saveData.items[itemSlot] == 5) {
+                                    canvas.saveData.state = 1;
                                     GameCanvas.dialogId = 6;
                                 }
                                 // Closes the gap left by the used item. Because the loop walks
                                 // forward from itemSlot, each move creates a new -1 one slot
                                 // later, so the single gap bubbles to the end. For example, [7, 3,
                                 // 9, -1] with slot 1 used becomes [7, 9, -1, -1].
-                                gc.saveData.items[itemSlot] = -1;
+                                canvas.saveData.items[itemSlot] = -1;
                                 // 用后面的物品补上空位
                                 for (int j = itemSlot; j < 19; j++) {
-                                    if (gc.saveData.items[j] == -1 && gc.saveData.items[j + 1] > 0) {
-                                        gc.saveData.items[j] = gc.saveData.items[j + 1];
-                                        gc.saveData.items[j + 1] = -1;
+                                    if (canvas.saveData.items[j] == -1 && canvas.saveData.items[j + 1] > 0) {
+                                        canvas.saveData.items[j] = canvas.saveData.items[j + 1];
+                                        canvas.saveData.items[j + 1] = -1;
                                     }
                                 }
 
                                 // Items after the removed slot each moved one step left, so an
                                 // equipped index past it must follow them. Otherwise the mark
                                 // would point at the wrong item.
-                                if (gc.saveData.health > itemSlot) {
-                                    gc.saveData.health--;
+                                if (canvas.saveData.health > itemSlot) {
+                                    canvas.saveData.health--;
                                 }
                             } else {
-                                gc.saveData.health = (short) itemSlot;
+                                canvas.saveData.health = (short) itemSlot;
                                 GameCanvas.dialogId = 8;
                             }
 
-                            gc.saveProgress();
+                            canvas.saveProgress();
                             SoundPlayer.playSound("E07.mmf", false);
                             return;
                         }
@@ -989,16 +986,15 @@ final class GameScene {
                 break;
 
             case 3:
-                GameResources introscene = canvas.introScene;
+                GameResources intro = canvas.introScene;
                 Graphics g = GraphicsUtil.screen;
-                GameResources iSmsXIS1 = introscene;
-                if (introscene.exitImage == null)
-                    iSmsXIS1.loadButtons();
+                if (intro.exitImage == null)
+                    intro.loadButtons();
                 g.setColor(0);
-                g.fillRect(0, 0, iSmsXIS1.screenWidth, iSmsXIS1.screenHeight);
-                g.drawImage(iSmsXIS1.exitImage, iSmsXIS1.screenWidth / 2, iSmsXIS1.screenHeight / 2, 3);
-                g.drawImage(iSmsXIS1.buttonImages[1], 0, iSmsXIS1.screenHeight, 36);
-                g.drawImage(iSmsXIS1.buttonImages[0], iSmsXIS1.screenWidth, iSmsXIS1.screenHeight, 40);
+                g.fillRect(0, 0, intro.screenWidth, intro.screenHeight);
+                g.drawImage(intro.exitImage, intro.screenWidth / 2, intro.screenHeight / 2, 3);
+                g.drawImage(intro.buttonImages[1], 0, intro.screenHeight, 36);
+                g.drawImage(intro.buttonImages[0], intro.screenWidth, intro.screenHeight, 40);
                 break;
 
             case 4:
