@@ -35,9 +35,8 @@ final class GameLogic
                 break;
             case -5:
                 if (this.state.left < 3) {
-                    final Bounds dummy = this.state;
-                    ++dummy.left;
-                    boolean playSound = false;
+                    ++this.state.left;
+                    boolean hitFound = false;
                     // Reaching phase 3 by key runs the same hit test as update, playing E16 on a
                     // hit and E05 on a miss; earlier phases play E15 looping.
                     if (this.state.left == 3) {
@@ -49,11 +48,11 @@ final class GameLogic
                                 // Gives 2i + 15 + bottom / 6, so cell 4 becomes 23 at bottom 3 and
                                 // 24 at bottom 6. Values reach 32, which must exist in miniImages.
                                 this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
-                                playSound = true;
+                                hitFound = true;
                                 break;
                             }
                         }
-                        if (playSound) {
+                        if (hitFound) {
                             SoundPlayer.playSound("E16.mmf", false);
                         } else {
                             SoundPlayer.playSound("E05.mmf", false);
@@ -92,8 +91,7 @@ final class GameLogic
                 this.state.left = 2;
             }
             if (this.state.top < 212) {
-                final Bounds state = this.state;
-                state.top += 3;
+                this.state.top += 3;
                 return;
             }
         }
@@ -103,8 +101,7 @@ final class GameLogic
                 SoundPlayer.playSound("E16.mmf", false);
             }
             if (this.state.right > 38) {
-                final Bounds state2 = this.state;
-                state2.right -= 3;
+                this.state.right -= 3;
                 return;
             }
         }
@@ -115,14 +112,14 @@ final class GameLogic
                 this.state.left = 5;
                 SoundPlayer.playSound("E15.mmf", true);
             }
-            boolean playSound = false;
+            boolean hitFound = false;
             for (int i = 0; i < 9; ++i) {
                 if (this.slotStates[i] >= 0) {
                     // Hits are tested at bottom 3 and 6, and the catch itself only at bottom 9.
                     if (this.state.bottom == 3 || this.state.bottom == 6) {
                         if (this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
                             this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
-                            playSound = true;
+                            hitFound = true;
                             break;
                         }
                     }
@@ -156,7 +153,7 @@ final class GameLogic
             }
             // A miss at bottom 6 jumps to 12, skipping the catch test; two more ticks then end the
             // grab.
-            if (this.state.bottom == 6 && !playSound) {
+            if (this.state.bottom == 6 && !hitFound) {
                 this.state.bottom = 12;
             }
         }
@@ -166,8 +163,7 @@ final class GameLogic
                 SoundPlayer.playSound("E15.mmf", true);
             }
             if (this.state.right < 191) {
-                final Bounds state3 = this.state;
-                state3.right += 3;
+                this.state.right += 3;
                 return;
             }
         }
@@ -176,7 +172,6 @@ final class GameLogic
                 SoundPlayer.looping = false;
                 SoundPlayer.stopCurrent();
                 if (this.game.busy) {
-                    final GameLogic dummy = this;
                     final SaveData saveData = new SaveData();
                     final String storeName = "Secret2_temp2.sav";
                     // The temp store must already hold a record, since readStore returns null
@@ -184,8 +179,8 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(dummy.game.equipSlots, 0, saveData.history, 0, 100);
-                    System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
+                    System.arraycopy(this.game.equipSlots, 0, saveData.history, 0, 100);
+                    System.arraycopy(this.game.eventTable, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
                     this.game.transition = 1;
@@ -197,8 +192,7 @@ final class GameLogic
                 this.state.left = 0;
             }
             if (this.state.top > 14) {
-                final Bounds state4 = this.state;
-                state4.top -= 3;
+                this.state.top -= 3;
                 return;
             }
         }
@@ -209,7 +203,7 @@ final class GameLogic
     }
 
     final void render() {
-        // array2[i] equals i, so a cell still holding its own index draws itemIcons[i], while
+        // array[i] equals i, so a cell still holding its own index draws itemIcons[i], while
         // other values pick a miniImages frame.
         final short[] array = new short[9];
         array[1] = 1;
@@ -220,7 +214,6 @@ final class GameLogic
         array[6] = 6;
         array[7] = 7;
         array[8] = 8;
-        final short[] array2 = array;
         GraphicsUtil.drawImageTopLeft(this.game.miniImages[0], 0, 0);
         if (this.game.busy) {
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[10], 198, 251);
@@ -232,7 +225,7 @@ final class GameLogic
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[8], 60, 2);
         }
         for (int i = 0; i < 9; ++i) {
-            if (this.slotStates[i] >= 0 && array2[i] == this.slotStates[i]) {
+            if (this.slotStates[i] >= 0 && array[i] == this.slotStates[i]) {
                 GraphicsUtil.drawImageTopLeft(this.game.itemIcons[this.slotStates[i]], 9 + i % 3 * 78, 24 + i / 3 * 60);
             }
             else if (this.slotStates[i] >= 0) {
@@ -272,7 +265,7 @@ final class GameLogic
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[14], 146, 72);
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[11], 52, 98);
             GraphicsUtil.drawImageTopLeft(this.game.menuImages[5], 84, 128);
-            GraphicsUtil.drawImageTopLeft(this.game.itemIcons[array2[j]], 86, 130);
+            GraphicsUtil.drawImageTopLeft(this.game.itemIcons[array[j]], 86, 130);
         }
         for (int i = 0; i < 3; ++i) {
             // Only while state.left is 0–2 does one of the three marks blink; later phases show
