@@ -6,7 +6,7 @@
  * atk field is the index into the array that GameCanvas.loadDialogueByKey picks.
  *
  * Story plan (events; "room r" = StoryTables.roomStrings[r]: the move runs map section
- * transitionIndexB[r] first when it is not 0, then goes to event transitionIndexA[r]):
+ * moveSections[r] first when it is not 0, then goes to event moveEvents[r]):
  *   E0   2007-03-01 start, music B02 (unlocks music room track 2 when sound is on). Character 1
  *        appears (hp8), dialogue (hp0, name 1), narration (hp1), gets item 1 = film camera
  *        (hp12), captions (hp3, hp2), command bar (hp6): room 1
@@ -30,7 +30,7 @@
  *   E81  narration, hp5 -> E100 (back to its menu).
  *   E200 2010-04-01 dialogue, narration, credits.
  * Sections: search spots 0, 7, 24-30 (scene tables of E0, E3, E100) and bonus 21/22; time-stop
- * moves run 9 or 19 (transitionIndexD of rooms 1, 2, 3, 5); talk 1; item 2/4 (camera examine /
+ * moves run 9 or 19 (timeStopMoveSections of rooms 1, 2, 3, 5); talk 1; item 2/4 (camera examine /
  * use = photo save, hp18 mp98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
  * 65 (album "use": hp18 mp100 shows the photo's place, hp30 loads the photo's save).
  * Keys (RIGHT/6 = next line, FIRE = select, arrows = cursor, RSK = back, LSK = in-game menu):

@@ -3458,7 +3458,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.stringTable[i] = null;
 				}
 				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
-				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
+				loadEventData("map", StoryTables.timeStopSections[activeScript.stat0]);
 				loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
 				chapter = 7;
@@ -4043,9 +4043,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Talk entries are the character's lv plus the extra count stored at HP2[250 + scene].
             s = this.charParams[GraphicsUtil.textMarker].lv + this.cardX[250 + this.activeScript.stat0];
         } else if (this.actionTimer2 == 3) {
-            // Scene entries are the range length from sceneRanges plus the extra count at HP2[500
-            // + scene]. For example, a length of 2 and a stored 1 give three rows.
-            s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.cardX[500 + this.activeScript.stat0];
+            // Scene entries are the range length from responseRanges plus the extra count at
+            // HP2[500 + scene]. For example, a length of 2 and a stored 1 give three rows.
+            s = StoryTables.responseRanges[this.activeScript.stat0][1] + this.cardX[500 + this.activeScript.stat0];
         }
         switch (paramInt) {
             case -7: // right soft key
@@ -4067,20 +4067,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].mp];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].mp];
+                            s1 = StoryTables.timeStopMoveSections[this.charParams[m1].mp];
+                            s = StoryTables.timeStopMoveEvents[this.charParams[m1].mp];
                         } else if (this.mainMenu.y1 == 1) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].atk];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].atk];
+                            s1 = StoryTables.timeStopMoveSections[this.charParams[m1].atk];
+                            s = StoryTables.timeStopMoveEvents[this.charParams[m1].atk];
                         } else if (this.mainMenu.y1 == 2) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].def];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].def];
+                            s1 = StoryTables.timeStopMoveSections[this.charParams[m1].def];
+                            s = StoryTables.timeStopMoveEvents[this.charParams[m1].def];
                         } else if (this.mainMenu.y1 == 3) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].spd];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].spd];
+                            s1 = StoryTables.timeStopMoveSections[this.charParams[m1].spd];
+                            s = StoryTables.timeStopMoveEvents[this.charParams[m1].spd];
                         } else if (this.mainMenu.y1 == 4) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].luck];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].luck];
+                            s1 = StoryTables.timeStopMoveSections[this.charParams[m1].luck];
+                            s = StoryTables.timeStopMoveEvents[this.charParams[m1].luck];
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
@@ -4148,10 +4148,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     GraphicsUtil.state = 0;
-                    // Uses entry start + row, where sceneRanges[scene] holds the start and the
+                    // Uses entry start + row, where responseRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
-                            StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.stat0][0] + this.mainMenu.y1]);
+                            StoryTables.responseSections[StoryTables.responseRanges[this.activeScript.stat0][0] + this.mainMenu.y1]);
                     this.loadScriptEvents("map", this.effects,
                             this.alternateScript.stat8, this.alternateScript.stat9);
                     SoundPlayer.playSound("E04.mmf", false);
@@ -4333,15 +4333,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // the menu; any other value leaves the chapter as it is.
                         i = this.choices[this.mainMenu.y1].width;
                     } else if (this.mainMenu.y1 == 0) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].mp];
+                        i = StoryTables.timeStopMoveEvents[this.charParams[GraphicsUtil.textMarker].mp];
                     } else if (this.mainMenu.y1 == 1) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].atk];
+                        i = StoryTables.timeStopMoveEvents[this.charParams[GraphicsUtil.textMarker].atk];
                     } else if (this.mainMenu.y1 == 2) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].def];
+                        i = StoryTables.timeStopMoveEvents[this.charParams[GraphicsUtil.textMarker].def];
                     } else if (this.mainMenu.y1 == 3) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].spd];
+                        i = StoryTables.timeStopMoveEvents[this.charParams[GraphicsUtil.textMarker].spd];
                     } else if (this.mainMenu.y1 == 4) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].luck];
+                        i = StoryTables.timeStopMoveEvents[this.charParams[GraphicsUtil.textMarker].luck];
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
@@ -5261,11 +5261,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else
         if(actionTimer2 == 3)
         {
-            count = StoryTables.eventTableA[activeScript.stat0][1] + cardX[500 + activeScript.stat0];
+            count = StoryTables.responseRanges[activeScript.stat0][1] + cardX[500 + activeScript.stat0];
             for(int k = 0; k < count; k++)
             {
-                labels[k] = StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0] + k];
-                secondValues[k] = StoryTables.responseIndex[StoryTables.eventTableA[activeScript.stat0][0] + k];
+                labels[k] = StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0] + k];
+                secondValues[k] = StoryTables.responseSections[StoryTables.responseRanges[activeScript.stat0][0] + k];
             }
 
         }
@@ -5290,7 +5290,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(actionTimer2 == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
-                if(lastStats[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
+                if(lastStats[StoryTables.responseRanges[activeScript.stat0][0] + k1] == 1)
                     GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + k1 * 36 + 5);
 
         }
@@ -6029,11 +6029,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			else if (charParams[activeScript.stat9 - 2].hp == 6)
 				index = activeScript.stat9 - 2;
 		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
-		choices[0].text = StoryTables.roomStrings[charParams[index].mp];choices[0].width=StoryTables.transitionIndexA[charParams[index].mp];choices[0].height=StoryTables.transitionIndexB[charParams[index].mp];
-		choices[1].text = StoryTables.roomStrings[charParams[index].atk];choices[1].width=StoryTables.transitionIndexA[charParams[index].atk];choices[1].height=StoryTables.transitionIndexB[charParams[index].atk];
-		choices[2].text = StoryTables.roomStrings[charParams[index].def];choices[2].width=StoryTables.transitionIndexA[charParams[index].def];choices[2].height=StoryTables.transitionIndexB[charParams[index].def];
-		choices[3].text = StoryTables.roomStrings[charParams[index].spd];choices[3].width=StoryTables.transitionIndexA[charParams[index].spd];choices[3].height=StoryTables.transitionIndexB[charParams[index].spd];
-		choices[4].text = StoryTables.roomStrings[charParams[index].luck];choices[4].width=StoryTables.transitionIndexA[charParams[index].luck];choices[4].height=StoryTables.transitionIndexB[charParams[index].luck];
+		choices[0].text = StoryTables.roomStrings[charParams[index].mp];choices[0].width=StoryTables.moveEvents[charParams[index].mp];choices[0].height=StoryTables.moveSections[charParams[index].mp];
+		choices[1].text = StoryTables.roomStrings[charParams[index].atk];choices[1].width=StoryTables.moveEvents[charParams[index].atk];choices[1].height=StoryTables.moveSections[charParams[index].atk];
+		choices[2].text = StoryTables.roomStrings[charParams[index].def];choices[2].width=StoryTables.moveEvents[charParams[index].def];choices[2].height=StoryTables.moveSections[charParams[index].def];
+		choices[3].text = StoryTables.roomStrings[charParams[index].spd];choices[3].width=StoryTables.moveEvents[charParams[index].spd];choices[3].height=StoryTables.moveSections[charParams[index].spd];
+		choices[4].text = StoryTables.roomStrings[charParams[index].luck];choices[4].width=StoryTables.moveEvents[charParams[index].luck];choices[4].height=StoryTables.moveSections[charParams[index].luck];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
@@ -7687,35 +7687,35 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							if (charParams[activeScript.stat9 - 1].mp >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].mp];
+								index = StoryTables.timeStopMoveEvents[charParams[activeScript.stat9 - 1].mp];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
 							if (charParams[activeScript.stat9 - 1].atk >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].atk];
+								index = StoryTables.timeStopMoveEvents[charParams[activeScript.stat9 - 1].atk];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
 							if (charParams[activeScript.stat9 - 1].def >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].def];
+								index = StoryTables.timeStopMoveEvents[charParams[activeScript.stat9 - 1].def];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
 							if (charParams[activeScript.stat9 - 1].spd >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].spd];
+								index = StoryTables.timeStopMoveEvents[charParams[activeScript.stat9 - 1].spd];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
 							if (charParams[activeScript.stat9 - 1].luck >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].luck];
+								index = StoryTables.timeStopMoveEvents[charParams[activeScript.stat9 - 1].luck];
 							}
 						}
 					}
@@ -7801,11 +7801,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							// Responses whose text equals this fixed string are never marked in
 							// lastStats.
-							if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+							if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
 									+ mainMenu.y1]
 									.compareTo("恢复时间") != 0)
 							{
-								lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+								lastStats[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
 							}
 							actionTimer2 = 3;
 							SoundPlayer.stopCurrent();
@@ -7845,11 +7845,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (mainMenu.y2 == 2)
 					{
-						if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+						if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
-							lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+							lastStats[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
 						}
 						chapter = 1;
 						if (activeScript.stat6 > 0)
