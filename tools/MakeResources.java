@@ -253,7 +253,7 @@ public class MakeResources {
 
     static void story() throws Exception {
         // Steps are {hp, mp, atk, def, spd, luck, exp, lv}; for text steps atk is the line index.
-        // Event scripts: text from ScriptLines.lines2 (< 44), DialogueStrings.stageMid (< 170),
+        // Event scripts: text from ScriptLines.stageEarly (< 44), DialogueStrings.stageMid (< 170),
         // DialogueStrings.stageLate (< 250).
         event(0, 2007, 3, 1, 4, 0,
                 s(8, 1, 0, 0, 0, 0),             // character 1, expression 0, centre
@@ -285,7 +285,7 @@ public class MakeResources {
         section("map", new int[] {23}, s(1, 0, 8));
         section("map", new int[] {85}, s(1, 0, 9));                        // arcade before event 60
         section("map", new int[] {217}, s(1, 0, 0));
-        // Talk (DialogueStrings.talkLines) and item sections (ScriptLines.lines).
+        // Talk (DialogueStrings.talkLines) and item sections (ScriptLines.itemLines).
         section("talk", new int[] {1}, s(0, 2, 0), s(1, 0, 1));
         section("item", new int[] {2}, s(1, 0, 0));                        // examine camera
         section("item", new int[] {3}, s(1, 0, 1));                        // camera, time stopped

@@ -5446,7 +5446,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (key.compareTo("") == 0) {
 			// speech script text
 			if (activeScript.stat0 < 44)              //如果当前事件小于44
-				full = ScriptLines.lines2[index];//读取第index条脚本
+				full = ScriptLines.stageEarly[index];//读取第index条脚本
 			else if (activeScript.stat0 < 170)
 				full = DialogueStrings.stageMid[index];
 			else if (activeScript.stat0 < 250)
@@ -5459,7 +5459,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				full = DialogueStrings.mapHigh[index];
 		} else if (key.compareTo("item") == 0) {
 			// item script text
-			full = ScriptLines.lines[index];
+			full = ScriptLines.itemLines[index];
 		} else if (key.compareTo("talk") == 0) {
 			// talk script text
 			full = DialogueStrings.talkLines[index];

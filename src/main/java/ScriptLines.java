@@ -5,7 +5,7 @@
 final class ScriptLines
 {
     /** Item and album scripts (key "item"). */
-    static final String[] lines = {
+    static final String[] itemLines = {
         "A film camera. Use it to save as a photo.",
         "Time is stopped. The camera won't work.",
         "A prize from the claw machine.",
@@ -13,7 +13,7 @@ final class ScriptLines
     };
 
     /** Event scripts of events 0 to 43 (key ""). */
-    static final String[] lines2 = {
+    static final String[] stageEarly = {
         "Mei: Good morning! (E0 dialogue)",
         "The room is quiet. (E0 narration)",
         "Got the film camera. (E0 caption)",
