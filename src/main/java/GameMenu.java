@@ -91,108 +91,105 @@ final class GameMenu {
         switch (menuScreen) {
             case 0: {
                 int code = key;
-                GameMenu self = this;
                 switch (code) {
                     case -5:
                         // Entry 1 is handled separately. It only starts the game when a temporary
                         // save store exists, and then it sets dayIndex to 999. Every other entry takes
                         // the first branch.
-                        if (self.menuCursor.x1 != 1) {
+                        if (this.menuCursor.x1 != 1) {
                             // When settings.mode is 1, confirming any entry except 1 jumps
                             // straight to scene 48, whatever entry is highlighted.
-                            if (self.game.settings.valueD == 1) {
+                            if (this.game.settings.valueD == 1) {
                                 System.out.println("wang  xiao  er   2222222222222222222222222");
-                                self.game.showDialog(48);
-                            } else if (self.menuCursor.x1 == 0) {
+                                this.game.showDialog(48);
+                            } else if (this.menuCursor.x1 == 0) {
                                 // This new-game reset also appears in handleScreenKey page 1. Both
                                 // copies must be kept identical, or the two ways of starting a new
                                 // game will leave different state behind.
-                                self.game.transition = 1;
+                                this.game.transition = 1;
                                 // A fade of 31 combined with transition 1 makes updateFade
                                 // switch on its next call. 31+2 = 33 is already above 30, so the
                                 // fade-in phase is skipped and the screen goes directly to fading
                                 // back out.
-                                self.game.animState = 31;
-                                self.game.animTicks = 1;
-                                GameCanvas game = self.game;
-                                self.game.activeScript.stat0 = 0;
-                                game.dayIndex = 0;
+                                this.game.animState = 31;
+                                this.game.animTicks = 1;
+                                this.game.activeScript.stat0 = 0;
+                                this.game.dayIndex = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
-                                    self.game.cells[idx][0].setAll(-1);
-                                    self.game.cells[idx][1].setAll(-1);
+                                    this.game.cells[idx][0].setAll(-1);
+                                    this.game.cells[idx][1].setAll(-1);
                                 }
                                 // All 750 slots are set to -1 first. The loop below then sets
                                 // slots 250..749 to 0, so only slots 0..249 stay -1. The fill must
                                 // come before the loop.
-                                GameUtil.fillShortArray(self.game.cardX, -1, 750);
-                                GameUtil.fillShortArray(self.game.eventFlags, -1, 250);
-                                GameUtil.fillShortArray(self.game.lastStats, -1, 250);
+                                GameUtil.fillShortArray(this.game.cardX, -1, 750);
+                                GameUtil.fillShortArray(this.game.eventFlags, -1, 250);
+                                GameUtil.fillShortArray(this.game.lastStats, -1, 250);
                                 // Indexes 250 to 749 are written, which assumes cardX holds at
                                 // least 750 elements.
                                 for (int idx = 0; idx < 500; ++idx) {
-                                    self.game.cardX[idx + 250] = 0;
+                                    this.game.cardX[idx + 250] = 0;
                                 }
-                                GameUtil.fillShortArray(self.game.cardY, 0, 30);
-                                GameUtil.fillIntArray(self.game.equipSlots, -1, 100);
-                                GameUtil.fillIntArray(self.game.counters, 0, 5);
+                                GameUtil.fillShortArray(this.game.cardY, 0, 30);
+                                GameUtil.fillIntArray(this.game.equipSlots, -1, 100);
+                                GameUtil.fillIntArray(this.game.counters, 0, 5);
                                 // Speeds 0..8 all start at 5. The next line then raises only slot
                                 // 3 to 20, so the order of these two steps matters.
                                 for (int idx = 0; idx < 9; ++idx) {
-                                    self.game.eventTable[idx] = 5;
+                                    this.game.eventTable[idx] = 5;
                                 }
-                                self.game.eventTable[3] = 20;
+                                this.game.eventTable[3] = 20;
                                 // A count below 99 is reset to 10 on a new game, while a count of
                                 // 99 or more is carried over unchanged.
-                                if (self.game.saveData.ammo < 99) {
-                                    self.game.saveData.ammo = 10;
+                                if (this.game.saveData.ammo < 99) {
+                                    this.game.saveData.ammo = 10;
                                 }
-                                self.game.animStep = 0;
+                                this.game.animStep = 0;
                             } else {
                                 // Entries 2..6 open pages 3..7. The overlayCursor state is cleared
                                 // so that the new page starts at row 0 with no animation running.
-                                self.game.showOverlay(1 + self.menuCursor.x1);
-                                self.overlayCursor.clear(0);
+                                this.game.showOverlay(1 + this.menuCursor.x1);
+                                this.overlayCursor.clear(0);
                             }
                         } else if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                            self.game.transition = 1;
-                            self.game.animState = 31;
-                            self.game.animTicks = 1;
-                            self.game.dayIndex = 999;
+                            this.game.transition = 1;
+                            this.game.animState = 31;
+                            this.game.animTicks = 1;
+                            this.game.dayIndex = 999;
                         }
-                        if (self.menuCursor.x1 > 6) {
-                            self.overlayCursor.x1 = 1;
+                        if (this.menuCursor.x1 > 6) {
+                            this.overlayCursor.x1 = 1;
                             break;
                         }
                         break;
                     case -2:
                         // Down and up wrap around the list. With seven labels, x1 runs 0..6, and
                         // y2 independently cycles 0..3.
-                        if (++self.menuCursor.x1 > self.menuLabels.length - 1) {
-                            self.menuCursor.x1 = 0;
+                        if (++this.menuCursor.x1 > this.menuLabels.length - 1) {
+                            this.menuCursor.x1 = 0;
                         }
-                        if (++self.menuCursor.y2 > 3) {
-                            self.menuCursor.y2 = 0;
+                        if (++this.menuCursor.y2 > 3) {
+                            this.menuCursor.y2 = 0;
                         }
                         // Setting x2 to 1 starts the highlight animation. updateStars then
                         // counts it 2, 3, 4 and finally back to 0.
-                        self.menuCursor.x2 = 1;
+                        this.menuCursor.x2 = 1;
                         break;
                     case -1: {
-                        if (--self.menuCursor.x1 < 0) {
-                            self.menuCursor.x1 = self.menuLabels.length - 1;
+                        if (--this.menuCursor.x1 < 0) {
+                            this.menuCursor.x1 = this.menuLabels.length - 1;
                         }
-                        if (--self.menuCursor.y2 < 0) {
-                            self.menuCursor.y2 = 3;
+                        if (--this.menuCursor.y2 < 0) {
+                            this.menuCursor.y2 = 3;
                         }
-                        self.menuCursor.x2 = 1;
+                        this.menuCursor.x2 = 1;
                         break;
                     }
                 }
                 break;
             }
             case 1: {
-                int code4 = key;
-                switch (code4) {
+                switch (key) {
                     case -5: {
                         // Confirm is ignored until menuCursor.x2 has reached 31.
                         if (this.menuCursor.x2 < 31) break;
@@ -221,8 +218,7 @@ final class GameMenu {
                 // paintScreen sets overlayCursor.x2 to 6 each time it draws page 1. Keys are
                 // therefore ignored until the page has been painted at least once.
                 if (this.overlayCursor.x2 < 6) break;
-                int code6 = key;
-                switch (code6) {
+                switch (key) {
                     case -7: {
                         this.game.clearOverlay();
                         break;
@@ -236,9 +232,8 @@ final class GameMenu {
                             this.game.transition = 1;
                             this.game.animState = 31;
                             this.game.animTicks = 1;
-                            GameCanvas game = this.game;
                             this.game.activeScript.stat0 = 0;
-                            game.dayIndex = 0;
+                            this.game.dayIndex = 0;
                             int idx = 0;
                             for (; idx < 250; ++idx) {
                                 this.game.cells[idx][0].setAll(-1);
@@ -275,8 +270,7 @@ final class GameMenu {
                 break;
             }
             case 8: {
-                int code2 = key;
-                switch (code2) {
+                switch (key) {
                     case -7: {
                         this.game.clearOverlay();
                         break;
@@ -319,8 +313,7 @@ final class GameMenu {
                 } else if (this.overlayCursor.x1 == 4) {
                     min = 0;
                 }
-                int code7 = key;
-                switch (code7) {
+                switch (key) {
                     case -7: {
                         GameCanvas.overlayId = 5;
                         this.overlayCursor.y1 = 0;
@@ -344,10 +337,9 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.overlayCursor;
                         // y1 is cast through byte, as the old byte field was. Stepping below 0 is
                         // clamped to 0 rather than wrapping around.
-                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 0;
                             break;
@@ -358,8 +350,7 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         // Stepping right stops at min, so sub-pages never go past the last one
                         // drawn for this entry.
                         if (this.overlayCursor.y1 > min) {
@@ -375,8 +366,7 @@ final class GameMenu {
                 break;
             }
             case 6: {
-                int code8 = key;
-                switch (code8) {
+                switch (key) {
                     case -7: {
                         this.game.clearOverlay();
                         break;
@@ -385,8 +375,7 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         // Both keys start the arrow nudge that paintScreen draws.
                         this.overlayCursor.x2 = -1;
                         // Page 6 has three sub-pages, 0..2, and both directions wrap around. This
@@ -398,8 +387,7 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         this.overlayCursor.x2 = 1;
                         if (this.overlayCursor.y1 > 2) {
                             this.overlayCursor.y1 = 0;
@@ -412,8 +400,7 @@ final class GameMenu {
             }
             case 12: {
                 System.out.println("22222222222222222222222222222222222222");
-                int code10 = key;
-                switch (code10) {
+                switch (key) {
                     case -7: {
                         this.game.showOverlay(8);
                         break;
@@ -432,8 +419,7 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 2;
                             break;
@@ -445,8 +431,7 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         if (this.overlayCursor.y1 > 2) {
                             this.overlayCursor.y1 = 0;
                             break;
@@ -458,8 +443,7 @@ final class GameMenu {
             }
             case 13: {
                 System.out.println("111111111111111111111111111111111111111");
-                int code11 = key;
-                switch (code11) {
+                switch (key) {
                     case -7: {
                         this.game.showOverlay(8);
                         break;
@@ -478,8 +462,7 @@ final class GameMenu {
                         break;
                     }
                     case -3: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 - 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 2;
                             break;
@@ -491,8 +474,7 @@ final class GameMenu {
                         break;
                     }
                     case -4: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.y1 = (byte)((byte)(bounds.y1 + 1));
+                        this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         if (this.overlayCursor.y1 > 2) {
                             this.overlayCursor.y1 = 0;
                             break;
@@ -504,8 +486,7 @@ final class GameMenu {
             }
             case 4: {
                 System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA");
-                int code13 = key;
-                switch (code13) {
+                switch (key) {
                     case -7: {
                         // saveConfig runs before mode is read, so the back key acts on the mode left
                         // after that call.
@@ -531,11 +512,11 @@ final class GameMenu {
                             // settings.valueG and sideIndex are toggled together between 0 and 1,
                             // so they always move in step. paintScreen uses sideIndex to pick
                             // configImages 2 or 3.
-                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG + 1));
+                            this.game.settings.valueG = (byte)(this.game.settings.valueG + 1);
                             if (this.game.settings.valueG > 1) {
                                 this.game.settings.valueG = 0;
                             }
-                            this.game.sideIndex = (byte)((byte)(this.game.sideIndex + 1));
+                            this.game.sideIndex = (byte)(this.game.sideIndex + 1);
                             if (this.game.sideIndex <= 1) break;
                             this.game.sideIndex = 0;
                             break;
@@ -543,11 +524,11 @@ final class GameMenu {
                         if (this.overlayCursor.x1 != 0) break;
                         // choice cycles 0..2. valueF is derived from it as choice*30+20, giving 20,
                         // 50 or 80.
-                        this.game.choice = (byte)((byte)(this.game.choice + 1));
+                        this.game.choice = (byte)(this.game.choice + 1);
                         if (this.game.choice > 2) {
                             this.game.choice = 0;
                         }
-                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.valueF = (short)(this.game.choice * 30 + 20);
                         break;
                     }
                     case -3: {
@@ -555,39 +536,38 @@ final class GameMenu {
                         // other way and wrap the same way.
                         this.overlayCursor.x2 = -1;
                         if (this.overlayCursor.x1 == 1) {
-                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG - 1));
+                            this.game.settings.valueG = (byte)(this.game.settings.valueG - 1);
                             if (this.game.settings.valueG < 0) {
                                 this.game.settings.valueG = 1;
                             }
-                            this.game.sideIndex = (byte)((byte)(this.game.sideIndex - 1));
+                            this.game.sideIndex = (byte)(this.game.sideIndex - 1);
                             if (this.game.sideIndex >= 0) break;
                             this.game.sideIndex = 1;
                             break;
                         }
                         if (this.overlayCursor.x1 != 0) break;
-                        this.game.choice = (byte)((byte)(this.game.choice - 1));
+                        this.game.choice = (byte)(this.game.choice - 1);
                         if (this.game.choice < 0) {
                             this.game.choice = 2;
                         }
-                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.valueF = (short)(this.game.choice * 30 + 20);
                         break;
                     }
                 }
                 break;
             }
             case 21: {
-                int code9 = key;
-                switch (code9) {
+                switch (key) {
                     case -2: {
                         // Down and up wrap optionCursor.x1 within 0..4, the five rows drawn for
                         // page 21.
-                        this.optionCursor.x1 = (byte)((byte)(this.optionCursor.x1 + 1));
+                        this.optionCursor.x1 = (byte)(this.optionCursor.x1 + 1);
                         if (this.optionCursor.x1 <= 4) break;
                         this.optionCursor.x1 = 0;
                         break;
                     }
                     case -1: {
-                        this.optionCursor.x1 = (byte)((byte)(this.optionCursor.x1 - 1));
+                        this.optionCursor.x1 = (byte)(this.optionCursor.x1 - 1);
                         if (this.optionCursor.x1 >= 0) break;
                         this.optionCursor.x1 = 4;
                         break;
@@ -635,8 +615,7 @@ final class GameMenu {
             }
             case 5: {
                 System.out.println(new StringBuffer("g_nPopup===============================").append(GameCanvas.overlayId).toString());
-                int code12 = key;
-                switch (code12) {
+                switch (key) {
                     case -7: {
                         if (this.game.mode == 3) {
                             this.game.clearOverlay();
@@ -664,16 +643,14 @@ final class GameMenu {
                         break;
                     }
                     case -1: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.x1 = (byte)((byte)(bounds.x1 - 1));
+                        this.overlayCursor.x1 = (byte)(this.overlayCursor.x1 - 1);
                         // Page 5 lists only two rows, so x1 wraps within 0..1 here.
                         if (this.overlayCursor.x1 >= 0) break;
                         this.overlayCursor.x1 = 1;
                         break;
                     }
                     case -2: {
-                        Quad bounds = this.overlayCursor;
-                        bounds.x1 = (byte)((byte)(bounds.x1 + 1));
+                        this.overlayCursor.x1 = (byte)(this.overlayCursor.x1 + 1);
                         if (this.overlayCursor.x1 <= 1) break;
                         this.overlayCursor.x1 = 0;
                         break;
@@ -683,8 +660,7 @@ final class GameMenu {
             }
             case 7: {
                 GameResources menu = this.game.introScene;
-                int code15 = key;
-                switch (code15) {
+                switch (key) {
                     case -7: {
                         // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
                         // it ends the MIDlet.
@@ -723,8 +699,7 @@ final class GameMenu {
             }
             case 3: {
                 GameResources menu = this.game.introScene;
-                int code14 = key;
-                switch (code14) {
+                switch (key) {
                     // The left soft key on page 3 stops the menu, runs exitGame and then destroys
                     // the MIDlet, in that order.
                     case -6: {
@@ -750,7 +725,7 @@ final class GameMenu {
         // The counter only runs while it is positive and the game is not paused. It goes 1, 2, 3,
         // 4 and is then reset to 0, which stops it.
         if (this.menuCursor.x2 > 0 && !this.game.paused) {
-            this.menuCursor.x2 = (byte)((byte)(this.menuCursor.x2 + 1));
+            this.menuCursor.x2 = (byte)(this.menuCursor.x2 + 1);
             if (this.menuCursor.x2 > 4) {
                 this.menuCursor.x2 = 0;
             }
@@ -777,14 +752,12 @@ final class GameMenu {
                 this.stars[i].swing = (short)(this.stars[i].swingStep * (GameUtil.randomInt(7) + 2));
                 this.stars[i].x = this.stars[i].originX;
             } else if (this.stars[i].direction == 0) {
-                Particle rect = this.stars[i];
-                rect.x = (short)(rect.x + this.stars[i].swingStep);
+                this.stars[i].x = (short)(this.stars[i].x + this.stars[i].swingStep);
                 if (this.stars[i].originX + this.stars[i].swing <= this.stars[i].x) {
                     this.stars[i].direction = 1;
                 }
             } else if (this.stars[i].direction == 1) {
-                Particle rect = this.stars[i];
-                rect.x = (short)(rect.x - this.stars[i].swingStep);
+                this.stars[i].x = (short)(this.stars[i].x - this.stars[i].swingStep);
                 if (this.stars[i].originX - this.stars[i].swing >= this.stars[i].x) {
                     this.stars[i].direction = 0;
                 }
@@ -875,15 +848,13 @@ final class GameMenu {
                 break;
             }
             case 12: {
-                int i;
                 GameUtil.getImageWidth(this.game.popupImages[19]);
                 GameUtil.drawImageAt(this.game.popupImages[19], 64, 67);
                 int j = 0;
                 while (j < 3) {
                     // Three options are laid out 48 pixels apart. The selected one is drawn
                     // raised, with an animated frame.
-                    i = this.overlayCursor.y1 == j ? 1 : 0;
-                    if (i != 0) {
+                    if (this.overlayCursor.y1 == j) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + j * 48, 98);
                         // x2 cycles 0..8, so x2/3 gives 0..2. The frame image therefore
                         // changes every third paint and steps through images 10..12.
@@ -895,7 +866,7 @@ final class GameMenu {
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
                         // The caption strip holds 15-pixel rows, one per option.
                         GameUtil.drawImagePart(79, 165, this.game.popupImages[39], 0, j * 15, 88, 15);
-                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                         if (this.overlayCursor.x2 > 8) {
                             this.overlayCursor.x2 = 0;
                         }
@@ -908,20 +879,18 @@ final class GameMenu {
                 break;
             }
             case 13: {
-                int i;
                 GameUtil.getImageWidth(this.game.popupImages[26]);
                 GameUtil.drawImageAt(this.game.popupImages[26], 62, 67);
                 int idx = 0;
                 while (idx < 3) {
-                    i = this.overlayCursor.y1 == idx ? 1 : 0;
-                    if (i != 0) {
+                    if (this.overlayCursor.y1 == idx) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[9], 54 + idx * 48, 98);
                         GameUtil.drawImageIfPresent(this.game.popupImages[10 + this.overlayCursor.x2 / 3], 56 + idx * 48, 121);
                         GameUtil.drawImagePart(61 + idx * 48, 104, this.game.popupImages[14], idx * 26, 0, 26, 27);
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 157);
                         GameUtil.drawImageIfPresent(this.game.popupImages[15], 62, 186);
                         GameUtil.drawImagePart(GameUtil.sceneFlag - 44, 165, this.game.popupImages[16], 0, idx * 15, 88, 15);
-                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                         if (this.overlayCursor.x2 > 8) {
                             this.overlayCursor.x2 = 0;
                         }
@@ -937,7 +906,6 @@ final class GameMenu {
                 break;
             }
             case 6: {
-                int i2;
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
                 // The page counter reads "y1+1 / 3", for example "2 / 3" when y1 is 1.
                 String text = new StringBuffer(String.valueOf(this.overlayCursor.y1 + 1)).append(" / ").append(3).toString();
@@ -947,14 +915,14 @@ final class GameMenu {
                 if (this.overlayCursor.x2 < 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
                     GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                    this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 - 1));
+                    this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 - 1);
                     if (this.overlayCursor.x2 < -2) {
                         this.overlayCursor.x2 = 0;
                     }
                 } else if (this.overlayCursor.x2 > 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
                     GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                    this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                    this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                     if (this.overlayCursor.x2 > 2) {
                         this.overlayCursor.x2 = 0;
                     }
@@ -967,90 +935,55 @@ final class GameMenu {
                 }
                 GameUtil.setColor(0, 0, 0);
                 if (this.overlayCursor.y1 == 0) {
-                    i2 = 11;
                     GameUtil.setColor(0, 0, 255);
-                    GameUtil.drawText("\u5f00\u53d1\u5546\uff1a", i2, 74, 1);
+                    GameUtil.drawText("\u5f00\u53d1\u5546\uff1a", 11, 74, 1);
                     GameUtil.setColor(0, 0, 0);
-                    i2 = 11;
-                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", i2, 92, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", i2, 110, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u7f51\u5740:", i2, 128, 1);
-                    i2 = 11;
-                    GameUtil.drawText("www.studio.example ", i2, 146, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u5ba2\u670d\u90ae\u7bb1:", i2, 164, 1);
-                    i2 = 11;
-                    GameUtil.drawText("game@studio.example", i2, 182, 1);
+                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", 11, 92, 1);
+                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", 11, 110, 1);
+                    GameUtil.drawText("\u7f51\u5740:", 11, 128, 1);
+                    GameUtil.drawText("www.studio.example ", 11, 146, 1);
+                    GameUtil.drawText("\u5ba2\u670d\u90ae\u7bb1:", 11, 164, 1);
+                    GameUtil.drawText("game@studio.example", 11, 182, 1);
                 } else if (this.overlayCursor.y1 == 1) {
-                    i2 = 11;
-                    GameUtil.drawText("\u5ba2\u670d\u7535\u8bdd:", i2, 74, 1);
-                    i2 = 11;
-                    GameUtil.drawText("0000-00000000", i2, 92, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", i2, 110, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", i2, 128, 1);
+                    GameUtil.drawText("\u5ba2\u670d\u7535\u8bdd:", 11, 74, 1);
+                    GameUtil.drawText("0000-00000000", 11, 92, 1);
+                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", 11, 110, 1);
+                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", 11, 128, 1);
                     GameUtil.setColor(0, 0, 255);
-                    i2 = 11;
-                    GameUtil.drawText("\u4e3a\u65f6\u5149\u6a31\u82b1\u518c", i2, 146, 1);
-                    i2 = 11;
-                    GameUtil.drawText("-\u9057\u5931\u4e4b\u5fc3\u7684", i2, 164, 1);
+                    GameUtil.drawText("\u4e3a\u65f6\u5149\u6a31\u82b1\u518c", 11, 146, 1);
+                    GameUtil.drawText("-\u9057\u5931\u4e4b\u5fc3\u7684", 11, 164, 1);
                     GameUtil.setColor(0, 0, 0);
-                    i2 = 11;
-                    GameUtil.drawText("\u8f6f\u4ef6\u8457\u4f5c\u6743\u4eba", i2, 182, 1);
+                    GameUtil.drawText("\u8f6f\u4ef6\u8457\u4f5c\u6743\u4eba", 11, 182, 1);
                 } else if (this.overlayCursor.y1 == 2) {
-                    i2 = 11;
-                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", i2, 74, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", i2, 92, 1);
-                    i2 = 11;
-                    GameUtil.drawText(",\u65f6\u540c\u8d1f\u8d23\u5904", i2, 110, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u7406\u672c\u6e38\u620f\u8fd0\u8425", i2, 128, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u7684\u76f8\u5173\u5ba2\u6237\u670d", i2, 146, 1);
-                    i2 = 11;
-                    GameUtil.drawText("\u52a1\u53ca\u6280\u672f\u652f\u6301", i2, 164, 1);
-                    i2 = 11;
-                    GameUtil.drawText("", i2, 182, 1);
+                    GameUtil.drawText("\u67d0\u67d0\u6e38\u620f", 11, 74, 1);
+                    GameUtil.drawText("\u5de5\u4f5c\u5ba4", 11, 92, 1);
+                    GameUtil.drawText(",\u65f6\u540c\u8d1f\u8d23\u5904", 11, 110, 1);
+                    GameUtil.drawText("\u7406\u672c\u6e38\u620f\u8fd0\u8425", 11, 128, 1);
+                    GameUtil.drawText("\u7684\u76f8\u5173\u5ba2\u6237\u670d", 11, 146, 1);
+                    GameUtil.drawText("\u52a1\u53ca\u6280\u672f\u652f\u6301", 11, 164, 1);
+                    GameUtil.drawText("", 11, 182, 1);
                 }
                 break;
             }
             case 21: {
-                int i;
-                int i2;
-                int idx;
-                int i3 = 0;
+                int row = 0;
                 GameUtil.getImageWidth(this.game.popupImages[50]);
                 GameUtil.drawImageAt(this.game.popupImages[50], 64, 67);
-                i3 = 0;
-                while (i3 < 5) {
+                while (row < 5) {
                     // Five rows 25 pixels apart. The selected row gets the frame and takes its
                     // label from strip 53 in 18-pixel cells; the other rows use strip 52.
-                    i2 = this.optionCursor.x1 == i3 ? 1 : 0;
-                    if (i2 != 0) {
-                        idx = 61;
-                        i = 95 + i3 * 25;
-                        GameUtil.drawImageIfPresent(this.game.popupImages[15], idx, i);
-                        idx = 61;
-                        i = 123 + i3 * 25;
-                        GameUtil.drawImageIfPresent(this.game.popupImages[15], idx, i);
-                        idx = 89;
-                        i = 100 + i3 * 25;
-                        GameUtil.drawImagePart(idx, i, this.game.popupImages[53], 0, i3 * 18, 62, 18);
+                    if (this.optionCursor.x1 == row) {
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + row * 25);
+                        GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + row * 25);
+                        GameUtil.drawImagePart(89, 100 + row * 25, this.game.popupImages[53], 0, row * 18, 62, 18);
                     } else {
-                        idx = 89;
-                        i = 102 + i3 * 25;
-                        GameUtil.drawImagePart(idx, i, this.game.popupImages[52], 0, i3 * 18, 62, 18);
+                        GameUtil.drawImagePart(89, 102 + row * 25, this.game.popupImages[52], 0, row * 18, 62, 18);
                     }
-                    ++i3;
+                    ++row;
                 }
                 break;
             }
             case 11: {
-                int i;
                 // count is the number of sub-pages for each entry and drives the "n / count"
                 // counter. Entries with count 0 show no counter and no arrows.
                 int count = 0;
@@ -1073,14 +1006,14 @@ final class GameMenu {
                     if (this.overlayCursor.x2 < 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
                         GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 - 1));
+                        this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 - 1);
                         if (this.overlayCursor.x2 < -2) {
                             this.overlayCursor.x2 = 0;
                         }
                     } else if (this.overlayCursor.x2 > 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
                         GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
-                        this.overlayCursor.x2 = (byte)((byte)(this.overlayCursor.x2 + 1));
+                        this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                         if (this.overlayCursor.x2 > 2) {
                             this.overlayCursor.x2 = 0;
                         }
@@ -1103,224 +1036,129 @@ final class GameMenu {
                 GameUtil.setColor(0, 0, 0);
                 if (this.overlayCursor.x1 == 0) {
                     if (this.overlayCursor.y1 == 0) {
-                        i = 11;
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("1. \u6e38\u620f\u4ecb\u7ecd", i, 79, 1);
+                        GameUtil.drawText("1. \u6e38\u620f\u4ecb\u7ecd", 11, 79, 1);
                         GameUtil.setColor(0, 0, 0);
-                        i = 11;
-                        GameUtil.drawText("", i, 97, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u5149\u6a31\u82b1\u518c\u662f\u4e00\u6b3e\u7f8e\u5c11", i, 115, 1);
-                        i = 11;
-                        GameUtil.drawText("\u5973\u604b\u7231\u6e38\u620f\uff0c\u4ee5\u6821\u56ed\u604b\u7231", i, 133, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4e3a\u9898\u6750\u52a0\u5165\u4e86\u65f6\u95f4\u65c5\u884c\u8981", i, 151, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7d20\u7684\u795e\u5947\u7231\u60c5\u6545\u4e8b\u3002", i, 169, 1);
+                        GameUtil.drawText("", 11, 97, 1);
+                        GameUtil.drawText("-\u65f6\u5149\u6a31\u82b1\u518c\u662f\u4e00\u6b3e\u7f8e\u5c11", 11, 115, 1);
+                        GameUtil.drawText("\u5973\u604b\u7231\u6e38\u620f\uff0c\u4ee5\u6821\u56ed\u604b\u7231", 11, 133, 1);
+                        GameUtil.drawText("\u4e3a\u9898\u6750\u52a0\u5165\u4e86\u65f6\u95f4\u65c5\u884c\u8981", 11, 151, 1);
+                        GameUtil.drawText("\u7d20\u7684\u795e\u5947\u7231\u60c5\u6545\u4e8b\u3002", 11, 169, 1);
                     } else if (this.overlayCursor.y1 == 1) {
-                        i = 11;
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("2. \u4e3b\u4eba\u516c", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 87, 1);
+                        GameUtil.drawText("2. \u4e3b\u4eba\u516c", 11, 69, 1);
+                        GameUtil.drawText("", 11, 87, 1);
                         GameUtil.setColor(0, 0, 0);
-                        i = 11;
-                        GameUtil.drawText("-\u695a\u5e0c\u57ce:", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8be5\u6e38\u620f\u7684\u4e3b\u4eba\u516c\u559c\u6b22\u7167\u76f8", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7684\u4e8c\u5341\u4e00\u5c81\u5927\u5b66\u751f\u3002\u62e5\u6709", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8ba9\u65f6\u95f4\u9759\u6b62\u7684\u80fd\u529b\u3002\u53ef\u662f", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4e00\u6b21\u5076\u7136\u95f4\u88ab\u5e26\u5230\u4e86\u4e09\u5e74", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("\u524d\u7684\u9ad8\u4e2d\u65f6\u4ee3\u3002", i, 195, 1);
+                        GameUtil.drawText("-\u695a\u5e0c\u57ce:", 11, 105, 1);
+                        GameUtil.drawText("\u8be5\u6e38\u620f\u7684\u4e3b\u4eba\u516c\u559c\u6b22\u7167\u76f8", 11, 123, 1);
+                        GameUtil.drawText("\u7684\u4e8c\u5341\u4e00\u5c81\u5927\u5b66\u751f\u3002\u62e5\u6709", 11, 141, 1);
+                        GameUtil.drawText("\u8ba9\u65f6\u95f4\u9759\u6b62\u7684\u80fd\u529b\u3002\u53ef\u662f", 11, 159, 1);
+                        GameUtil.drawText("\u4e00\u6b21\u5076\u7136\u95f4\u88ab\u5e26\u5230\u4e86\u4e09\u5e74", 11, 177, 1);
+                        GameUtil.drawText("\u524d\u7684\u9ad8\u4e2d\u65f6\u4ee3\u3002", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 2) {
-                        i = 11;
-                        GameUtil.drawText("-\u8c22\u6653\u590f:", i, 84, 1);
-                        i = 11;
-                        GameUtil.drawText("\u662f\u5e0c\u57ce\u7684\u59b9\u59b9\u5e0c\u4e91\u7684\u597d\u670b", i, 102, 1);
-                        i = 11;
-                        GameUtil.drawText("\u53cb\uff0c\u4ece\u5c0f\u6697\u604b\u5e0c\u57ce\u3002\u4e0e\u5e0c", i, 120, 1);
-                        i = 11;
-                        GameUtil.drawText("\u57ce\u5728\u540c\u4e00\u6240\u5927\u5b66\u3002\u603b\u662f\u628a", i, 138, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4e8b\u60c5\u641e\u7838\u7684\u53ef\u7231\u5973\u751f\u3002", i, 156, 1);
+                        GameUtil.drawText("-\u8c22\u6653\u590f:", 11, 84, 1);
+                        GameUtil.drawText("\u662f\u5e0c\u57ce\u7684\u59b9\u59b9\u5e0c\u4e91\u7684\u597d\u670b", 11, 102, 1);
+                        GameUtil.drawText("\u53cb\uff0c\u4ece\u5c0f\u6697\u604b\u5e0c\u57ce\u3002\u4e0e\u5e0c", 11, 120, 1);
+                        GameUtil.drawText("\u57ce\u5728\u540c\u4e00\u6240\u5927\u5b66\u3002\u603b\u662f\u628a", 11, 138, 1);
+                        GameUtil.drawText("\u4e8b\u60c5\u641e\u7838\u7684\u53ef\u7231\u5973\u751f\u3002", 11, 156, 1);
                     } else if (this.overlayCursor.y1 == 3) {
-                        i = 11;
-                        GameUtil.drawText("-\u5f20\u91c7\u82af:", i, 79, 1);
-                        i = 11;
-                        GameUtil.drawText("\u5e0c\u57ce\u5728\u65f6\u95f4\u65c5\u884c\u4e2d\u9047\u5230\u7684", i, 97, 1);
-                        i = 11;
-                        GameUtil.drawText("\u5973\u5b69\u3002\u6709\u7740\u7f8e\u4e3d\u7684\u5916\u8868\u548c", i, 115, 1);
-                        i = 11;
-                        GameUtil.drawText("\u77eb\u5065\u7684\u8eab\u624b\u3002\u51fa\u4e8e\u67d0\u4e9b\u539f", i, 133, 1);
-                        i = 11;
-                        GameUtil.drawText("\u56e0\u5bf9\u5e0c\u57ce\u8868\u73b0\u51fa\u975e\u5e38\u5f3a\u70c8", i, 151, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7684\u654c\u610f\u3002", i, 169, 1);
+                        GameUtil.drawText("-\u5f20\u91c7\u82af:", 11, 79, 1);
+                        GameUtil.drawText("\u5e0c\u57ce\u5728\u65f6\u95f4\u65c5\u884c\u4e2d\u9047\u5230\u7684", 11, 97, 1);
+                        GameUtil.drawText("\u5973\u5b69\u3002\u6709\u7740\u7f8e\u4e3d\u7684\u5916\u8868\u548c", 11, 115, 1);
+                        GameUtil.drawText("\u77eb\u5065\u7684\u8eab\u624b\u3002\u51fa\u4e8e\u67d0\u4e9b\u539f", 11, 133, 1);
+                        GameUtil.drawText("\u56e0\u5bf9\u5e0c\u57ce\u8868\u73b0\u51fa\u975e\u5e38\u5f3a\u70c8", 11, 151, 1);
+                        GameUtil.drawText("\u7684\u654c\u610f\u3002", 11, 169, 1);
                     } else if (this.overlayCursor.y1 == 4) {
-                        i = 11;
-                        GameUtil.drawText("-\u5b63\u96ea\u7433:", i, 79, 1);
-                        i = 11;
-                        GameUtil.drawText("\u5e0c\u57ce\u7684\u4e2d\u5b66\u540c\u5b66\uff0c\u540c\u65f6\u4e5f", i, 97, 1);
-                        i = 11;
-                        GameUtil.drawText("\u662f\u4ed6\u7684\u521d\u604b\uff0c\u62d2\u7edd\u4e86\u5e0c\u57ce", i, 115, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7684\u544a\u767d\u800c\u88ab\u5e0c\u57ce\u6240\u6028\u6068\u3002", i, 133, 1);
-                        i = 11;
-                        GameUtil.drawText("\u9ad8\u4e2d\u540e\u53c8\u83ab\u540d\u5947\u5999\u7684\u60f3\u63a5", i, 151, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8fd1\u5e0c\u57ce\u3002", i, 169, 1);
+                        GameUtil.drawText("-\u5b63\u96ea\u7433:", 11, 79, 1);
+                        GameUtil.drawText("\u5e0c\u57ce\u7684\u4e2d\u5b66\u540c\u5b66\uff0c\u540c\u65f6\u4e5f", 11, 97, 1);
+                        GameUtil.drawText("\u662f\u4ed6\u7684\u521d\u604b\uff0c\u62d2\u7edd\u4e86\u5e0c\u57ce", 11, 115, 1);
+                        GameUtil.drawText("\u7684\u544a\u767d\u800c\u88ab\u5e0c\u57ce\u6240\u6028\u6068\u3002", 11, 133, 1);
+                        GameUtil.drawText("\u9ad8\u4e2d\u540e\u53c8\u83ab\u540d\u5947\u5999\u7684\u60f3\u63a5", 11, 151, 1);
+                        GameUtil.drawText("\u8fd1\u5e0c\u57ce\u3002", 11, 169, 1);
                     } else if (this.overlayCursor.y1 == 5) {
-                        i = 11;
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("3. \u8bcd\u6c47\u8bf4\u660e", i, 69, 1);
+                        GameUtil.drawText("3. \u8bcd\u6c47\u8bf4\u660e", 11, 69, 1);
                         GameUtil.setColor(0, 0, 0);
-                        i = 11;
-                        GameUtil.drawText("", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u9759\u6b62", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4e00\u79cd\u8ba9\u65f6\u95f4\u9759\u6b62\u7684\u80fd\u529b\u4f7f", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7528\u8005\u80fd\u518d\u9759\u6b62\u7684\u65f6\u95f4\u91cc\u968f", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("\u610f\u884c\u52a8\u3002", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u8df3\u8f6c", i, 195, 1);
+                        GameUtil.drawText("", 11, 87, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u9759\u6b62", 11, 105, 1);
+                        GameUtil.drawText("\u4e00\u79cd\u8ba9\u65f6\u95f4\u9759\u6b62\u7684\u80fd\u529b\u4f7f", 11, 123, 1);
+                        GameUtil.drawText("\u7528\u8005\u80fd\u518d\u9759\u6b62\u7684\u65f6\u95f4\u91cc\u968f", 11, 141, 1);
+                        GameUtil.drawText("\u610f\u884c\u52a8\u3002", 11, 159, 1);
+                        GameUtil.drawText("", 11, 177, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u8df3\u8f6c", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 6) {
-                        i = 11;
-                        GameUtil.drawText("\u53ef\u4ee5\u5229\u7528\u65f6\u95f4\u8bb0\u5fc6\u70b9\u56de\u5230", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("\u81ea\u5df1\u8bb0\u5fc6\u4e2d\u7684\u67d0\u4e2a\u65f6\u95f4\u70b9", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7684\u80fd\u529b\u3002", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u65c5\u884c", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("\u6700\u5f3a\u7684\u65f6\u95f4\u80fd\u529b\u53ef\u4ee5\u7269\u7406", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("\u6027\u7684\u79fb\u52a8\u5230\u672a\u66fe\u7ecf\u5386\u8fc7\u7684", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("\u65f6\u7a7a\u7684\u3002", i, 195, 1);
+                        GameUtil.drawText("\u53ef\u4ee5\u5229\u7528\u65f6\u95f4\u8bb0\u5fc6\u70b9\u56de\u5230", 11, 69, 1);
+                        GameUtil.drawText("\u81ea\u5df1\u8bb0\u5fc6\u4e2d\u7684\u67d0\u4e2a\u65f6\u95f4\u70b9", 11, 87, 1);
+                        GameUtil.drawText("\u7684\u80fd\u529b\u3002", 11, 105, 1);
+                        GameUtil.drawText("", 11, 123, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u65c5\u884c", 11, 141, 1);
+                        GameUtil.drawText("\u6700\u5f3a\u7684\u65f6\u95f4\u80fd\u529b\u53ef\u4ee5\u7269\u7406", 11, 159, 1);
+                        GameUtil.drawText("\u6027\u7684\u79fb\u52a8\u5230\u672a\u66fe\u7ecf\u5386\u8fc7\u7684", 11, 177, 1);
+                        GameUtil.drawText("\u65f6\u7a7a\u7684\u3002", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 7) {
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u7a7f\u8d8a", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("\u56e0\u5916\u90e8\u539f\u56e0\u800c\u975e\u81ea\u8eab\u610f\u613f", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8131\u79bb\u539f\u6765\u65f6\u95f4\u8fdb\u5165\u53e6\u4e00\u4e2a", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("\u65f6\u95f4\u6bb5\u3002", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u8bb0\u5fc6", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4ee4\u4eba\u5370\u8c61\u6df1\u523b\u7684\u8bb0\u5fc6\u3002\u901a", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8fc7\u56de\u5fc6\u8fd9\u4e9b\u8bb0\u5fc6\u80fd\u8ba9\u65f6\u95f4", i, 195, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u7a7f\u8d8a", 11, 69, 1);
+                        GameUtil.drawText("\u56e0\u5916\u90e8\u539f\u56e0\u800c\u975e\u81ea\u8eab\u610f\u613f", 11, 87, 1);
+                        GameUtil.drawText("\u8131\u79bb\u539f\u6765\u65f6\u95f4\u8fdb\u5165\u53e6\u4e00\u4e2a", 11, 105, 1);
+                        GameUtil.drawText("\u65f6\u95f4\u6bb5\u3002", 11, 123, 1);
+                        GameUtil.drawText("", 11, 141, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u8bb0\u5fc6", 11, 159, 1);
+                        GameUtil.drawText("\u4ee4\u4eba\u5370\u8c61\u6df1\u523b\u7684\u8bb0\u5fc6\u3002\u901a", 11, 177, 1);
+                        GameUtil.drawText("\u8fc7\u56de\u5fc6\u8fd9\u4e9b\u8bb0\u5fc6\u80fd\u8ba9\u65f6\u95f4", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 8) {
-                        i = 11;
-                        GameUtil.drawText("\u80fd\u529b\u8005\u8df3\u8f6c\u5230\u8fc7\u53bb\u7684\u65f6\u95f4", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("\u6bb5\u3002", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u8bb0\u5fc6\u70b9", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("\u5e2e\u52a9\u65f6\u95f4\u80fd\u529b\u8005\u56de\u5fc6\u8d77\u8fc7", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("\u53bb\u8bb0\u5fc6\u7684\u7279\u6b8a\u7269\u54c1\u3002", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u65f6\u95f4\u9a73\u8bba", i, 195, 1);
+                        GameUtil.drawText("\u80fd\u529b\u8005\u8df3\u8f6c\u5230\u8fc7\u53bb\u7684\u65f6\u95f4", 11, 69, 1);
+                        GameUtil.drawText("\u6bb5\u3002", 11, 87, 1);
+                        GameUtil.drawText("", 11, 105, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u8bb0\u5fc6\u70b9", 11, 123, 1);
+                        GameUtil.drawText("\u5e2e\u52a9\u65f6\u95f4\u80fd\u529b\u8005\u56de\u5fc6\u8d77\u8fc7", 11, 141, 1);
+                        GameUtil.drawText("\u53bb\u8bb0\u5fc6\u7684\u7279\u6b8a\u7269\u54c1\u3002", 11, 159, 1);
+                        GameUtil.drawText("", 11, 177, 1);
+                        GameUtil.drawText("-\u65f6\u95f4\u9a73\u8bba", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 9) {
-                        i = 11;
-                        GameUtil.drawText("\u4f5c\u4e3a\u65f6\u95f4\u65c5\u884c\u77db\u76fe\u7684\u77e5\u8bc6", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("\u7406\u8bba\u3002", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 195, 1);
+                        GameUtil.drawText("\u4f5c\u4e3a\u65f6\u95f4\u65c5\u884c\u77db\u76fe\u7684\u77e5\u8bc6", 11, 69, 1);
+                        GameUtil.drawText("\u7406\u8bba\u3002", 11, 87, 1);
+                        GameUtil.drawText("", 11, 105, 1);
+                        GameUtil.drawText("", 11, 123, 1);
+                        GameUtil.drawText("", 11, 141, 1);
+                        GameUtil.drawText("", 11, 159, 1);
+                        GameUtil.drawText("", 11, 177, 1);
+                        GameUtil.drawText("", 11, 195, 1);
                     }
                     break;
                 }
                 if (this.overlayCursor.x1 == 1) {
                     if (this.overlayCursor.y1 == 0) {
-                        i = 11;
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("1.\u4f7f\u7528\u952e", i, 69, 1);
+                        GameUtil.drawText("1.\u4f7f\u7528\u952e", 11, 69, 1);
                         GameUtil.setColor(0, 0, 0);
-                        i = 11;
-                        GameUtil.drawText("", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u79fb\u52a8:\u65b9\u5411\u952e, 2(\u4e0a),", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("  4(\u5de6), 6(\u53f3), 8(\u4e0b)", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u9009\u62e9,\u8fd0\u884c:5(\u786e\u5b9a\u952e) ", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u53d6\u6d88,\u8fd4\u56de: \u53f3\u8f6f\u952e", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u4e0b\u4e00\u5bf9\u8bdd: 6(\u53f3)", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u4e0a\u4e00\u5bf9\u8bdd: 4(\u5de6)", i, 195, 1);
+                        GameUtil.drawText("", 11, 87, 1);
+                        GameUtil.drawText("- \u79fb\u52a8:\u65b9\u5411\u952e, 2(\u4e0a),", 11, 105, 1);
+                        GameUtil.drawText("  4(\u5de6), 6(\u53f3), 8(\u4e0b)", 11, 123, 1);
+                        GameUtil.drawText("- \u9009\u62e9,\u8fd0\u884c:5(\u786e\u5b9a\u952e) ", 11, 141, 1);
+                        GameUtil.drawText("- \u53d6\u6d88,\u8fd4\u56de: \u53f3\u8f6f\u952e", 11, 159, 1);
+                        GameUtil.drawText("- \u4e0b\u4e00\u5bf9\u8bdd: 6(\u53f3)", 11, 177, 1);
+                        GameUtil.drawText("- \u4e0a\u4e00\u5bf9\u8bdd: 4(\u5de6)", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 1) {
-                        i = 11;
-                        GameUtil.drawText("- \u83dc\u5355: \u5de6\u8f6f\u952e", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 87, 1);
-                        i = 11;
-                        GameUtil.drawText("- \u8df3\u8fc7: #", i, 105, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 123, 1);
-                        i = 11;
+                        GameUtil.drawText("- \u83dc\u5355: \u5de6\u8f6f\u952e", 11, 69, 1);
+                        GameUtil.drawText("", 11, 87, 1);
+                        GameUtil.drawText("- \u8df3\u8fc7: #", 11, 105, 1);
+                        GameUtil.drawText("", 11, 123, 1);
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("2.\u6e38\u620f\u7ed3\u6784", i, 141, 1);
-                        i = 11;
+                        GameUtil.drawText("2.\u6e38\u620f\u7ed3\u6784", 11, 141, 1);
                         GameUtil.setColor(0, 0, 0);
-                        GameUtil.drawText("", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("-\u60c5\u8282\u7ae0\u8282:", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("\u672c\u6e38\u620f\u4e3a\u300a\u65f6\u5149\u6a31\u82b1\u518c\u300b", i, 195, 1);
+                        GameUtil.drawText("", 11, 159, 1);
+                        GameUtil.drawText("-\u60c5\u8282\u7ae0\u8282:", 11, 177, 1);
+                        GameUtil.drawText("\u672c\u6e38\u620f\u4e3a\u300a\u65f6\u5149\u6a31\u82b1\u518c\u300b", 11, 195, 1);
                     } else if (this.overlayCursor.y1 == 2) {
-                        i = 11;
-                        GameUtil.drawText("\u7684\u7b2c\u4e00\u7ae0\u8282-\u9057\u5931\u4e4b\u5fc3\u3002", i, 69, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 87, 1);
-                        i = 11;
+                        GameUtil.drawText("\u7684\u7b2c\u4e00\u7ae0\u8282-\u9057\u5931\u4e4b\u5fc3\u3002", 11, 69, 1);
+                        GameUtil.drawText("", 11, 87, 1);
                         GameUtil.setColor(0, 0, 255);
-                        GameUtil.drawText("3.\u4fdd\u5b58", i, 105, 1);
-                        i = 11;
+                        GameUtil.drawText("3.\u4fdd\u5b58", 11, 105, 1);
                         GameUtil.setColor(0, 0, 0);
-                        GameUtil.drawText("-\u672c\u6e38\u620f\u5728\u6e38\u620f\u8fdb\u884c\u65f6\u53ef", i, 123, 1);
-                        i = 11;
-                        GameUtil.drawText("\u4ee5\u901a\u8fc7\u83dc\u5355\u4e2d\u7684\u4fdd\u5b58\u9009\u9879", i, 141, 1);
-                        i = 11;
-                        GameUtil.drawText("\u8fdb\u884c\u4fdd\u5b58\u3002", i, 159, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 177, 1);
-                        i = 11;
-                        GameUtil.drawText("", i, 195, 1);
+                        GameUtil.drawText("-\u672c\u6e38\u620f\u5728\u6e38\u620f\u8fdb\u884c\u65f6\u53ef", 11, 123, 1);
+                        GameUtil.drawText("\u4ee5\u901a\u8fc7\u83dc\u5355\u4e2d\u7684\u4fdd\u5b58\u9009\u9879", 11, 141, 1);
+                        GameUtil.drawText("\u8fdb\u884c\u4fdd\u5b58\u3002", 11, 159, 1);
+                        GameUtil.drawText("", 11, 177, 1);
+                        GameUtil.drawText("", 11, 195, 1);
                     }
                     break;
                 }
@@ -1406,15 +1244,8 @@ final class GameMenu {
                 GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 95 + this.overlayCursor.x1 * 25);
                 GameUtil.drawImageIfPresent(this.game.popupImages[15], 61, 123 + this.overlayCursor.x1 * 25);
                 GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
-                int dx = 90;
-                int dy = 100;
-                int anchor = 2;
-                GameUtil.drawImageTopLeft(this.game.configImages[1], dx, dy, anchor);
-                dx = 90;
-                dy = 125;
-                anchor = 2;
-                GameUtil.drawImageTopLeft(this.game.configImages[0], dx, dy, anchor);
-                int selected = this.overlayCursor.x1;
+                GameUtil.drawImageTopLeft(this.game.configImages[1], 90, 100, 2);
+                GameUtil.drawImageTopLeft(this.game.configImages[0], 90, 125, 2);
                 // The second row shows sideIndex (image 2 or 3) and the first row shows choice
                 // (image 4, 5 or 6). These must stay in step with the ranges the right and left
                 // keys keep.
@@ -1451,10 +1282,9 @@ final class GameMenu {
         // 56 lines are drawn, so the array must hold at least 56 entries. The blank entries add
         // spacing.
         while (i < 56) {
-            int index = i;
             // Line i is drawn at y = 320 - blinkTick*3 + i*12. At blinkTick 100, line 0 is at y 20 and
             // line 10 is at y 140.
-            GameUtil.drawText(credits[index], GameUtil.sceneFlag, 320 - this.game.blinkTick * 3 + index * 12, 2);
+            GameUtil.drawText(credits[i], GameUtil.sceneFlag, 320 - this.game.blinkTick * 3 + i * 12, 2);
             ++i;
         }
         this.game.blinkTick++;
