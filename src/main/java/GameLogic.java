@@ -16,7 +16,7 @@ final class GameLogic
      */
     final void handleKey(final int n) {
         switch (n) {
-            case -7:
+            case GameCanvas.KEY_SOFT2:
                 if (this.state.left < 3) {
                     SoundPlayer.looping = false;
                     SoundPlayer.stopCurrent();
@@ -33,7 +33,7 @@ final class GameLogic
                     return;
                 }
                 break;
-            case -5:
+            case GameCanvas.KEY_FIRE:
                 if (this.state.left < 3) {
                     ++this.state.left;
                     boolean hitFound = false;
@@ -63,11 +63,11 @@ final class GameLogic
                     return;
                 }
                 break;
-            case -2:
+            case GameCanvas.KEY_DOWN:
                 return;
-            case -1:
+            case GameCanvas.KEY_UP:
                 return;
-            case 48:
+            case GameCanvas.KEY_NUM0:
                 return;
         }
     }

@@ -92,7 +92,7 @@ final class GameMenu {
             case 0: {
                 int code = key;
                 switch (code) {
-                    case -5:
+                    case GameCanvas.KEY_FIRE:
                         // Entry 1 is handled separately. It only starts the game when a temporary
                         // save store exists, and then it sets dayIndex to 999. Every other entry takes
                         // the first branch.
@@ -162,7 +162,7 @@ final class GameMenu {
                             break;
                         }
                         break;
-                    case -2:
+                    case GameCanvas.KEY_DOWN:
                         // Down and up wrap around the list. With seven labels, x1 runs 0..6, and
                         // y2 independently cycles 0..3.
                         if (++this.menuCursor.x1 > this.menuLabels.length - 1) {
@@ -175,7 +175,7 @@ final class GameMenu {
                         // counts it 2, 3, 4 and finally back to 0.
                         this.menuCursor.x2 = 1;
                         break;
-                    case -1: {
+                    case GameCanvas.KEY_UP: {
                         if (--this.menuCursor.x1 < 0) {
                             this.menuCursor.x1 = this.menuLabels.length - 1;
                         }
@@ -190,7 +190,7 @@ final class GameMenu {
             }
             case 1: {
                 switch (key) {
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // Confirm is ignored until menuCursor.x2 has reached 31.
                         if (this.menuCursor.x2 < 31) break;
                         // The game pauses while the fade runs. updateFade clears paused again once
@@ -219,11 +219,11 @@ final class GameMenu {
                 // therefore ignored until the page has been painted at least once.
                 if (this.overlayCursor.x2 < 6) break;
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         this.game.clearOverlay();
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // Only row 0 starts a new game. Any other row does nothing on confirm.
                         if (this.overlayCursor.x1 != 0) break;
                         {
@@ -271,11 +271,11 @@ final class GameMenu {
             }
             case 8: {
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         this.game.clearOverlay();
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // Row 0 opens page 12 and row 1 opens page 13. The sub-state is then reset
                         // so the new page starts on its first item.
                         this.game.showOverlay(12 + this.overlayCursor.x1);
@@ -284,8 +284,8 @@ final class GameMenu {
                         this.overlayCursor.y2 = 0;
                         break;
                     }
-                    case -1: 
-                    case -2: {
+                    case GameCanvas.KEY_UP: 
+                    case GameCanvas.KEY_DOWN: {
                         // Up and down both toggle between the two rows 0 and 1.
                         if (this.overlayCursor.x1 == 0) {
                             this.overlayCursor.x1 = 1;
@@ -314,7 +314,7 @@ final class GameMenu {
                     min = 0;
                 }
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         GameCanvas.overlayId = 5;
                         this.overlayCursor.y1 = 0;
                         this.overlayCursor.x2 = 0;
@@ -333,10 +333,10 @@ final class GameMenu {
                         this.game.etcImages[3] = null;
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         break;
                     }
-                    case -3: {
+                    case GameCanvas.KEY_LEFT: {
                         // y1 is cast through byte, as the old byte field was. Stepping below 0 is
                         // clamped to 0 rather than wrapping around.
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
@@ -349,7 +349,7 @@ final class GameMenu {
                         this.overlayCursor.x2 = -1;
                         break;
                     }
-                    case -4: {
+                    case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         // Stepping right stops at min, so sub-pages never go past the last one
                         // drawn for this entry.
@@ -367,14 +367,14 @@ final class GameMenu {
             }
             case 6: {
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         this.game.clearOverlay();
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         break;
                     }
-                    case -3: {
+                    case GameCanvas.KEY_LEFT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         // Both keys start the arrow nudge that paintScreen draws.
                         this.overlayCursor.x2 = -1;
@@ -386,7 +386,7 @@ final class GameMenu {
                         }
                         break;
                     }
-                    case -4: {
+                    case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         this.overlayCursor.x2 = 1;
                         if (this.overlayCursor.y1 > 2) {
@@ -401,11 +401,11 @@ final class GameMenu {
             case 12: {
                 System.out.println("22222222222222222222222222222222222222");
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         this.game.showOverlay(8);
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // Row 2 goes directly to scene 12. Rows 0 and 1 fade into scenes 3 and 5
                         // (3 + y1*2).
                         if (this.overlayCursor.y1 == 2) {
@@ -418,7 +418,7 @@ final class GameMenu {
                         }
                         break;
                     }
-                    case -3: {
+                    case GameCanvas.KEY_LEFT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 2;
@@ -426,11 +426,11 @@ final class GameMenu {
                         }
                         break;
                     }
-                    case -2: 
-                    case -1: {
+                    case GameCanvas.KEY_DOWN: 
+                    case GameCanvas.KEY_UP: {
                         break;
                     }
-                    case -4: {
+                    case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         if (this.overlayCursor.y1 > 2) {
                             this.overlayCursor.y1 = 0;
@@ -444,11 +444,11 @@ final class GameMenu {
             case 13: {
                 System.out.println("111111111111111111111111111111111111111");
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         this.game.showOverlay(8);
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // A negative keys entry for the row means it is locked, and then scene
                         // 14 is shown instead. Unlocked rows fade to scenes 11, 13 and 15 (11 +
                         // y1*2). keys must hold at least three entries.
@@ -461,7 +461,7 @@ final class GameMenu {
                         this.game.showDialog(14);
                         break;
                     }
-                    case -3: {
+                    case GameCanvas.KEY_LEFT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 2;
@@ -469,11 +469,11 @@ final class GameMenu {
                         }
                         break;
                     }
-                    case -2: 
-                    case -1: {
+                    case GameCanvas.KEY_DOWN: 
+                    case GameCanvas.KEY_UP: {
                         break;
                     }
-                    case -4: {
+                    case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 + 1);
                         if (this.overlayCursor.y1 > 2) {
                             this.overlayCursor.y1 = 0;
@@ -487,7 +487,7 @@ final class GameMenu {
             case 4: {
                 System.out.println("AAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAAA");
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         // saveConfig runs before mode is read, so the back key acts on the mode left
                         // after that call.
                         this.game.saveConfig();
@@ -503,10 +503,10 @@ final class GameMenu {
                         GameUtil.releaseImages(this.game.configImages);
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         break;
                     }
-                    case -4: {
+                    case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.x2 = 1;
                         if (this.overlayCursor.x1 == 1) {
                             // settings.valueG and sideIndex are toggled together between 0 and 1,
@@ -531,7 +531,7 @@ final class GameMenu {
                         this.game.settings.valueF = (short)(this.game.choice * 30 + 20);
                         break;
                     }
-                    case -3: {
+                    case GameCanvas.KEY_LEFT: {
                         // Only the animation sign differs from the right key. The values step the
                         // other way and wrap the same way.
                         this.overlayCursor.x2 = -1;
@@ -558,7 +558,7 @@ final class GameMenu {
             }
             case 21: {
                 switch (key) {
-                    case -2: {
+                    case GameCanvas.KEY_DOWN: {
                         // Down and up wrap optionCursor.x1 within 0..4, the five rows drawn for
                         // page 21.
                         this.optionCursor.x1 = (byte)(this.optionCursor.x1 + 1);
@@ -566,19 +566,19 @@ final class GameMenu {
                         this.optionCursor.x1 = 0;
                         break;
                     }
-                    case -1: {
+                    case GameCanvas.KEY_UP: {
                         this.optionCursor.x1 = (byte)(this.optionCursor.x1 - 1);
                         if (this.optionCursor.x1 >= 0) break;
                         this.optionCursor.x1 = 4;
                         break;
                     }
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         // pendingExit is cleared before going back.
                         this.game.pendingExit = false;
                         this.game.clearOverlay();
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         if (this.optionCursor.x1 == 0) {
                             this.game.saveGame(99);
                             this.game.showDialog(13);
@@ -616,7 +616,7 @@ final class GameMenu {
             case 5: {
                 System.out.println(new StringBuffer("g_nPopup===============================").append(GameCanvas.overlayId).toString());
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         if (this.game.mode == 3) {
                             this.game.clearOverlay();
                             break;
@@ -628,7 +628,7 @@ final class GameMenu {
                         GameUtil.releaseImages(this.game.arrowImages);
                         break;
                     }
-                    case -5: {
+                    case GameCanvas.KEY_FIRE: {
                         // Entering page 11 loads the image for the chosen entry into the slot that
                         // page 11's back key clears: 36+x1 for entries 0..2 and 43+x1 for
                         // entries 3..4.
@@ -642,14 +642,14 @@ final class GameMenu {
                         this.game.etcImages[3] = GameUtil.loadImage("etc.res", 3);
                         break;
                     }
-                    case -1: {
+                    case GameCanvas.KEY_UP: {
                         this.overlayCursor.x1 = (byte)(this.overlayCursor.x1 - 1);
                         // Page 5 lists only two rows, so x1 wraps within 0..1 here.
                         if (this.overlayCursor.x1 >= 0) break;
                         this.overlayCursor.x1 = 1;
                         break;
                     }
-                    case -2: {
+                    case GameCanvas.KEY_DOWN: {
                         this.overlayCursor.x1 = (byte)(this.overlayCursor.x1 + 1);
                         if (this.overlayCursor.x1 <= 1) break;
                         this.overlayCursor.x1 = 0;
@@ -661,7 +661,7 @@ final class GameMenu {
             case 7: {
                 GameResources menu = this.game.introScene;
                 switch (key) {
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
                         // it ends the MIDlet.
                         switch (menu.pendingIndex) {
@@ -677,7 +677,7 @@ final class GameMenu {
                         }
                         break;
                     }
-                    case -6: {
+                    case GameCanvas.KEY_SOFT1: {
                         // The left soft key at pendingIndex 0 releases the buttons and goes back. At
                         // 1 it runs exitGame and clears exitShown.
                         switch (menu.pendingIndex) {
@@ -702,13 +702,13 @@ final class GameMenu {
                 switch (key) {
                     // The left soft key on page 3 stops the menu, runs exitGame and then destroys
                     // the MIDlet, in that order.
-                    case -6: {
+                    case GameCanvas.KEY_SOFT1: {
                         menu.exitShown = false;
                         menu.exitGame();
                         ((MIDlet)GameCanvas.midlet).notifyDestroyed();
                         break;
                     }
-                    case -7: {
+                    case GameCanvas.KEY_SOFT2: {
                         menu.game.clearOverlay();
                         break;
                     }

@@ -43,16 +43,16 @@ final class GameScene {
                 // animation ends.
                 if (overlayCursor.x2 >= 6) {
                     switch (keyCode) {
-                        case -7: // 右软键
+                        case GameCanvas.KEY_SOFT2: // 右软键
                             canvas.clearOverlay();
                             SoundPlayer.playSound("B01.mmf", true);
                             return;
-                        case -1:
+                        case GameCanvas.KEY_UP:
                             return;
-                        case -2: {
+                        case GameCanvas.KEY_DOWN: {
                             return;
                         }
-                        case -5: // 确定
+                        case GameCanvas.KEY_FIRE: // 确定
                             // Only the first entry (x1 == 0) starts a new game from this overlay.
                             // Other entries ignore confirm.
                             if (overlayCursor.x1 != 0)
@@ -110,7 +110,7 @@ final class GameScene {
                     default:
                         return;
 
-                    case -6: // 左软键
+                    case GameCanvas.KEY_SOFT1: // 左软键
                         // In the exit dialog, pendingIndex 0 is the first prompt. There, left
                         // closes the prompt and right moves on to step 1. At step 1, left runs
                         // exitGame and right destroys the MIDlet.
@@ -131,7 +131,7 @@ final class GameScene {
 
                         break;
 
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         switch (exitScreen.pendingIndex) {
                             default:
                                 break;
@@ -155,13 +155,13 @@ final class GameScene {
                 GameResources intro = canvas.introScene;
                 // Left exits the game and destroys the MIDlet in one step. Right only closes the
                 // overlay.
-                if (keyCode == -6) {
+                if (keyCode == GameCanvas.KEY_SOFT1) {
                     intro.exitShown = false;
                     intro.exitGame();
                     ((MIDlet) GameCanvas.midlet).notifyDestroyed();
                     return;
                 }
-                if (keyCode == -7)
+                if (keyCode == GameCanvas.KEY_SOFT2)
                     intro.game.clearOverlay();
                 return;
 
@@ -171,7 +171,7 @@ final class GameScene {
 
             case 5: // '\005', 设置页面
                 switch (keyCode) {
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         // Settings are saved before leaving by either route. In mode 4 this
                         // returns to overlay 21 and frees popup 20 and configImages, which option
                         // 3 of overlay 21 loaded.
@@ -188,13 +188,13 @@ final class GameScene {
                         }
                         return;
 
-                    case -5:
+                    case GameCanvas.KEY_FIRE:
                         return;
 
                     // Right steps volume up and speed down, wrapping at each end. Speed moves
                     // through 110, 90 and 70. x2 = 1 starts the right arrow nudge that drawState
                     // plays out.
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         overlayCursor.x2 = 1;
                         if (overlayCursor.x1 == 0) {
                             if (++canvas.settings.valueA > 5)
@@ -220,7 +220,7 @@ final class GameScene {
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                         overlayCursor.x2 = -1;
                         if (overlayCursor.x1 == 0) {
                             if (--canvas.settings.valueA < 0)
@@ -239,13 +239,13 @@ final class GameScene {
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -2: // Down
+                    case GameCanvas.KEY_DOWN: // Down
                         if (++overlayCursor.x1 > 3)
                             overlayCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -1: // Up
+                    case GameCanvas.KEY_UP: // Up
                         if (--overlayCursor.x1 < 0)
                             overlayCursor.x1 = 3;
                         SoundPlayer.playSound("E02.mmf", false);
@@ -257,14 +257,14 @@ final class GameScene {
             case 21: // '\025'
                 switch (keyCode) {
                     // 右软键
-                    case -7:
+                    case GameCanvas.KEY_SOFT2:
                         canvas.clearOverlay();
                         // Returning to play resumes the current track only if it was looping.
                         if (SoundPlayer.looping)
                             SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                         break;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         // Five entries, 0 to 4. Option 0 saves to slot 99, option 1 continues only
                         // when the temporary save store has records, and options 3 and 4 load
                         // their overlay images and reset overlayCursor before switching.
@@ -301,14 +301,14 @@ final class GameScene {
                         return;
 
                     // 下
-                    case -2:
+                    case GameCanvas.KEY_DOWN:
                         if (++optionCursor.x1 > 4)
                             optionCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
                     // 上
-                    case -1:
+                    case GameCanvas.KEY_UP:
                         if (--optionCursor.x1 < 0)
                             optionCursor.x1 = 4;
                         SoundPlayer.playSound("E02.mmf", false);
@@ -334,7 +334,7 @@ final class GameScene {
                     limit = 0;
 
                 switch (keyCode) {
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                         if (--overlayCursor.y1 < 0)
                             overlayCursor.y1 = 0;
                         else
@@ -342,7 +342,7 @@ final class GameScene {
                         overlayCursor.x2 = -1;
                         return;
 
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         if (++overlayCursor.y1 > limit)
                             overlayCursor.y1 = limit;
                         else
@@ -350,12 +350,12 @@ final class GameScene {
                         overlayCursor.x2 = 1;
                         return;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         return;
 
                     // Frees the help image that overlay 6 loaded for this topic: popup 36 + x1 for
                     // topics below 3, otherwise 43 + x1. Topic 2 also used etcImages[3].
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         GameCanvas.overlayId = 6;
                         overlayCursor.y1 = 0;
                         overlayCursor.x2 = 0;
@@ -373,20 +373,20 @@ final class GameScene {
 
             case 12: // '\f'
                 switch (keyCode) {
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                     {
                         if (--overlayCursor.y1 < 0)
                             overlayCursor.y1 = 2;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
                     }
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         if (++overlayCursor.y1 > 2)
                             overlayCursor.y1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         // Choice 2 requires at least 22 leading bullet entries and all 36 tile
                         // entries to be filled. Each count stops at the first -1, so bullets[21]
                         // == -1 gives a count of 21 and shows dialog 12.
@@ -422,19 +422,19 @@ final class GameScene {
 
             case 13: // '\r'
                 switch (keyCode) {
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                         if (--overlayCursor.y1 < 0)
                             overlayCursor.y1 = 2;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         if (++overlayCursor.y1 > 2)
                             overlayCursor.y1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         // A choice is allowed only when its key entry is non-negative. Otherwise a
                         // dialog is shown instead of the fade.
                         if (canvas.saveData.keys[overlayCursor.y1] >= 0) {
@@ -452,13 +452,13 @@ final class GameScene {
 
             case 6: // '\006'
                 switch (keyCode) {
-                    case -1: // Up
+                    case GameCanvas.KEY_UP: // Up
                         if (--overlayCursor.x1 < 0)
                             overlayCursor.x1 = 1;
                         SoundPlayer.playSound("E02.mmf", false);
                         break;
 
-                    case -2: // Down
+                    case GameCanvas.KEY_DOWN: // Down
                         if (++overlayCursor.x1 > 1)
                             overlayCursor.x1 = 0;
                         SoundPlayer.playSound("E02.mmf", false);
@@ -466,7 +466,7 @@ final class GameScene {
 
                     // Loads the help image for the chosen topic before switching to overlay 11,
                     // which draws it at once. Overlay 11 frees it again on exit.
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         GameCanvas.overlayId = 11;
                         if (overlayCursor.x1 < 3)
                             canvas.popupImages[36 + overlayCursor.x1] = GraphicsUtil.loadImage("popup.res", 36 + overlayCursor.x1);
@@ -477,7 +477,7 @@ final class GameScene {
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
 
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         if (canvas.mode == 3) {
                             canvas.clearOverlay();
                             SoundPlayer.playSound("B01.mmf", true);
@@ -496,7 +496,7 @@ final class GameScene {
 
             case 7: // '\007'
                 switch (keyCode) {
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                         // Pages 0 to 2 wrap, matching the "n / 3" indicator drawn for this
                         // overlay. Both keys start the arrow nudge that drawState draws.
                         --overlayCursor.y1;
@@ -507,7 +507,7 @@ final class GameScene {
                         }
                         return;
 
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         ++overlayCursor.y1;
                         overlayCursor.x2 = 1;
                         if (overlayCursor.y1 > 2) {
@@ -516,10 +516,10 @@ final class GameScene {
                         }
                         return;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         return;
 
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         canvas.clearOverlay();
                         SoundPlayer.playSound("B01.mmf", true);
                         break;
@@ -532,7 +532,7 @@ final class GameScene {
                     // Shop list cursor: y1 is the row on screen (0..5) and y2 the scroll offset
                     // (0..1), so the selected index y1 + y2 covers 0..6. E05 plays when a move is
                     // blocked at the top or bottom edge.
-                    case -1: // Up
+                    case GameCanvas.KEY_UP: // Up
                         if (overlayCursor.y1 == 0 && overlayCursor.y2 == 0)
                             SoundPlayer.playSound("E05.mmf", false);
                         else
@@ -544,7 +544,7 @@ final class GameScene {
                         }
                         break;
 
-                    case -2: // Down
+                    case GameCanvas.KEY_DOWN: // Down
                         if (overlayCursor.y1 == 5 && overlayCursor.y2 == 1)
                             SoundPlayer.playSound("E05.mmf", false);
                         else
@@ -556,11 +556,11 @@ final class GameScene {
                         }
                         break;
 
-                    case -4: // Right
-                    case -3: // Left
+                    case GameCanvas.KEY_RIGHT: // Right
+                    case GameCanvas.KEY_LEFT: // Left
                         return;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         // Opens the purchase confirmation with x2 = 1 preselected, so an immediate
                         // confirm takes the x2 == 1 path and returns to the list without buying.
                         GameCanvas.overlayId = 20;
@@ -568,7 +568,7 @@ final class GameScene {
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
 
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         // Frees the list title image that matches the list type x1 and resets the
                         // cursor for the next visit.
                         if (overlayCursor.x1 == 0)
@@ -589,18 +589,18 @@ final class GameScene {
                 int freeSlot = 0;
                 int slot = 0;
                 switch (keyCode) {
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         GameCanvas.overlayId = 15;
                         break;
 
-                    case -3: // Left
-                    case -4: // Right
+                    case GameCanvas.KEY_LEFT: // Left
+                    case GameCanvas.KEY_RIGHT: // Right
                         // x2 toggles between 0 and 1. Only 0 with list type 0 attempts a purchase.
                         overlayCursor.x2 = overlayCursor.x2 == 0 ? 1 : 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         if (overlayCursor.x2 == 0) {
                             if (overlayCursor.x1 == 0) {
                                 // Items already owned are refused here. The shop index sel = y1 +
@@ -688,7 +688,7 @@ final class GameScene {
                     default:
                         break;
 
-                    case -7: // 右软键
+                    case GameCanvas.KEY_SOFT2: // 右软键
                         // Leaving the item overlay frees its images and resets the cursor and
                         // scroll.
                         canvas.itemImages[3] = null;
@@ -700,7 +700,7 @@ final class GameScene {
                         overlayCursor.x2 = 0;
                         break;
 
-                    case -5: // 确定
+                    case GameCanvas.KEY_FIRE: // 确定
                         // The item list is a 3-column window: y1 is the cursor column (0..2) and
                         // y2 is the scroll offset. Empty slots (-1) ignore confirm.
                         if (canvas.saveData.items[overlayCursor.y1 + overlayCursor.y2] >= 0) {
@@ -768,7 +768,7 @@ final class GameScene {
 
                         break;
 
-                    case -3: // Left
+                    case GameCanvas.KEY_LEFT: // Left
                         overlayCursor.x2 = -1;
                         if (--overlayCursor.y1 < 0) {
                             overlayCursor.y1 = 0;
@@ -779,7 +779,7 @@ final class GameScene {
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
-                    case -4: // Right
+                    case GameCanvas.KEY_RIGHT: // Right
                         overlayCursor.x2 = 1;
                         if (++overlayCursor.y1 > 2) {
                             overlayCursor.y1 = 2;
