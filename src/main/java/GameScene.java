@@ -1480,7 +1480,7 @@ final class GameScene {
 
     // 绘制结尾滚动文字
     final void drawCredits() {
-        String as[] = {"\u56de\u5230\u4eba\u751f\u4e2d\u6700\u4f24\u75db\u7684\u9ad8\u4e2d\u65f6\u4ee3\u7684\u695a", "\u5e0c\u57ce\u5f00\u59cb\u4e86\u5bfb\u627e\u5b88\u62a4\u5929\u4f7f\u7684\u5192\u9669\u3002", "\u5f20\u91c7\u82af\u4e3a\u4f55\u5bf9\u695a\u5e0c\u57ce\u62f3\u811a\u76f8\u52a0\u5462\uff1f", "\u800c\u4e00\u76f4\u966a\u4f34\u5728\u695a\u5e0c\u57ce\u8eab\u8fb9\u7684\u8c22\u6653\u590f", "\u662f\u4e0d\u662f\u90a3\u4e2a\u62ef\u6551\u5e0c\u57ce\u7684\u4eba\u5462\uff1f\u8fd8\u6709", "\u5e0c\u57ce\u7684\u521d\u604b\uff0c\u5b63\u96ea\u7433\u7684\u51fa\u73b0\u662f\u5426\u80fd", "\u6539\u53d8\u5e0c\u57ce\u7684\u9ad8\u4e2d\u751f\u6d3b\uff1f", "\u656c\u8bf7\u671f\u5f85\u65f6\u5149\u6a31\u82b1\u518c\u7b2c\u4e8c\u90e8\u3002",
+        String credits[] = {"\u56de\u5230\u4eba\u751f\u4e2d\u6700\u4f24\u75db\u7684\u9ad8\u4e2d\u65f6\u4ee3\u7684\u695a", "\u5e0c\u57ce\u5f00\u59cb\u4e86\u5bfb\u627e\u5b88\u62a4\u5929\u4f7f\u7684\u5192\u9669\u3002", "\u5f20\u91c7\u82af\u4e3a\u4f55\u5bf9\u695a\u5e0c\u57ce\u62f3\u811a\u76f8\u52a0\u5462\uff1f", "\u800c\u4e00\u76f4\u966a\u4f34\u5728\u695a\u5e0c\u57ce\u8eab\u8fb9\u7684\u8c22\u6653\u590f", "\u662f\u4e0d\u662f\u90a3\u4e2a\u62ef\u6551\u5e0c\u57ce\u7684\u4eba\u5462\uff1f\u8fd8\u6709", "\u5e0c\u57ce\u7684\u521d\u604b\uff0c\u5b63\u96ea\u7433\u7684\u51fa\u73b0\u662f\u5426\u80fd", "\u6539\u53d8\u5e0c\u57ce\u7684\u9ad8\u4e2d\u751f\u6d3b\uff1f", "\u656c\u8bf7\u671f\u5f85\u65f6\u5149\u6a31\u82b1\u518c\u7b2c\u4e8c\u90e8\u3002",
             "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
             "", "", "", "", "", "", "", "",
@@ -1496,7 +1496,7 @@ final class GameScene {
         // Each line sits 12 pixels below the previous one and the block rises 3 pixels per frame.
         // At blinkTick 10 the first line is at y 290.
         for (int i = 0; i < 56; i++)
-            GraphicsUtil.drawText(as[i], GraphicsUtil.offsetX, 320 - canvas.blinkTick * 3 + i * 12, 2);
+            GraphicsUtil.drawText(credits[i], GraphicsUtil.offsetX, 320 - canvas.blinkTick * 3 + i * 12, 2);
 
         canvas.blinkTick++;
         // Credits end after 90 frames, a 270-pixel scroll. Control then goes back to mode 3 with
