@@ -659,15 +659,15 @@ final class GameMenu {
                 break;
             }
             case 7: {
-                GameResources menu = this.game.introScene;
+                GameResources exitScreen = this.game.introScene;
                 switch (key) {
                     case GameCanvas.KEY_SOFT2: {
                         // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
                         // it ends the MIDlet.
-                        switch (menu.pendingIndex) {
+                        switch (exitScreen.pendingIndex) {
                             case 0: {
-                                menu.exitShown = false;
-                                menu.pendingIndex = 1;
+                                exitScreen.exitShown = false;
+                                exitScreen.pendingIndex = 1;
                                 break;
                             }
                             case 1: {
@@ -680,15 +680,15 @@ final class GameMenu {
                     case GameCanvas.KEY_SOFT1: {
                         // The left soft key at pendingIndex 0 releases the buttons and goes back. At
                         // 1 it runs exitGame and clears exitShown.
-                        switch (menu.pendingIndex) {
+                        switch (exitScreen.pendingIndex) {
                             case 0: {
-                                menu.releaseButtons();
-                                menu.game.clearOverlay();
+                                exitScreen.releaseButtons();
+                                exitScreen.game.clearOverlay();
                                 break;
                             }
                             case 1: {
-                                menu.exitGame();
-                                menu.exitShown = false;
+                                exitScreen.exitGame();
+                                exitScreen.exitShown = false;
                                 break;
                             }
                         }
@@ -698,18 +698,18 @@ final class GameMenu {
                 break;
             }
             case 3: {
-                GameResources menu = this.game.introScene;
+                GameResources intro = this.game.introScene;
                 switch (key) {
-                    // The left soft key on page 3 stops the menu, runs exitGame and then destroys
+                    // The left soft key on page 3 stops the intro, runs exitGame and then destroys
                     // the MIDlet, in that order.
                     case GameCanvas.KEY_SOFT1: {
-                        menu.exitShown = false;
-                        menu.exitGame();
+                        intro.exitShown = false;
+                        intro.exitGame();
                         ((MIDlet)GameCanvas.midlet).notifyDestroyed();
                         break;
                     }
                     case GameCanvas.KEY_SOFT2: {
-                        menu.game.clearOverlay();
+                        intro.game.clearOverlay();
                         break;
                     }
                 }
@@ -1198,45 +1198,45 @@ final class GameMenu {
                 break;
             }
             case 7: {
-                GameResources menu = this.game.introScene;
+                GameResources exitScreen = this.game.introScene;
                 Graphics g = GameUtil.graphics;
                 g.setColor(0);
-                g.fillRect(0, 0, menu.screenWidth, menu.screenHeight);
-                switch (menu.pendingIndex) {
+                g.fillRect(0, 0, exitScreen.screenWidth, exitScreen.screenHeight);
+                switch (exitScreen.pendingIndex) {
                     case 0: {
-                        // The menu's images are loaded lazily when first painted. The null check
-                        // on exitImage stands in for all of them.
-                        if (menu.exitImage == null) {
-                            menu.loadButtons();
+                        // The exitScreen's images are loaded lazily when first painted. The null
+                        // check on exitImage stands in for all of them.
+                        if (exitScreen.exitImage == null) {
+                            exitScreen.loadButtons();
                         }
                         g.setColor(0xFFFFFF);
-                        g.drawString("\u786e\u5b9a\u9000\u51fa", menu.screenWidth / 2, menu.screenHeight / 2 - 10, 17);
+                        g.drawString("\u786e\u5b9a\u9000\u51fa", exitScreen.screenWidth / 2, exitScreen.screenHeight / 2 - 10, 17);
                         // Anchor 36 is bottom-left and 40 is bottom-right in the Graphics anchor
                         // constants, so the two icons sit in the lower corners. Anchor 3 centres
                         // an image on both axes.
-                        g.drawImage(menu.buttonImages[0], 0, menu.screenHeight, 36);
-                        g.drawImage(menu.buttonImages[1], menu.screenWidth, menu.screenHeight, 40);
+                        g.drawImage(exitScreen.buttonImages[0], 0, exitScreen.screenHeight, 36);
+                        g.drawImage(exitScreen.buttonImages[1], exitScreen.screenWidth, exitScreen.screenHeight, 40);
                         break;
                     }
                     case 1: {
-                        g.drawImage(menu.exitImage, menu.screenWidth / 2, menu.screenHeight / 2, 3);
-                        g.drawImage(menu.buttonImages[3], 0, menu.screenHeight, 36);
-                        g.drawImage(menu.buttonImages[2], menu.screenWidth, menu.screenHeight, 40);
+                        g.drawImage(exitScreen.exitImage, exitScreen.screenWidth / 2, exitScreen.screenHeight / 2, 3);
+                        g.drawImage(exitScreen.buttonImages[3], 0, exitScreen.screenHeight, 36);
+                        g.drawImage(exitScreen.buttonImages[2], exitScreen.screenWidth, exitScreen.screenHeight, 40);
                     }
                 }
                 break;
             }
             case 3: {
-                GameResources menu = this.game.introScene;
+                GameResources intro = this.game.introScene;
                 Graphics g = GameUtil.graphics;
-                if (menu.exitImage == null) {
-                    menu.loadButtons();
+                if (intro.exitImage == null) {
+                    intro.loadButtons();
                 }
                 g.setColor(0);
-                g.fillRect(0, 0, menu.screenWidth, menu.screenHeight);
-                g.drawImage(menu.exitImage, menu.screenWidth / 2, menu.screenHeight / 2, 3);
-                g.drawImage(menu.buttonImages[1], 0, menu.screenHeight, 36);
-                g.drawImage(menu.buttonImages[0], menu.screenWidth, menu.screenHeight, 40);
+                g.fillRect(0, 0, intro.screenWidth, intro.screenHeight);
+                g.drawImage(intro.exitImage, intro.screenWidth / 2, intro.screenHeight / 2, 3);
+                g.drawImage(intro.buttonImages[1], 0, intro.screenHeight, 36);
+                g.drawImage(intro.buttonImages[0], intro.screenWidth, intro.screenHeight, 40);
                 break;
             }
             case 4: {
