@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Menu controller for the title list and the popup pages. It reads keys, steps the star field and
@@ -671,7 +670,7 @@ final class GameMenu {
                                 break;
                             }
                             case 1: {
-                                ((MIDlet)GameCanvas.midlet).notifyDestroyed();
+                                GameCanvas.midlet.notifyDestroyed();
                                 break;
                             }
                         }
@@ -705,7 +704,7 @@ final class GameMenu {
                     case GameCanvas.KEY_SOFT1: {
                         intro.exitShown = false;
                         intro.exitGame();
-                        ((MIDlet)GameCanvas.midlet).notifyDestroyed();
+                        GameCanvas.midlet.notifyDestroyed();
                         break;
                     }
                     case GameCanvas.KEY_SOFT2: {

@@ -1,5 +1,4 @@
 import javax.microedition.lcdui.Graphics;
-import javax.microedition.midlet.MIDlet;
 
 // 游戏场景
 
@@ -137,7 +136,7 @@ final class GameScene {
                                 break;
 
                             case 1:
-                                ((MIDlet) GameCanvas.midlet).notifyDestroyed();
+                                GameCanvas.midlet.notifyDestroyed();
                                 break;
 
                             case 0:
@@ -158,7 +157,7 @@ final class GameScene {
                 if (keyCode == GameCanvas.KEY_SOFT1) {
                     intro.exitShown = false;
                     intro.exitGame();
-                    ((MIDlet) GameCanvas.midlet).notifyDestroyed();
+                    GameCanvas.midlet.notifyDestroyed();
                     return;
                 }
                 if (keyCode == GameCanvas.KEY_SOFT2)
@@ -845,9 +844,9 @@ final class GameScene {
         // other value draws nothing.
         for (int l = 0; l < count; l++)
             if (menuScreen == 0)
-                GraphicsUtil.drawImageTopLeft(canvas.iconImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
+                GraphicsUtil.drawImageTopLeft(canvas.iconImages[particles[l].imageIndex], particles[l].x, particles[l].y);
             else if (menuScreen == 1)
-                GraphicsUtil.drawImageAt(canvas.panelImages[(int) particles[l].imageIndex], particles[l].x, particles[l].y);
+                GraphicsUtil.drawImageAt(canvas.panelImages[particles[l].imageIndex], particles[l].x, particles[l].y);
 
     }
 
