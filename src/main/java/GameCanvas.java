@@ -879,7 +879,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 drawScene((short) battleTimer, (short) animCount);
             }
             if (overlayId > 0) {
-                inputHandler.drawState();
+                inputHandler.drawOverlay();
             }
             if (dialogId > 0) {
                 GameScene localGameScene = inputHandler;

@@ -214,7 +214,7 @@ final class GameMenu {
                 break;
             }
             case 1: {
-                // paintScreen sets overlayCursor.x2 to 6 each time it draws page 1. Keys are
+                // drawOverlay sets overlayCursor.x2 to 6 each time it draws page 1. Keys are
                 // therefore ignored until the page has been painted at least once.
                 if (this.overlayCursor.x2 < 6) break;
                 switch (key) {
@@ -343,7 +343,7 @@ final class GameMenu {
                             this.overlayCursor.y1 = 0;
                             break;
                         }
-                        // A negative x2 makes paintScreen draw the left-arrow nudge. It counts
+                        // A negative x2 makes drawOverlay draw the left-arrow nudge. It counts
                         // down to -2 and then returns to 0.
                         this.overlayCursor.x2 = -1;
                         break;
@@ -356,7 +356,7 @@ final class GameMenu {
                             this.overlayCursor.y1 = min;
                             break;
                         }
-                        // A positive x2 makes paintScreen draw the right-arrow nudge, which
+                        // A positive x2 makes drawOverlay draw the right-arrow nudge, which
                         // counts up to 2.
                         this.overlayCursor.x2 = 1;
                         break;
@@ -375,10 +375,10 @@ final class GameMenu {
                     }
                     case GameCanvas.KEY_LEFT: {
                         this.overlayCursor.y1 = (byte)(this.overlayCursor.y1 - 1);
-                        // Both keys start the arrow nudge that paintScreen draws.
+                        // Both keys start the arrow nudge that drawOverlay draws.
                         this.overlayCursor.x2 = -1;
                         // Page 6 has three sub-pages, 0..2, and both directions wrap around. This
-                        // matches the "n / 3" counter drawn by paintScreen.
+                        // matches the "n / 3" counter drawn by drawOverlay.
                         if (this.overlayCursor.y1 < 0) {
                             this.overlayCursor.y1 = 2;
                             break;
@@ -509,7 +509,7 @@ final class GameMenu {
                         this.overlayCursor.x2 = 1;
                         if (this.overlayCursor.x1 == 1) {
                             // settings.valueG and sideIndex are toggled together between 0 and 1,
-                            // so they always move in step. paintScreen uses sideIndex to pick
+                            // so they always move in step. drawOverlay uses sideIndex to pick
                             // configImages 2 or 3.
                             this.game.settings.valueG = (byte)(this.game.settings.valueG + 1);
                             if (this.game.settings.valueG > 1) {
@@ -828,7 +828,7 @@ final class GameMenu {
      * Paints the popup page named by GameCanvas.overlayId over a dimmed background. Several pages also
      * advance their overlayCursor.x2 animation here, so painting changes state.
      */
-    final void paintScreen() {
+    final void drawOverlay() {
         GameUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         GameUtil.fillRectColor(0, 0, 240, 320, 2047);
         switch (GameCanvas.overlayId) {

@@ -37,7 +37,7 @@ final class GameScene {
     final void handleKey(int keyCode) {
         switch (GameCanvas.overlayId) {
             case 1:
-                // Keys are ignored until overlayCursor.x2 reaches 6. drawState increments x2 once
+                // Keys are ignored until overlayCursor.x2 reaches 6. drawOverlay increments x2 once
                 // per frame while it shows the entry animation, so input opens only after that
                 // animation ends.
                 if (overlayCursor.x2 >= 6) {
@@ -191,7 +191,7 @@ final class GameScene {
                         return;
 
                     // Right steps volume up and speed down, wrapping at each end. Speed moves
-                    // through 110, 90 and 70. x2 = 1 starts the right arrow nudge that drawState
+                    // through 110, 90 and 70. x2 = 1 starts the right arrow nudge that drawOverlay
                     // plays out.
                     case GameCanvas.KEY_RIGHT: // Right
                         overlayCursor.x2 = 1;
@@ -202,7 +202,7 @@ final class GameScene {
                             // For example, volume 3 becomes 60.
                             SoundPlayer.setVolume(canvas.settings.valueA * 20);
                         } else if (overlayCursor.x1 == 1) {
-                            // Speed only ever holds 70, 90 or 110. drawState turns it into an
+                            // Speed only ever holds 70, 90 or 110. drawOverlay turns it into an
                             // image index with (speed - 70) / 20, so other values would index
                             // outside the three speed images.
                             canvas.settings.valueF -= 20;
@@ -497,7 +497,7 @@ final class GameScene {
                 switch (keyCode) {
                     case GameCanvas.KEY_LEFT: // Left
                         // Pages 0 to 2 wrap, matching the "n / 3" indicator drawn for this
-                        // overlay. Both keys start the arrow nudge that drawState draws.
+                        // overlay. Both keys start the arrow nudge that drawOverlay draws.
                         --overlayCursor.y1;
                         overlayCursor.x2 = -1;
                         if (overlayCursor.y1 < 0) {
@@ -961,7 +961,7 @@ final class GameScene {
     }
 
     // 绘制弹出窗口
-    final void drawState() {
+    final void drawOverlay() {
         int pageCount = 0;
         GraphicsUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         // Overlays 3 and 8 paint the whole screen black themselves, so the shared popup frame is
