@@ -259,8 +259,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		pendingChapter = -1;
 		mode = -1;
 		nextMode = -1;
-		inputHandler.hitEffect = -1;
-		inputHandler.overlay = -1;
+		inputHandler.menuScreen = -1;
+		inputHandler.nextMenuScreen = -1;
 		overlayId = 0;
 		dialogId = 0;
 		busy = false;
@@ -503,7 +503,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 case 3:
                     // Particle styles 0, 1, 4 and 5 each have their own screen. Any other style
                     // draws nothing in this mode.
-                    if (inputHandler.hitEffect == 0) {
+                    if (inputHandler.menuScreen == 0) {
                         inputHandler.drawMenu();
                         inputHandler.updateParticles();
                         // While paused is set, the menu and intro advance their own fade here, and
@@ -513,7 +513,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         break;
                     }
-                    if (inputHandler.hitEffect == 1) {
+                    if (inputHandler.menuScreen == 1) {
                         inputHandler.drawIntroScene();
                         if (paused) {
                             inputHandler.updateFade();
@@ -867,7 +867,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 drawWipe((short) wipeStyle, (short) wipeStep);
             }
             if (overlayId > 0) {
-                inputHandler.drawState();
+                inputHandler.drawOverlay();
             }
             if (dialogId > 0) {
                 String[] episodeTitles = {"第二个秘密", "早晨上学路", "那天的记忆", "自己的时间", "停止的世界",
@@ -916,10 +916,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 // blinkFrame toggles between 0 and 1 once per paint while a prompt is open. Any
                 // other value is left unchanged.
-                if (inputHandler.fxStyle == 0) {
-                    inputHandler.fxStyle = 1;
-                } else if (inputHandler.fxStyle == 1) {
-                    inputHandler.fxStyle = 0;
+                if (inputHandler.blinkFrame == 0) {
+                    inputHandler.blinkFrame = 1;
+                } else if (inputHandler.blinkFrame == 1) {
+                    inputHandler.blinkFrame = 0;
                 }
             }
             // soft-key labels for the current screen
@@ -1190,7 +1190,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				continue;
 
 			case KEY_NUM5:
-				if (inputHandler.flag) {
+				if (inputHandler.menuEntered) {
 					key = KEY_FIRE;
 					continue;
 				}
@@ -2187,7 +2187,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if (overlayId > 0) {
             this.clearOverlay();
         }
-        // The teardown switch reads mode and particleStyle before they are replaced below. Moving
+        // The teardown switch reads mode and menuScreen before they are replaced below. Moving
         // the commit above it would release the new scene's images instead of the old ones.
         switch (mode) {
             // Mode 1 resets blinkTick and then runs the mode 3 teardown as well.
@@ -2195,21 +2195,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.blinkTick = 0;
                 // falls through
             case 3:
-                if (this.inputHandler.hitEffect == 0) {
+                if (this.inputHandler.menuScreen == 0) {
                     GraphicsUtil.releaseImages(this.iconImages);
                     for (int index = 0; index < 25; index++) {
                         this.inputHandler.particles[index].setAll(0);
                     }
                     this.animFrame = 0;
-                } else if (this.inputHandler.hitEffect == 1) {
+                } else if (this.inputHandler.menuScreen == 1) {
                     GraphicsUtil.releaseImages(this.panelImages);
-                } else if (this.inputHandler.hitEffect == 4) {
+                } else if (this.inputHandler.menuScreen == 4) {
                     GraphicsUtil.releaseImages(this.popupImages);
                     GraphicsUtil.releaseImages(this.itemImages);
                     // Leaving these menu styles opens overlay 12 in place of the scene's own popup
                     // images.
                     this.showOverlay(12);
-                } else if (this.inputHandler.hitEffect == 5) {
+                } else if (this.inputHandler.menuScreen == 5) {
                     GraphicsUtil.releaseImages(this.popupImages);
                     GraphicsUtil.releaseImages(this.cardTiles);
                     GraphicsUtil.releaseImages(this.flagImages);
@@ -2235,13 +2235,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.blinkTick = 0;
                 break;
         }
-        // A value of -1 in nextMode, overlay, pendingPhase or pendingChapter means nothing is
-        // pending. Each is consumed once and reset to -1.
+        // A value of -1 in nextMode, nextMenuScreen, pendingPhase or pendingChapter means nothing
+        // is pending. Each is consumed once and reset to -1.
         mode = nextMode;
         nextMode = -1;
-        if (inputHandler.overlay >= 0) {
-            inputHandler.hitEffect = inputHandler.overlay;
-            inputHandler.overlay = -1;
+        if (inputHandler.nextMenuScreen >= 0) {
+            inputHandler.menuScreen = inputHandler.nextMenuScreen;
+            inputHandler.nextMenuScreen = -1;
         }
         if (this.nextPlayMode >= 0) {
             this.playMode = this.nextPlayMode;
@@ -2253,7 +2253,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         switch (mode) {
             case 3:
-                if (this.inputHandler.hitEffect == 0) {
+                if (this.inputHandler.menuScreen == 0) {
                     this.animFrame = 0;
                     for (int index = 0; index < 25; index++) {
                         this.inputHandler.particles[index].setAll(0);
@@ -2279,7 +2279,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         return;
                     }
                     return;
-                } else if (this.inputHandler.hitEffect == 1) {
+                } else if (this.inputHandler.menuScreen == 1) {
                     // This style uses 50 particles, so the particles array must hold at least 50
                     // entries; style 0 touches only 25.
                     SoundPlayer.currentSound = 1;
@@ -2301,9 +2301,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         this.inputHandler.particles[index].swing = (short) (this.inputHandler.particles[index].swingStep * (GraphicsUtil.nextRandom(7) + 2));
                         this.inputHandler.particles[index].x = this.inputHandler.particles[index].originX;
                     }
-                    this.inputHandler.fxState.clear(0);
+                    this.inputHandler.menuCursor.clear(0);
                     return;
-                } else if (this.inputHandler.hitEffect == 4) {
+                } else if (this.inputHandler.menuScreen == 4) {
                     // Each itemFlags entry set to 1 marks an index that loadFlaggedImages should
                     // fetch from popup.res. Nothing shown here clears these flags, so they build
                     // up across calls.
@@ -2321,7 +2321,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // by drawMusicRoom.
                     this.progress.y2 = -1;
                     return;
-                } else if (this.inputHandler.hitEffect == 5) {
+                } else if (this.inputHandler.menuScreen == 5) {
                     this.itemFlags[22] = 1;
                     this.itemFlags[40] = 1;
                     this.itemFlags[41] = 1;
@@ -2487,7 +2487,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.itemFlags[52] = 1;
                 this.itemFlags[53] = 1;
                 GraphicsUtil.loadFlaggedImages("popup.res", this.popupImages, this.itemFlags);
-                this.inputHandler.configState.clear(0);
+                this.inputHandler.optionCursor.clear(0);
                 return;
             default:
                 return;
@@ -2510,7 +2510,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // dialogId must be set before the 14/16 check below, which reads it.
         dialogId = id;
-        this.inputHandler.active = true;
+        this.inputHandler.yesSelected = true;
         this.itemFlags[1] = 1;
         this.itemFlags[57] = 1;
         GraphicsUtil.loadFlaggedImages("popup.res", this.popupImages, this.itemFlags);
@@ -4129,7 +4129,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     GraphicsUtil.state = 0;
-                    // Uses entry start + row, where sceneRanges[scene] holds the start and the
+                    // Uses entry start + row, where responseRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
                             StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.stat0][0] + this.mainMenu.y1]);
@@ -5245,8 +5245,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             count = StoryTables.eventTableA[activeScript.stat0][1] + eventVars[500 + activeScript.stat0];
             for(int k = 0; k < count; k++)
             {
-                labels[k] = StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0] + k];
-                secondValues[k] = StoryTables.responseIndex[StoryTables.eventTableA[activeScript.stat0][0] + k];
+                labels[k] = StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0] + k];
+                secondValues[k] = StoryTables.responseSections[StoryTables.responseRanges[activeScript.stat0][0] + k];
             }
 
         }
@@ -5427,7 +5427,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (key.compareTo("") == 0) {
 			// speech script text
 			if (activeScript.stat0 < 44)              //如果当前事件小于44
-				full = ScriptLines.lines2[index];//读取第index条脚本
+				full = ScriptLines.stageEarly[index];//读取第index条脚本
 			else if (activeScript.stat0 < 170)
 				full = DialogueStrings.stageMid[index];
 			else if (activeScript.stat0 < 250)
@@ -5440,7 +5440,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				full = DialogueStrings.mapHigh[index];
 		} else if (key.compareTo("item") == 0) {
 			// item script text
-			full = ScriptLines.lines[index];
+			full = ScriptLines.itemLines[index];
 		} else if (key.compareTo("talk") == 0) {
 			// talk script text
 			full = DialogueStrings.talkLines[index];
@@ -7826,7 +7826,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (mainMenu.y2 == 2)
 					{
-						if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+						if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
