@@ -494,7 +494,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // Requests the menu mode with the intro scene style. The switch itself
                             // happens in applySceneChange near the end of this same paint.
                             introScene.game.nextMode = 3;
-                            introScene.game.inputHandler.hitEffect = 1;
+                            introScene.game.inputHandler.menuScreen = 1;
                             introScene.stopMusic();
                         }
                     }
@@ -520,12 +520,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         }
                         break;
                     }
-                    if (inputHandler.hitEffect == 4) {
+                    if (inputHandler.menuScreen == 4) {
                         drawMusicRoom();
                         break;
                     }
 
-                    if (inputHandler.hitEffect == 5) {
+                    if (inputHandler.menuScreen == 5) {
                         drawCgGallery();
                         break;
                     }
@@ -878,7 +878,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Prompts 14, 16 and 25 omit the blinking icon. For the others, blinkFrame * 27
                 // picks a 27-pixel-wide frame from popupImages[57].
                 if (dialogId != 14 && dialogId != 16 && dialogId != 25) {
-                    GraphicsUtil.drawImageRegion(107, 96, this.popupImages[57], 0 + inputHandler.fxStyle * 27, 0, 27, 27);
+                    GraphicsUtil.drawImageRegion(107, 96, this.popupImages[57], 0 + inputHandler.blinkFrame * 27, 0, 27, 27);
                 }
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
@@ -908,7 +908,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Only prompts 1, 10, 14, 16, 25 and 29 get the yes/no line, with the current
                 // choice in angle brackets.
                 if (dialogId != 51 && (dialogId == 1 || dialogId == 10 || dialogId == 14 || dialogId == 16 || dialogId == 25 || dialogId == 29)) {
-                    if (inputHandler.active) {
+                    if (inputHandler.yesSelected) {
                         GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
                     } else {
                         GraphicsUtil.drawText("是 / <否>", GraphicsUtil.offsetX, 194, 2);
@@ -946,7 +946,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawImageRegion(155, 236, this.buttonImages[0], 0, 13, 65, 12);
                 }
             } else if (this.mode == 3) {
-                switch (inputHandler.hitEffect) {
+                switch (inputHandler.menuScreen) {
                     case 4:
                         // Which left label is shown, and where, depends on whether progress.y2 is
                         // non-negative.
@@ -1080,21 +1080,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 break;
                             case 3:
                                 this.nextMode = 3;
-                                this.inputHandler.overlay = 4;
-                                if (this.inputHandler.hitEffect == 4) {
+                                this.inputHandler.nextMenuScreen = 4;
+                                if (this.inputHandler.menuScreen == 4) {
                                     this.settings.valueA = 3;
                                 }
                                 break;
                             case 5:
                                 this.nextMode = 3;
-                                this.inputHandler.overlay = 5;
+                                this.inputHandler.nextMenuScreen = 5;
                                 break;
                             case 9:
                                 if (this.wipeStep > 0) {
                                     this.wipeStep = 0;
                                 }
                                 this.nextMode = 3;
-                                this.inputHandler.overlay = 0;
+                                this.inputHandler.nextMenuScreen = 0;
                                 break;
                             case 11:
                                 this.nextMode = 4;
@@ -1223,22 +1223,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// dialog.
 			case 51:
 				if (key == KEY_LEFT) {
-					inputHandler.configState.x1--;
-					if (inputHandler.configState.x1 < 0)
-						inputHandler.configState.x1 = 2;
+					inputHandler.optionCursor.x1--;
+					if (inputHandler.optionCursor.x1 < 0)
+						inputHandler.optionCursor.x1 = 2;
 				} else if (key == KEY_RIGHT) {
-					inputHandler.configState.x1++;
-					if (inputHandler.configState.x1 > 2)
-						inputHandler.configState.x1 = 0;
+					inputHandler.optionCursor.x1++;
+					if (inputHandler.optionCursor.x1 > 2)
+						inputHandler.optionCursor.x1 = 0;
 				} else if (key == KEY_FIRE) {
 					this.showDialog(0);
-					if (inputHandler.configState.x1 == 0) {
+					if (inputHandler.optionCursor.x1 == 0) {
 						overlayId = 20;
-						inputHandler.btnState.x2 = 1;
+						inputHandler.overlayCursor.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
-					} else if (inputHandler.configState.x1 == 2) {
+					} else if (inputHandler.optionCursor.x1 == 2) {
 						overlayId = 20;
-						inputHandler.btnState.x2 = 1;
+						inputHandler.overlayCursor.x2 = 1;
 						SoundPlayer.playSound("E04.mmf", false);
 						this.settings.valueE = 0;
 						this.saveConfig();
@@ -1253,7 +1253,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					this.fadePhase = 1;
 					this.fadeLevel = 31;
 					this.fadeTarget = 9;
-					if (inputHandler.active) {
+					if (inputHandler.yesSelected) {
 						this.saveGame(99);
 						return;
 					}
@@ -1262,7 +1262,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					return;
 				} else if (key == KEY_LEFT || key == KEY_RIGHT) {
 					// Left and right flip between the two answers of a yes/no prompt.
-					inputHandler.active = !inputHandler.active;
+					inputHandler.yesSelected = !inputHandler.yesSelected;
 				}
 				break;
 
@@ -1294,25 +1294,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// Dialog 24 returns before the dialog is closed and asks for mode 3 instead.
 					if (dialogId == 24) {
 						this.nextMode = 3;
-						inputHandler.hitEffect = 0;
+						inputHandler.menuScreen = 0;
 						return;
 					}
 					this.showDialog(0);
 				}
 				break;
 
-			// Yes/no dialogs: fire acts only when "yes" (inputHandler.active) is chosen.
+			// Yes/no dialogs: fire acts only when "yes" (inputHandler.yesSelected) is chosen.
 			case 10:
 			case 14:
 			case 16:
 			case 25:
 			case 29:
-				if (key == KEY_FIRE && inputHandler.active) {
+				if (key == KEY_FIRE && inputHandler.yesSelected) {
 					if (dialogId == 14) {
 						// costs 500 points
 						if (this.saveData.score >= 500) {
 							this.saveData.score -= 500;
-							this.saveData.keys[inputHandler.btnState.y1] = 1;
+							this.saveData.keys[inputHandler.overlayCursor.y1] = 1;
 							// The purchase is written to the progress record before the follow-up
 							// dialog 26 is shown.
 							this.saveProgress();
@@ -1370,14 +1370,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				// && binds tighter than ||, so fire on "no", or the right soft key at any time,
 				// closes the dialog.
-				if (key == KEY_FIRE && !inputHandler.active || key == KEY_SOFT2) {
+				if (key == KEY_FIRE && !inputHandler.yesSelected || key == KEY_SOFT2) {
 					if (dialogId == 14 || dialogId == 16)
 						GraphicsUtil.releaseImages(this.uiImages);
 					this.showDialog(0);
 					return;
 				}
 				if (key == KEY_LEFT || key == KEY_RIGHT) {
-					inputHandler.active = !inputHandler.active;
+					inputHandler.yesSelected = !inputHandler.yesSelected;
 				}
 				break;
 			}
@@ -1418,40 +1418,40 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		case 3: {
-			switch (inputHandler.hitEffect) {
+			switch (inputHandler.menuScreen) {
 			case 0:
 				switch (key) {
 				// The eight entries wrap in 0..7, while y2 moves with them but wraps in 0..3.
 				case KEY_UP:
-					inputHandler.fxState.x1--;
-					if (inputHandler.fxState.x1 < 0)
-						inputHandler.fxState.x1 = 7;
-					inputHandler.fxState.y2--;
-					if (inputHandler.fxState.y2 < 0)
-						inputHandler.fxState.y2 = 3;
-					inputHandler.fxState.x2 = 1;
+					inputHandler.menuCursor.x1--;
+					if (inputHandler.menuCursor.x1 < 0)
+						inputHandler.menuCursor.x1 = 7;
+					inputHandler.menuCursor.y2--;
+					if (inputHandler.menuCursor.y2 < 0)
+						inputHandler.menuCursor.y2 = 3;
+					inputHandler.menuCursor.x2 = 1;
 					break;
 
 				case KEY_DOWN:
-					inputHandler.fxState.x1++;
-					if (inputHandler.fxState.x1 > 7)
-						inputHandler.fxState.x1 = 0;
-					inputHandler.fxState.y2++;
-					if (inputHandler.fxState.y2 > 3)
-						inputHandler.fxState.y2 = 0;
-					inputHandler.fxState.x2 = 1;
+					inputHandler.menuCursor.x1++;
+					if (inputHandler.menuCursor.x1 > 7)
+						inputHandler.menuCursor.x1 = 0;
+					inputHandler.menuCursor.y2++;
+					if (inputHandler.menuCursor.y2 > 3)
+						inputHandler.menuCursor.y2 = 0;
+					inputHandler.menuCursor.x2 = 1;
 					break;
 
 				case KEY_FIRE:
 					// Entry 1 resumes from the temporary save and does nothing when that store has
 					// no records. Entry 2 shows dialog 48 instead when valueD is 1.
-					if (inputHandler.fxState.x1 != 1) {
+					if (inputHandler.menuCursor.x1 != 1) {
 						System.out.println("1111111111111111111111111111111");
-						if (inputHandler.fxState.x1 == 2 && this.settings.valueD == 1) {
+						if (inputHandler.menuCursor.x1 == 2 && this.settings.valueD == 1) {
 							this.showDialog(48);
 						} else {
-							this.showOverlay(inputHandler.fxState.x1 + 1);
-							inputHandler.btnState.clear(0);
+							this.showOverlay(inputHandler.menuCursor.x1 + 1);
+							inputHandler.overlayCursor.clear(0);
 						}
 					} else {
 						System.out.println("1111111111111111111111111222222222222222222222222");
@@ -1464,8 +1464,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 							this.nextEvent = 999;
 						}
 					}
-					if (inputHandler.fxState.x1 > 6)
-						inputHandler.btnState.x1 = 1;
+					if (inputHandler.menuCursor.x1 > 6)
+						inputHandler.overlayCursor.x1 = 1;
 					break;
 				}
 				break;
@@ -1473,7 +1473,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case 1:
 				System.out.println("22222222222222222222222222222");
 				// Fire is ignored until the intro counter reaches 31.
-				if (key == KEY_FIRE && inputHandler.fxState.x2 >= 31) {
+				if (key == KEY_FIRE && inputHandler.menuCursor.x2 >= 31) {
 					this.paused = true;
 					this.fadePhase = 1;
 					this.fadeLevel = 2;
@@ -3439,7 +3439,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.stringTable[i] = null;
 				}
 				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
-				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
+				loadEventData("map", StoryTables.timeStopSections[activeScript.stat0]);
 				loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
 				subScreen = 7;
@@ -4024,9 +4024,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             // Talk entries are the character's lv plus the extra count stored at eventVars[250 + scene].
             s = this.eventSteps[GraphicsUtil.textMarker].lv + this.eventVars[250 + this.activeScript.stat0];
         } else if (this.choiceListKind == 3) {
-            // Scene entries are the range length from sceneRanges plus the extra count at eventVars[500
+            // Scene entries are the range length from responseRanges plus the extra count at eventVars[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
-            s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
+            s = StoryTables.responseRanges[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
         }
         switch (keyCode) {
             case -7: // right soft key
@@ -4048,20 +4048,20 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
-                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].mp];
-                            s = StoryTables.transitionIndexC[this.eventSteps[m1].mp];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].mp];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].mp];
                         } else if (this.mainMenu.y1 == 1) {
-                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].atk];
-                            s = StoryTables.transitionIndexC[this.eventSteps[m1].atk];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].atk];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].atk];
                         } else if (this.mainMenu.y1 == 2) {
-                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].def];
-                            s = StoryTables.transitionIndexC[this.eventSteps[m1].def];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].def];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].def];
                         } else if (this.mainMenu.y1 == 3) {
-                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].spd];
-                            s = StoryTables.transitionIndexC[this.eventSteps[m1].spd];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].spd];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].spd];
                         } else if (this.mainMenu.y1 == 4) {
-                            s1 = StoryTables.transitionIndexD[this.eventSteps[m1].luck];
-                            s = StoryTables.transitionIndexC[this.eventSteps[m1].luck];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].luck];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].luck];
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
@@ -4132,7 +4132,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Uses entry start + row, where responseRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
-                            StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.stat0][0] + this.mainMenu.y1]);
+                            StoryTables.responseSections[StoryTables.responseRanges[this.activeScript.stat0][0] + this.mainMenu.y1]);
                     this.loadScriptEvents("map", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
                     SoundPlayer.playSound("E04.mmf", false);
@@ -4314,15 +4314,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // the menu; any other value leaves the sub-screen as it is.
                         i = this.choices[this.mainMenu.y1].width;
                     } else if (this.mainMenu.y1 == 0) {
-                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].mp];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].mp];
                     } else if (this.mainMenu.y1 == 1) {
-                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].atk];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].atk];
                     } else if (this.mainMenu.y1 == 2) {
-                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].def];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].def];
                     } else if (this.mainMenu.y1 == 3) {
-                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].spd];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].spd];
                     } else if (this.mainMenu.y1 == 4) {
-                        i = StoryTables.transitionIndexC[this.eventSteps[GraphicsUtil.textMarker].luck];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].luck];
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
@@ -5242,7 +5242,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else
         if(choiceListKind == 3)
         {
-            count = StoryTables.eventTableA[activeScript.stat0][1] + eventVars[500 + activeScript.stat0];
+            count = StoryTables.responseRanges[activeScript.stat0][1] + eventVars[500 + activeScript.stat0];
             for(int k = 0; k < count; k++)
             {
                 labels[k] = StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0] + k];
@@ -5271,7 +5271,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(choiceListKind == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
-                if(responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
+                if(responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + k1] == 1)
                     GraphicsUtil.drawImageTopLeft(playMenuImages[6], 184, l + k1 * 36 + 5);
 
         }
@@ -6010,11 +6010,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			else if (eventSteps[activeScript.stat9 - 2].hp == 6)
 				index = activeScript.stat9 - 2;
 		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
-		choices[0].text = StoryTables.roomStrings[eventSteps[index].mp];choices[0].width=StoryTables.transitionIndexA[eventSteps[index].mp];choices[0].height=StoryTables.transitionIndexB[eventSteps[index].mp];
-		choices[1].text = StoryTables.roomStrings[eventSteps[index].atk];choices[1].width=StoryTables.transitionIndexA[eventSteps[index].atk];choices[1].height=StoryTables.transitionIndexB[eventSteps[index].atk];
-		choices[2].text = StoryTables.roomStrings[eventSteps[index].def];choices[2].width=StoryTables.transitionIndexA[eventSteps[index].def];choices[2].height=StoryTables.transitionIndexB[eventSteps[index].def];
-		choices[3].text = StoryTables.roomStrings[eventSteps[index].spd];choices[3].width=StoryTables.transitionIndexA[eventSteps[index].spd];choices[3].height=StoryTables.transitionIndexB[eventSteps[index].spd];
-		choices[4].text = StoryTables.roomStrings[eventSteps[index].luck];choices[4].width=StoryTables.transitionIndexA[eventSteps[index].luck];choices[4].height=StoryTables.transitionIndexB[eventSteps[index].luck];
+		choices[0].text = StoryTables.roomStrings[eventSteps[index].mp];choices[0].width=StoryTables.moveEvents[eventSteps[index].mp];choices[0].height=StoryTables.moveSections[eventSteps[index].mp];
+		choices[1].text = StoryTables.roomStrings[eventSteps[index].atk];choices[1].width=StoryTables.moveEvents[eventSteps[index].atk];choices[1].height=StoryTables.moveSections[eventSteps[index].atk];
+		choices[2].text = StoryTables.roomStrings[eventSteps[index].def];choices[2].width=StoryTables.moveEvents[eventSteps[index].def];choices[2].height=StoryTables.moveSections[eventSteps[index].def];
+		choices[3].text = StoryTables.roomStrings[eventSteps[index].spd];choices[3].width=StoryTables.moveEvents[eventSteps[index].spd];choices[3].height=StoryTables.moveSections[eventSteps[index].spd];
+		choices[4].text = StoryTables.roomStrings[eventSteps[index].luck];choices[4].width=StoryTables.moveEvents[eventSteps[index].luck];choices[4].height=StoryTables.moveSections[eventSteps[index].luck];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
@@ -7668,35 +7668,35 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							if (eventSteps[activeScript.stat9 - 1].mp >= 0)
 							{
-								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].mp];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].mp];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
 							if (eventSteps[activeScript.stat9 - 1].atk >= 0)
 							{
-								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].atk];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].atk];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
 							if (eventSteps[activeScript.stat9 - 1].def >= 0)
 							{
-								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].def];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].def];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
 							if (eventSteps[activeScript.stat9 - 1].spd >= 0)
 							{
-								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].spd];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].spd];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
 							if (eventSteps[activeScript.stat9 - 1].luck >= 0)
 							{
-								index = StoryTables.transitionIndexC[eventSteps[activeScript.stat9 - 1].luck];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].luck];
 							}
 						}
 					}
@@ -7782,11 +7782,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							// Responses whose text equals this fixed string are never marked in
 							// responseFlags.
-							if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+							if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
 									+ mainMenu.y1]
 									.compareTo("恢复时间") != 0)
 							{
-								responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+								responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
 							}
 							choiceListKind = 3;
 							SoundPlayer.stopCurrent();
@@ -7830,7 +7830,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
-							responseFlags[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+							responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
 						}
 						subScreen = 1;
 						if (activeScript.stat6 > 0)

@@ -179,8 +179,8 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(dummy.game.inventory, 0, saveData.history, 0, 100);
-                    System.arraycopy(dummy.game.prizeStock, 0, saveData.tools, 0, 9);
+                    System.arraycopy(this.game.inventory, 0, saveData.history, 0, 100);
+                    System.arraycopy(this.game.prizeStock, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
                     this.game.fadePhase = 1;

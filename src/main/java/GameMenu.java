@@ -105,15 +105,15 @@ final class GameMenu {
                                 // This new-game reset also appears in handleScreenKey page 1. Both
                                 // copies must be kept identical, or the two ways of starting a new
                                 // game will leave different state behind.
-                                self.game.fadePhase = 1;
+                                this.game.fadePhase = 1;
                                 // A fade of 31 combined with fadePhase 1 makes updateFade
                                 // switch on its next call. 31+2 = 33 is already above 30, so the
                                 // fade-in phase is skipped and the screen goes directly to fading
                                 // back out.
-                                self.game.fadeLevel = 31;
-                                self.game.fadeTarget = 1;
-                                GameCanvas game = self.game;
-                                self.game.activeScript.stat0 = 0;
+                                this.game.fadeLevel = 31;
+                                this.game.fadeTarget = 1;
+                                GameCanvas game = this.game;
+                                this.game.activeScript.stat0 = 0;
                                 game.nextEvent = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
                                     this.game.cells[idx][0].setAll(-1);
@@ -122,29 +122,29 @@ final class GameMenu {
                                 // All 750 slots are set to -1 first. The loop below then sets
                                 // slots 250..749 to 0, so only slots 0..249 stay -1. The fill must
                                 // come before the loop.
-                                GameUtil.fillShortArray(self.game.eventVars, -1, 750);
-                                GameUtil.fillShortArray(self.game.talkFlags, -1, 250);
-                                GameUtil.fillShortArray(self.game.responseFlags, -1, 250);
+                                GameUtil.fillShortArray(this.game.eventVars, -1, 750);
+                                GameUtil.fillShortArray(this.game.talkFlags, -1, 250);
+                                GameUtil.fillShortArray(this.game.responseFlags, -1, 250);
                                 // Indexes 250 to 749 are written, which assumes eventVars holds at
                                 // least 750 elements.
                                 for (int idx = 0; idx < 500; ++idx) {
-                                    self.game.eventVars[idx + 250] = 0;
+                                    this.game.eventVars[idx + 250] = 0;
                                 }
-                                GameUtil.fillShortArray(self.game.storyVars, 0, 30);
-                                GameUtil.fillIntArray(self.game.inventory, -1, 100);
-                                GameUtil.fillIntArray(self.game.counters, 0, 5);
+                                GameUtil.fillShortArray(this.game.storyVars, 0, 30);
+                                GameUtil.fillIntArray(this.game.inventory, -1, 100);
+                                GameUtil.fillIntArray(this.game.counters, 0, 5);
                                 // Speeds 0..8 all start at 5. The next line then raises only slot
                                 // 3 to 20, so the order of these two steps matters.
                                 for (int idx = 0; idx < 9; ++idx) {
-                                    self.game.prizeStock[idx] = 5;
+                                    this.game.prizeStock[idx] = 5;
                                 }
-                                self.game.prizeStock[3] = 20;
+                                this.game.prizeStock[3] = 20;
                                 // A count below 99 is reset to 10 on a new game, while a count of
                                 // 99 or more is carried over unchanged.
                                 if (this.game.saveData.ammo < 99) {
                                     this.game.saveData.ammo = 10;
                                 }
-                                self.game.frameLayout = 0;
+                                this.game.frameLayout = 0;
                             } else {
                                 // Entries 2..6 open pages 3..7. The overlayCursor state is cleared
                                 // so that the new page starts at row 0 with no animation running.
@@ -152,10 +152,10 @@ final class GameMenu {
                                 this.overlayCursor.clear(0);
                             }
                         } else if (RecordStoreUtil.hasRecords("Secret2_temp.sav")) {
-                            self.game.fadePhase = 1;
-                            self.game.fadeLevel = 31;
-                            self.game.fadeTarget = 1;
-                            self.game.nextEvent = 999;
+                            this.game.fadePhase = 1;
+                            this.game.fadeLevel = 31;
+                            this.game.fadeTarget = 1;
+                            this.game.nextEvent = 999;
                         }
                         if (this.menuCursor.x1 > 6) {
                             this.overlayCursor.x1 = 1;
@@ -414,7 +414,7 @@ final class GameMenu {
                         } else {
                             this.game.fadePhase = 1;
                             // The shift doubles y1: y1 0 gives scene 3, y1 1 gives scene 5.
-                            this.game.fadeTarget = 3 + (this.dialog.y1 << 1);
+                            this.game.fadeTarget = 3 + (this.overlayCursor.y1 << 1);
                             this.game.fadeLevel = 31;
                         }
                         break;
@@ -453,9 +453,9 @@ final class GameMenu {
                         // A negative keys entry for the row means it is locked, and then scene
                         // 14 is shown instead. Unlocked rows fade to scenes 11, 13 and 15 (11 +
                         // y1*2). keys must hold at least three entries.
-                        if (this.game.saveData.keys[this.dialog.y1] >= 0) {
+                        if (this.game.saveData.keys[this.overlayCursor.y1] >= 0) {
                             this.game.fadePhase = 1;
-                            this.game.fadeTarget = 11 + (this.dialog.y1 << 1);
+                            this.game.fadeTarget = 11 + (this.overlayCursor.y1 << 1);
                             this.game.fadeLevel = 31;
                             break;
                         }
@@ -793,7 +793,7 @@ final class GameMenu {
             // The fade ends below 2. Pausing is lifted only at this point, so keys that check
             // paused stay blocked until the screen has fully cleared.
             if (this.game.fadeLevel < 2) {
-                this.cursor.y2 = 0;
+                this.menuCursor.y2 = 0;
                 this.game.fadePhase = 0;
                 this.game.paused = false;
             }

@@ -411,7 +411,7 @@ final class GameScene {
                         canvas.fadePhase = 1;
                         // Each choice gives its own fadeTarget: 3, 5 or 7 here, 11, 13 or 15 in
                         // overlay 13, and 1 for a new game.
-                        canvas.fadeTarget = 3 + (btnState.y1 << 1);
+                        canvas.fadeTarget = 3 + (overlayCursor.y1 << 1);
                         canvas.fadeLevel = 31;
                         SoundPlayer.playSound("E04.mmf", false);
                         return;
@@ -436,9 +436,9 @@ final class GameScene {
                     case GameCanvas.KEY_FIRE: // 确定
                         // A choice is allowed only when its key entry is non-negative. Otherwise a
                         // dialog is shown instead of the fade.
-                        if (canvas.saveData.keys[btnState.y1] >= 0) {
+                        if (canvas.saveData.keys[overlayCursor.y1] >= 0) {
                             canvas.fadePhase = 1;
-                            canvas.fadeTarget = 11 + (btnState.y1 << 1);
+                            canvas.fadeTarget = 11 + (overlayCursor.y1 << 1);
                             canvas.fadeLevel = 31;
                             SoundPlayer.playSound("E04.mmf", false);
                         } else {
@@ -855,7 +855,7 @@ final class GameScene {
         GraphicsUtil.fadeScreen(canvas.fadeLevel);
         if (canvas.fadePhase == 1) {
             canvas.fadeLevel += 2;
-            // Phase 1 ends when fadeLevel passes 30. Entering the menu here sets fxState.x2 to 1,
+            // Phase 1 ends when fadeLevel passes 30. Entering the menu here sets menuCursor.x2 to 1,
             // which hides the logo block in drawMenu until updateParticles cycles x2 back to 0. It
             // also sets y2 to 5, which matches no button, so all four buttons draw in their idle
             // frame.
@@ -871,9 +871,9 @@ final class GameScene {
         } else if (canvas.fadePhase == 2) {
             canvas.fadeLevel -= 2;
             // Phase 2 ends when fadeLevel falls below 2. Unpausing here lets updateParticles
-            // advance fxState.x2 again.
+            // advance menuCursor.x2 again.
             if (canvas.fadeLevel < 2) {
-                fxState.y2 = 0;
+                menuCursor.y2 = 0;
                 canvas.fadePhase = 0;
                 canvas.paused = false;
             }

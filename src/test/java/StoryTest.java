@@ -252,7 +252,7 @@ public class StoryTest {
         next(() -> v("mode") == 7 || v("fadePhase") > 0);
         h.waitFor(() -> v("mode") == 7, 20000);
         h.waitFor(() -> v("mode") == 3 && v("fadePhase") == 0, 60000);
-        assertEquals("the title menu", 0, h.get(h.get(c, "inputHandler"), "hitEffect"));
+        assertEquals("the title menu", 0, h.get(h.get(c, "inputHandler"), "menuScreen"));
         assertNoPaintErrors();
     }
 

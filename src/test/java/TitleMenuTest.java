@@ -64,7 +64,7 @@ public class TitleMenuTest {
             h.keys(-3, 1);
         }
         h.key(-5);
-        h.waitFor(() -> num(c, "mode") == 3 && num(scene(), "hitEffect") == 0 && num(c, "fadePhase") == 0, 20000);
+        h.waitFor(() -> num(c, "mode") == 3 && num(scene(), "menuScreen") == 0 && num(c, "fadePhase") == 0, 20000);
         h.frames(5);
     }
 
