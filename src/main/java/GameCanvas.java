@@ -1150,9 +1150,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (nextMode >= 0) {
                 applySceneChange();
             }
-            // The short-circuit decrements delay only while state is 2 and delay is positive. The
-            // track restarts on the frame the counter reaches exactly zero.
-            if (SoundPlayer.mode == 2 && SoundPlayer.counter > 0 && --SoundPlayer.counter == 0) {
+            // The short-circuit decrements restartDelay only while mode is 2 and restartDelay is
+            // positive. The track restarts on the frame restartDelay reaches exactly zero.
+            if (SoundPlayer.mode == 2 && SoundPlayer.restartDelay > 0 && --SoundPlayer.restartDelay == 0) {
                 SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
             }
             // Mode 1 draws straight onto the given Graphics rather than into GraphicsUtil.buffer,
@@ -4357,7 +4357,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             SoundPlayer.looping = true;
                         }
                         SoundPlayer.stopCurrent();
-                        SoundPlayer.counter = 3;
+                        SoundPlayer.restartDelay = 3;
                         return;
                     }
                 } else if (this.chapter == 5) {
@@ -4383,7 +4383,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         SoundPlayer.looping = true;
                     }
                     SoundPlayer.stopCurrent();
-                    SoundPlayer.counter = 3;
+                    SoundPlayer.restartDelay = 3;
                 }
             }
         }
@@ -7739,7 +7739,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							SoundPlayer.looping = true;
 						}
 						SoundPlayer.stopCurrent();
-						SoundPlayer.counter = 3;
+						SoundPlayer.restartDelay = 3;
 						return;
 					}
 					else
@@ -7809,7 +7809,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							actionTimer2 = 3;
 							SoundPlayer.stopCurrent();
-							SoundPlayer.counter = 3;
+							SoundPlayer.restartDelay = 3;
 							mainMenu.y2 = 1;
 						}
 						else
@@ -7927,7 +7927,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
       SoundPlayer.looping = false;
       SoundPlayer.mode = 1;
-      SoundPlayer.counter = 0;
+      SoundPlayer.restartDelay = 0;
       SoundPlayer.stopCurrent();
     }
 

@@ -1,4 +1,3 @@
-import javax.microedition.media.Controllable;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
@@ -26,7 +25,7 @@ public final class SoundPlayer
     
     public static byte mode;
     
-	public static int counter;
+	public static int restartDelay;
 	
 	private static Class systemClass;
     
@@ -38,14 +37,13 @@ public final class SoundPlayer
      * Maps a name to a row after dropping its last four characters: "B05.mid" gives 4, and
      * "E16.mmf" gives 16 + 23 = 39, which is the E16.wav row.
      */
-    public static void playSound(final String s, final boolean b) {
+    public static void playSound(final String sndName, final boolean loop) {
         int soundIndex = -1;
     	try {
-            System.out.println("sndName =========== " + s + "      volume ========= " + volume + "    bLoop ============ " + b);
+            System.out.println("sndName =========== " + sndName + "      volume ========= " + volume + "    bLoop ============ " + loop);
             if (volume <= 0) {
                 return;
             }
-            String sndName = s;
             System.out.println("sndName === " + sndName);
             // "Bxx" names map to the first 24 entries, all others follow after them
             int index;
@@ -76,7 +74,7 @@ public final class SoundPlayer
             // Each B sound sets its bullets entry and saves before playback, so the flag stays set
             // even if the player fails afterwards.
             if (soundIndex < 24) {
-                owner.saveData.bullets[soundIndex] = (byte)1;
+                owner.saveData.bullets[soundIndex] = 1;
                 owner.saveProgress();
             }
             // Only one sound plays at a time; the previous player is released before the new one
@@ -93,10 +91,10 @@ public final class SoundPlayer
                 players[soundIndex] = Manager.createPlayer(getSystemClass().getClass().getResourceAsStream("/res/_sound/" + sounds[soundIndex][0]), sounds[soundIndex][1]);
             }
             players[soundIndex].prefetch();
-            looping = b;
+            looping = loop;
             // The loop count has to be set before start; -1 repeats until stopped, 1 plays once.
             players[soundIndex].setLoopCount(looping ? -1 : 1);
-            final VolumeControl volumeControl = (VolumeControl)((Controllable)players[soundIndex]).getControl("VolumeControl");
+            final VolumeControl volumeControl = (VolumeControl)players[soundIndex].getControl("VolumeControl");
             volumeControl.setLevel(volume);
             players[soundIndex].start();
             // Recorded only after start succeeds; on failure the old index stays, with its slot
@@ -139,9 +137,9 @@ public final class SoundPlayer
         SoundPlayer.volume = volume;
     }
     
-    public static void vibrate(final int n) {
+    public static void vibrate(final int duration) {
         // Duration is in milliseconds, and GameCanvas.midlet must already be set.
-        GameCanvas.midlet.display.vibrate(n);
+        GameCanvas.midlet.display.vibrate(duration);
     }
     
     static {
@@ -151,7 +149,7 @@ public final class SoundPlayer
         SoundPlayer.currentSound = -1;
         SoundPlayer.looping = false;
         SoundPlayer.mode = 0;
-        SoundPlayer.counter = 0;
+        SoundPlayer.restartDelay = 0;
     }
     
     /**
