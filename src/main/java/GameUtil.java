@@ -34,7 +34,7 @@ final class GameUtil
     {
         // Built on every class load but held only in locals, so nothing outside this block sees
         // it.
-        byte cookieNameOS[] = {
+        byte charWidths[] = {
             4, 5, 3, 7, 6, 8, 7, 3, 4, 4, 
             5, 5, 3, 5, 3, 5, 6, 6, 6, 6, 
             6, 6, 6, 6, 6, 6, 3, 3, 7, 6, 
@@ -338,13 +338,13 @@ final class GameUtil
 
     public static void getClockTime(int hours[], int minutes[], int seconds[])
     {
-        // Field 10 is HOUR, the 12-hour clock, so hours range 0 to 11. Each value goes out through
+        // HOUR is the 12-hour clock field, so hours range 0 to 11. Each value goes out through
         // a one-element array.
         TimeZone timezone = TimeZone.getDefault();
         Calendar calendar = Calendar.getInstance(timezone);
-        String hour = String.valueOf(calendar.get(10));
-        String minute = String.valueOf(calendar.get(12));
-        String second = String.valueOf(calendar.get(13));
+        String hour = String.valueOf(calendar.get(Calendar.HOUR));
+        String minute = String.valueOf(calendar.get(Calendar.MINUTE));
+        String second = String.valueOf(calendar.get(Calendar.SECOND));
         hours[0] = Integer.parseInt(hour);
         minutes[0] = Integer.parseInt(minute);
         seconds[0] = Integer.parseInt(second);
@@ -560,9 +560,8 @@ final class GameUtil
     // color is RGB565
     public static void fillRectColor(int x, int y, int width, int height, int color)
     {
-        int rgb = color;
         // RGB565 channels are shifted up to 8 bits: 0xF800 gives red 248, green 0, blue 0.
-        graphics.setColor((color >> 11 & 0x1f) << 3, (rgb >> 5 & 0x3f) << 2, (rgb & 0x1f) << 3);
+        graphics.setColor((color >> 11 & 0x1f) << 3, (color >> 5 & 0x3f) << 2, (color & 0x1f) << 3);
         graphics.fillRect(x, y, width, height);
     }
 
