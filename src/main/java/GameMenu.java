@@ -944,21 +944,21 @@ final class GameMenu {
                 // 0, as started by the left key.
                 if (this.dialog.x2 < 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
                     if (this.dialog.x2 < -2) {
                         this.dialog.x2 = 0;
                     }
                 } else if (this.dialog.x2 > 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                    GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
                     if (this.dialog.x2 > 2) {
                         this.dialog.x2 = 0;
                     }
                 } else {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                 }
                 if (this.dialog.x1 < 2) {
                     GameUtil.drawImageAt(this.game.popupImages[31], 81, 67);
@@ -1070,21 +1070,21 @@ final class GameMenu {
                     GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
                     if (this.dialog.x2 < 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                         this.dialog.x2 = (byte)((byte)(this.dialog.x2 - 1));
                         if (this.dialog.x2 < -2) {
                             this.dialog.x2 = 0;
                         }
                     } else if (this.dialog.x2 > 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                        GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
                         this.dialog.x2 = (byte)((byte)(this.dialog.x2 + 1));
                         if (this.dialog.x2 > 2) {
                             this.dialog.x2 = 0;
                         }
                     } else {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     }
                 }
                 // The heading image follows the same slot mapping used for loading: 36..38 for

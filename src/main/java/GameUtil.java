@@ -426,7 +426,7 @@ final class GameUtil
     }
 
     // scales the background around (120, 130) over a copy of the screen, optionally inverted and blended
-    public static void drawRotatedImage(int x, int y, int w, int h, int dx, int dy, int zoomX, int zoomY,
+    public static void drawZoomedImage(int x, int y, int w, int h, int dx, int dy, int zoomX, int zoomY,
                                      int invert, int alpha)
     {
         // Allocates two full-screen int buffers on every call.
@@ -631,63 +631,63 @@ final class GameUtil
         drawClippedRegion(image, srcX, srcY, width, height, 0, x, y, 20);
     }
 
-    public static void drawImageScaled(int x, int y, Image image, int rotation, int flip, int alpha, int effect)
+    public static void drawImageTransformed(int x, int y, Image image, int flipMode, int rotation, int alpha, int effect)
     {
-        drawImageRecolored(x, y, image, 0, 0, image.getWidth(), image.getHeight(), rotation, flip, alpha, effect);
+        drawImageRecolored(x, y, image, 0, 0, image.getWidth(), image.getHeight(), flipMode, rotation, alpha, effect);
     }
 
-    public static void drawImageRecolored(int x, int y, Image image, int srcX, int srcY, int width, int height, int rotation, int flip,
+    public static void drawImageRecolored(int x, int y, Image image, int srcX, int srcY, int width, int height, int flipMode, int rotation,
                                        int alpha, int effect)
     {
-        // Rotation 1 to 3 and flip 256, 512 or 768 pick one of the eight MIDP Sprite transforms;
-        // other flip values keep the plain rotation.
+        // flipMode 1 to 3 and rotation 256, 512 or 768 pick one of the eight MIDP Sprite
+        // transforms; other rotation values keep the plain flip.
         int transform = 0;
         int alphaLevel = 0;
-        if (rotation == 1)
+        if (flipMode == 1)
         {
             transform = 2;
-            if (flip == 256)
+            if (rotation == 256)
                 transform = 7;
             else
-            if (flip == 512)
+            if (rotation == 512)
                 transform = 1;
             else
-            if (flip == 768)
+            if (rotation == 768)
                 transform = 4;
         } else
-        if (rotation == 2)
+        if (flipMode == 2)
         {
             transform = 1;
-            if (flip == 256)
+            if (rotation == 256)
                 transform = 4;
             else
-            if (flip == 512)
+            if (rotation == 512)
                 transform = 2;
             else
-            if (flip == 768)
+            if (rotation == 768)
                 transform = 7;
         } else
-        if (rotation == 3)
+        if (flipMode == 3)
         {
             transform = 3;
-            if (flip == 256)
+            if (rotation == 256)
                 transform = 6;
             else
-            if (flip == 512)
+            if (rotation == 512)
                 transform = 0;
             else
-            if (flip == 768)
+            if (rotation == 768)
                 transform = 5;
         } else
         {
             transform = 0;
-            if (flip == 256)
+            if (rotation == 256)
                 transform = 5;
             else
-            if (flip == 512)
+            if (rotation == 512)
                 transform = 3;
             else
-            if (flip == 768)
+            if (rotation == 768)
                 transform = 6;
         }
         // Alpha is in 32 steps: 31 or more is opaque, 16 gives 128.
@@ -736,7 +736,7 @@ final class GameUtil
         }
     }
 
-    public static void drawImageGrayscale(int x, int y, Image image, int srcX, int srcY, int width, int height, int rotation, int flip,
+    public static void drawImageGrayscale(int x, int y, Image image, int srcX, int srcY, int width, int height, int flipMode, int rotation,
                                        int alpha, int effect)
     {
         if (image == null)
