@@ -441,7 +441,6 @@ final class GameUtil
             bufferGraphics.drawImage(screenImage, 0, 0, 0);
         backgroundImage.getRGB(backPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
         screenImage.getRGB(screenPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
-        int pixels[] = screenPixels;
         // Zoom is a percentage of a 240x200 area; zoom 150 gives 360x300, half sizes 180 and 150.
         int scaledWidth = (zoomX * 240) / 100;
         int scaledHeight = (zoomY * 200) / 100;
@@ -487,12 +486,12 @@ final class GameUtil
                         color = ((255 - (color >> 16 & 0xff) & 0xff) << 16) | ((255 - (color >> 8 & 0xff) & 0xff) << 8) | (255 - (color & 0xff) & 0xff);
                     if (alpha > 0)
                     {
-                        int under = pixels[dest + col];
+                        int under = screenPixels[dest + col];
                         // Per-channel blend with weights alpha and 255-alpha over 256, so alpha
                         // 255 keeps a trace of the pixel beneath.
                         color = ((color >> 16 & 0xff) * alpha + (under >> 16 & 0xff) * inverseAlpha >> 8 << 16) | ((color >> 8 & 0xff) * alpha + (under >> 8 & 0xff) * inverseAlpha >> 8 << 8) | ((color & 0xff) * alpha + (under & 0xff) * inverseAlpha >> 8);
                     }
-                    pixels[dest + col] = 0xff000000 | color;
+                    screenPixels[dest + col] = 0xff000000 | color;
                 }
 
             dest += screenWidth;
@@ -518,7 +517,7 @@ final class GameUtil
         try
         {
             // The result goes through a new image to the real graphics, not back into screenImage.
-            Image image = Image.createRGBImage(pixels, screenWidth, screenHeight, true);
+            Image image = Image.createRGBImage(screenPixels, screenWidth, screenHeight, true);
             graphics.drawImage(image, 0, 0, 0);
         }
         catch (Exception exception)

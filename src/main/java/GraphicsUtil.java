@@ -441,7 +441,7 @@ final class GraphicsUtil {
 
     // Draw blended image region
     public static void drawBlendedImage(int srcX, int srcY, int width, int height,
-                               int destX, int destY, int scaleX, int scaleY, int flipMode, int blendAlpha) {
+                               int destX, int destY, int scaleX, int scaleY, int invert, int blendAlpha) {
         int i, j;
         int offsetX = 0, offsetY = 0;
         int pixelOffset = 0;
@@ -464,7 +464,6 @@ final class GraphicsUtil {
         backImage.getRGB(backPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
         frontImage.getRGB(frontPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
 
-        int[] drawPixels = frontPixels;
         int[] newSize = new int[2];
         // Scale factors are percentages of a 240x200 source area, e.g. scaleX 150 gives 360 pixels
         // wide.
@@ -523,23 +522,23 @@ final class GraphicsUtil {
 
         // Nothing is drawn when either count is zero or negative.
         if (startDrawX > 0 && startDrawY > 0) {
-            int alphaThreshold = 100;
-            double offsetDelta = 0.0;
+            int fullScale = 100;
+            double rowError = 0.0;
             // Source rows start at line 30 of the back buffer
-            pixelOffset = 0 + (30 + offsetY * alphaThreshold / scaleY) * 240;
+            pixelOffset = 0 + (30 + offsetY * fullScale / scaleY) * 240;
             // Source rows are stepped 240 apart, while getRGB lays rows out screenWidth apart, so
             // the indexing matches only for a 240-wide screen.
-            pixelOffset += 120 - 120 + offsetX * alphaThreshold / scaleX;
+            pixelOffset += 120 - 120 + offsetX * fullScale / scaleX;
             for (j = 0; j < startDrawY; j++) {
                 for (i = 0; i < startDrawX; i++) {
                     // Skip color-keyed pixels
-                    if ((backPixels[pixelOffset + i * alphaThreshold / scaleX] & 0xFFFFFF) == 0xFF00FF)
+                    if ((backPixels[pixelOffset + i * fullScale / scaleX] & 0xFFFFFF) == 0xFF00FF)
                         continue;
 
-                    int sourceColor = backPixels[pixelOffset + i * alphaThreshold / scaleX];
+                    int sourceColor = backPixels[pixelOffset + i * fullScale / scaleX];
 
-                    if (flipMode == 1) {
-                        // flipMode 1 inverts each channel, e.g. red 30 becomes 225.
+                    if (invert == 1) {
+                        // invert 1 inverts each channel, e.g. red 30 becomes 225.
                         int red = 255 - ((sourceColor >> 16) & 0xFF) & 0xFF;
                         int green = 255 - ((sourceColor >> 8) & 0xFF) & 0xFF;
                         int blue = 255 - (sourceColor & 0xFF) & 0xFF;
@@ -550,21 +549,21 @@ final class GraphicsUtil {
                     // With blendAlpha 128, source 200 and destination 100 give (25600 + 12700) >>
                     // 8 = 149.
                     if (blendAlpha > 0) {
-                        int destColor = drawPixels[startPixelIdx + i];
+                        int destColor = frontPixels[startPixelIdx + i];
                         sourceColor = (((sourceColor >> 16) & 0xFF) * alphaMultiplier + ((destColor >> 16) & 0xFF) * invAlpha) >> 8 << 16 |
                                      (((sourceColor >> 8) & 0xFF) * alphaMultiplier + ((destColor >> 8) & 0xFF) * invAlpha) >> 8 << 8 |
                                      ((sourceColor & 0xFF) * alphaMultiplier + (destColor & 0xFF) * invAlpha) >> 8;
                     }
                     // The blended pixel is forced opaque.
-                    drawPixels[startPixelIdx + i] = 0xFF000000 | sourceColor;
+                    frontPixels[startPixelIdx + i] = 0xFF000000 | sourceColor;
                 }
 
                 startPixelIdx += screenWidth;
                 // At scaleY of 100 or more, the source row advances only when j*100/scaleY
                 // changes, which repeats rows. For example, scaleY 200 advances every second
                 // output row.
-                if (scaleY >= alphaThreshold) {
-                    if (j * alphaThreshold / scaleY != (j + 1) * alphaThreshold / scaleY) {
+                if (scaleY >= fullScale) {
+                    if (j * fullScale / scaleY != (j + 1) * fullScale / scaleY) {
                         pixelOffset += 240;
                     }
                 }
@@ -572,17 +571,17 @@ final class GraphicsUtil {
                     // Below 100, whole source rows are skipped per output row and the remainder is
                     // accumulated. For example, scaleY 50 skips 2 rows each time with no
                     // remainder.
-                    pixelOffset += 240 * (alphaThreshold / scaleY);
-                    offsetDelta += alphaThreshold % scaleY;
-                    if (offsetDelta > 240.0) {
+                    pixelOffset += 240 * (fullScale / scaleY);
+                    rowError += fullScale % scaleY;
+                    if (rowError > 240.0) {
                         pixelOffset += 240;
-                        offsetDelta = 0.0;
+                        rowError = 0.0;
                     }
                 }
             }
             try {
                 // Anchor 0 is treated as top-left by drawImage.
-                Image img = Image.createRGBImage(drawPixels, screenWidth, screenHeight, true);
+                Image img = Image.createRGBImage(frontPixels, screenWidth, screenHeight, true);
                 screen.drawImage(img, 0, 0, 0);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -694,62 +693,60 @@ final class GraphicsUtil {
     }
 
     // Draw full image with flip, rotation, alpha and color mode
-    public static void drawImageFull(int destX, int destY, Image img, int transform, int flipX, int srcX, int srcY) {
-        // Arguments pass through by position: transform is flipMode, flipX the rotation value,
-        // srcX the opacity level and srcY the color mode.
-        drawTintedRegion(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), transform, flipX, srcX, srcY);
+    public static void drawImageFull(int destX, int destY, Image img, int flipMode, int rotation, int alpha, int colorMode) {
+        drawTintedRegion(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), flipMode, rotation, alpha, colorMode);
     }
 
     // Draw full image with color mode
-    public static void drawImageOrigin(int destX, int destY, Image img, int srcX, int srcY, int width, int height) {
-        drawTintedRegionY0(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), 0, 0, 0, height);
+    public static void drawImageOrigin(int destX, int destY, Image img, int srcX, int srcY, int width, int colorMode) {
+        drawTintedRegionY0(destX, destY, img, 0, 0, img.getWidth(), img.getHeight(), 0, 0, 0, colorMode);
     }
 
     // Draw transformed image with color filter
     public static void drawTintedRegion(int destX, int destY, Image img, int srcX, int srcY, int width, int height,
-                                  int flipMode, int alpha, int transform, int colorMode) {
+                                  int flipMode, int rotation, int alpha, int colorMode) {
         int transformCode;
-        // Combines flipMode (0..3) and the alpha value (0, 256, 512 or 768) into one of the eight
-        // transform codes 0..7 accepted by drawRegion. Any other alpha value acts like 0.
+        // Combines flipMode (0..3) and the rotation value (0, 256, 512 or 768) into one of the
+        // eight transform codes 0..7 accepted by drawRegion. Any other rotation value acts like 0.
         if (flipMode == 1) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 7;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 1;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 4;
             else
                 transformCode = 2;
         } else if (flipMode == 2) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 4;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 2;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 7;
             else
                 transformCode = 1;
         } else if (flipMode == 3) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 6;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 0;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 5;
             else
                 transformCode = 3;
-        } else if (alpha == 256)
+        } else if (rotation == 256)
             transformCode = 5;
-        else if (alpha == 512)
+        else if (rotation == 512)
             transformCode = 3;
-        else if (alpha == 768)
+        else if (rotation == 768)
             transformCode = 6;
         else
             transformCode = 0;
 
-        // The transform parameter is the opacity level in steps of 8, e.g. 16 gives 128. Values of
+        // The alpha parameter is the opacity level in steps of 8, e.g. 16 gives 128. Values of
         // 32 or more clamp to 255, and with colorMode 0 that takes the direct path.
-        int alphaValue = transform << 3;
+        int alphaValue = alpha << 3;
         if (alphaValue >= 256) {
             alphaValue = 255;
         }
@@ -780,7 +777,7 @@ final class GraphicsUtil {
                         b = gray;
                     }
 
-                    // An alphaValue of 0 makes the pixel opaque, not invisible, so transform 0
+                    // An alphaValue of 0 makes the pixel opaque, not invisible, so alpha 0
                     // draws at full strength.
                     if (alphaValue > 0) {
                         pixels[i] = (alphaValue & 0xFF) << 24 | (r << 16 | g << 8 | b);
@@ -806,45 +803,45 @@ final class GraphicsUtil {
 
     // Draw partial image with transform and color filter, reading from source row 0
     public static void drawTintedRegionY0(int destX, int destY, Image img, int srcX, int srcY, int width, int height,
-                                     int flipMode, int alpha, int transform, int colorMode) {
+                                     int flipMode, int rotation, int alpha, int colorMode) {
         int transformCode;
         if (flipMode == 1) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 7;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 1;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 4;
             else
                 transformCode = 2;
         } else if (flipMode == 2) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 4;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 2;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 7;
             else
                 transformCode = 1;
         } else if (flipMode == 3) {
-            if (alpha == 256)
+            if (rotation == 256)
                 transformCode = 6;
-            else if (alpha == 512)
+            else if (rotation == 512)
                 transformCode = 0;
-            else if (alpha == 768)
+            else if (rotation == 768)
                 transformCode = 5;
             else
                 transformCode = 3;
-        } else if (alpha == 256)
+        } else if (rotation == 256)
             transformCode = 5;
-        else if (alpha == 512)
+        else if (rotation == 512)
             transformCode = 3;
-        else if (alpha == 768)
+        else if (rotation == 768)
             transformCode = 6;
         else
             transformCode = 0;
 
-        int alphaValue = transform << 3;
+        int alphaValue = alpha << 3;
         if (alphaValue >= 256) {
             alphaValue = 255;
         }
