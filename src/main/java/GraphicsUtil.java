@@ -48,80 +48,80 @@ final class GraphicsUtil {
             7, 6, 6, 6, 8, 6
         };
 
-        short[] offsets = new short[9]; // RGB565 color constants
-        offsets[1] = -2048; offsets[2] = 2016; offsets[3] = 31;
-        offsets[4] = -313; offsets[5] = -1056; offsets[6] = 2047;
-        offsets[7] = -1; offsets[8] = -31728;
+        short[] rgb565Colors = new short[9]; // RGB565 color constants
+        rgb565Colors[1] = -2048; rgb565Colors[2] = 2016; rgb565Colors[3] = 31;
+        rgb565Colors[4] = -313; rgb565Colors[5] = -1056; rgb565Colors[6] = 2047;
+        rgb565Colors[7] = -1; rgb565Colors[8] = -31728;
 
         fontData = new byte[2][]; // Two font sizes (GULIM8, GULIM9)
         stringTable = new String[16];
         state = 0;
 
         // Sine table for 0-90 degrees, scaled by 1000
-        int[] charIndices = new int[91];
-        charIndices[1] = 17; charIndices[2] = 35; charIndices[3] = 52;
-        charIndices[4] = 70; charIndices[5] = 87; charIndices[6] = 105;
-        charIndices[7] = 122; charIndices[8] = 139; charIndices[9] = 156;
-        charIndices[10] = 174; charIndices[11] = 191; charIndices[12] = 208;
-        charIndices[13] = 225; charIndices[14] = 242; charIndices[15] = 259;
-        charIndices[16] = 276; charIndices[17] = 292; charIndices[18] = 309;
-        charIndices[19] = 326; charIndices[20] = 342; charIndices[21] = 358;
-        charIndices[22] = 375; charIndices[23] = 391; charIndices[24] = 407;
-        charIndices[25] = 423; charIndices[26] = 438; charIndices[27] = 454;
-        charIndices[28] = 469; charIndices[29] = 485; charIndices[30] = 500;
-        charIndices[31] = 515; charIndices[32] = 530; charIndices[33] = 545;
-        charIndices[34] = 559; charIndices[35] = 574; charIndices[36] = 588;
-        charIndices[37] = 602; charIndices[38] = 616; charIndices[39] = 629;
-        charIndices[40] = 643; charIndices[41] = 656; charIndices[42] = 669;
-        charIndices[43] = 682; charIndices[44] = 695; charIndices[45] = 707;
-        charIndices[46] = 719; charIndices[47] = 731; charIndices[48] = 743;
-        charIndices[49] = 755; charIndices[50] = 766; charIndices[51] = 777;
-        charIndices[52] = 788; charIndices[53] = 799; charIndices[54] = 809;
-        charIndices[55] = 819; charIndices[56] = 829; charIndices[57] = 839;
-        charIndices[58] = 848; charIndices[59] = 857; charIndices[60] = 866;
-        charIndices[61] = 875; charIndices[62] = 883; charIndices[63] = 891;
-        charIndices[64] = 899; charIndices[65] = 906; charIndices[66] = 914;
-        charIndices[67] = 921; charIndices[68] = 927; charIndices[69] = 934;
-        charIndices[70] = 940; charIndices[71] = 946; charIndices[72] = 951;
-        charIndices[73] = 956; charIndices[74] = 961; charIndices[75] = 966;
-        charIndices[76] = 970; charIndices[77] = 974; charIndices[78] = 978;
-        charIndices[79] = 982; charIndices[80] = 985; charIndices[81] = 988;
-        charIndices[82] = 990; charIndices[83] = 993; charIndices[84] = 995;
-        charIndices[85] = 996; charIndices[86] = 998; charIndices[87] = 999;
-        charIndices[88] = 999; charIndices[89] = 1000; charIndices[90] = 1000;
+        int[] sines = new int[91];
+        sines[1] = 17; sines[2] = 35; sines[3] = 52;
+        sines[4] = 70; sines[5] = 87; sines[6] = 105;
+        sines[7] = 122; sines[8] = 139; sines[9] = 156;
+        sines[10] = 174; sines[11] = 191; sines[12] = 208;
+        sines[13] = 225; sines[14] = 242; sines[15] = 259;
+        sines[16] = 276; sines[17] = 292; sines[18] = 309;
+        sines[19] = 326; sines[20] = 342; sines[21] = 358;
+        sines[22] = 375; sines[23] = 391; sines[24] = 407;
+        sines[25] = 423; sines[26] = 438; sines[27] = 454;
+        sines[28] = 469; sines[29] = 485; sines[30] = 500;
+        sines[31] = 515; sines[32] = 530; sines[33] = 545;
+        sines[34] = 559; sines[35] = 574; sines[36] = 588;
+        sines[37] = 602; sines[38] = 616; sines[39] = 629;
+        sines[40] = 643; sines[41] = 656; sines[42] = 669;
+        sines[43] = 682; sines[44] = 695; sines[45] = 707;
+        sines[46] = 719; sines[47] = 731; sines[48] = 743;
+        sines[49] = 755; sines[50] = 766; sines[51] = 777;
+        sines[52] = 788; sines[53] = 799; sines[54] = 809;
+        sines[55] = 819; sines[56] = 829; sines[57] = 839;
+        sines[58] = 848; sines[59] = 857; sines[60] = 866;
+        sines[61] = 875; sines[62] = 883; sines[63] = 891;
+        sines[64] = 899; sines[65] = 906; sines[66] = 914;
+        sines[67] = 921; sines[68] = 927; sines[69] = 934;
+        sines[70] = 940; sines[71] = 946; sines[72] = 951;
+        sines[73] = 956; sines[74] = 961; sines[75] = 966;
+        sines[76] = 970; sines[77] = 974; sines[78] = 978;
+        sines[79] = 982; sines[80] = 985; sines[81] = 988;
+        sines[82] = 990; sines[83] = 993; sines[84] = 995;
+        sines[85] = 996; sines[86] = 998; sines[87] = 999;
+        sines[88] = 999; sines[89] = 1000; sines[90] = 1000;
 
         // Tangent table for 0-89 degrees, scaled by 1000
-        int[] thresholds = new int[0x5A];
-        thresholds[1] = 17; thresholds[2] = 35; thresholds[3] = 52;
-        thresholds[4] = 70; thresholds[5] = 87; thresholds[6] = 105;
-        thresholds[7] = 123; thresholds[8] = 141; thresholds[9] = 158;
-        thresholds[10] = 176; thresholds[11] = 194; thresholds[12] = 213;
-        thresholds[13] = 231; thresholds[14] = 249; thresholds[15] = 268;
-        thresholds[16] = 287; thresholds[17] = 306; thresholds[18] = 325;
-        thresholds[19] = 344; thresholds[20] = 364; thresholds[21] = 384;
-        thresholds[22] = 404; thresholds[23] = 424; thresholds[24] = 445;
-        thresholds[25] = 466; thresholds[26] = 488; thresholds[27] = 510;
-        thresholds[28] = 532; thresholds[29] = 554; thresholds[30] = 577;
-        thresholds[31] = 601; thresholds[32] = 625; thresholds[33] = 649;
-        thresholds[34] = 675; thresholds[35] = 700; thresholds[36] = 727;
-        thresholds[37] = 754; thresholds[38] = 781; thresholds[39] = 810;
-        thresholds[40] = 839; thresholds[41] = 869; thresholds[42] = 900;
-        thresholds[43] = 933; thresholds[44] = 966; thresholds[45] = 1000;
-        thresholds[46] = 1036; thresholds[47] = 1072; thresholds[48] = 1111;
-        thresholds[49] = 1150; thresholds[50] = 1192; thresholds[51] = 1235;
-        thresholds[52] = 1280; thresholds[53] = 1327; thresholds[54] = 1376;
-        thresholds[55] = 1428; thresholds[56] = 1483; thresholds[57] = 1540;
-        thresholds[58] = 1600; thresholds[59] = 1664; thresholds[60] = 1732;
-        thresholds[61] = 1804; thresholds[62] = 1881; thresholds[63] = 1963;
-        thresholds[64] = 2050; thresholds[65] = 2145; thresholds[66] = 2246;
-        thresholds[67] = 2356; thresholds[68] = 2475; thresholds[69] = 2605;
-        thresholds[70] = 2747; thresholds[71] = 2904; thresholds[72] = 3078;
-        thresholds[73] = 3271; thresholds[74] = 3487; thresholds[75] = 3732;
-        thresholds[76] = 4011; thresholds[77] = 4331; thresholds[78] = 4705;
-        thresholds[79] = 5145; thresholds[80] = 5671; thresholds[81] = 6314;
-        thresholds[82] = 7115; thresholds[83] = 8144; thresholds[84] = 9514;
-        thresholds[85] = 11430; thresholds[86] = 14301; thresholds[87] = 19081;
-        thresholds[88] = 28636; thresholds[89] = 57289;
+        int[] tangents = new int[0x5A];
+        tangents[1] = 17; tangents[2] = 35; tangents[3] = 52;
+        tangents[4] = 70; tangents[5] = 87; tangents[6] = 105;
+        tangents[7] = 123; tangents[8] = 141; tangents[9] = 158;
+        tangents[10] = 176; tangents[11] = 194; tangents[12] = 213;
+        tangents[13] = 231; tangents[14] = 249; tangents[15] = 268;
+        tangents[16] = 287; tangents[17] = 306; tangents[18] = 325;
+        tangents[19] = 344; tangents[20] = 364; tangents[21] = 384;
+        tangents[22] = 404; tangents[23] = 424; tangents[24] = 445;
+        tangents[25] = 466; tangents[26] = 488; tangents[27] = 510;
+        tangents[28] = 532; tangents[29] = 554; tangents[30] = 577;
+        tangents[31] = 601; tangents[32] = 625; tangents[33] = 649;
+        tangents[34] = 675; tangents[35] = 700; tangents[36] = 727;
+        tangents[37] = 754; tangents[38] = 781; tangents[39] = 810;
+        tangents[40] = 839; tangents[41] = 869; tangents[42] = 900;
+        tangents[43] = 933; tangents[44] = 966; tangents[45] = 1000;
+        tangents[46] = 1036; tangents[47] = 1072; tangents[48] = 1111;
+        tangents[49] = 1150; tangents[50] = 1192; tangents[51] = 1235;
+        tangents[52] = 1280; tangents[53] = 1327; tangents[54] = 1376;
+        tangents[55] = 1428; tangents[56] = 1483; tangents[57] = 1540;
+        tangents[58] = 1600; tangents[59] = 1664; tangents[60] = 1732;
+        tangents[61] = 1804; tangents[62] = 1881; tangents[63] = 1963;
+        tangents[64] = 2050; tangents[65] = 2145; tangents[66] = 2246;
+        tangents[67] = 2356; tangents[68] = 2475; tangents[69] = 2605;
+        tangents[70] = 2747; tangents[71] = 2904; tangents[72] = 3078;
+        tangents[73] = 3271; tangents[74] = 3487; tangents[75] = 3732;
+        tangents[76] = 4011; tangents[77] = 4331; tangents[78] = 4705;
+        tangents[79] = 5145; tangents[80] = 5671; tangents[81] = 6314;
+        tangents[82] = 7115; tangents[83] = 8144; tangents[84] = 9514;
+        tangents[85] = 11430; tangents[86] = 14301; tangents[87] = 19081;
+        tangents[88] = 28636; tangents[89] = 57289;
     }
 
     // Clear the typewriter text state
@@ -236,8 +236,7 @@ final class GraphicsUtil {
 
     // Generate random offset
     public static int randomOffset(int min, int max) {
-        int offset;
-        return offset = min + nextRandom(max - min + 1);
+        return min + nextRandom(max - min + 1);
     }
 
     // Generate next random number
@@ -269,8 +268,7 @@ final class GraphicsUtil {
     public static Image loadImage(String filename, int index) {
         String basePath = filename.substring(0, filename.length() - 4);
         String fullPath = "img_240/" + basePath;
-        Image image = loadPngImage(fullPath + "/" + index + ".png");
-        return image;
+        return loadPngImage(fullPath + "/" + index + ".png");
     }
 
     // Load image set based on type
@@ -609,12 +607,11 @@ final class GraphicsUtil {
 
     // Draw solid rectangle
     public static void fillRectColor(int x, int y, int width, int height, int color) {
-        int c = color;
         // Expands RGB565 to 8 bits per channel. 0xF800 gives (248,0,0), and 0xFFFF gives
         // (248,252,248) because the low bits stay zero.
-        int r = ((c >> 11) & 0x1F) << 3;
-        int g = ((c >> 5) & 0x3F) << 2;
-        int b = (c & 0x1F) << 3;
+        int r = ((color >> 11) & 0x1F) << 3;
+        int g = ((color >> 5) & 0x3F) << 2;
+        int b = (color & 0x1F) << 3;
         screen.setColor(r, g, b);
         screen.fillRect(x, y, width, height);
     }
