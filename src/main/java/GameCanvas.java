@@ -242,9 +242,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		setFullScreenMode(true);
 		GraphicsUtil.screenWidth = getWidth();
 		GraphicsUtil.screenHeight = getHeight();
-		// Integer halves round down; a 241-pixel-wide screen gives offsetX 120.
-		GraphicsUtil.offsetX = GraphicsUtil.screenWidth / 2;
-		GraphicsUtil.offsetY = GraphicsUtil.screenHeight / 2;
+		// Integer halves round down; a 241-pixel-wide screen gives screenCenterX 120.
+		GraphicsUtil.screenCenterX = GraphicsUtil.screenWidth / 2;
+		GraphicsUtil.screenCenterY = GraphicsUtil.screenHeight / 2;
 		// The back and front images are both exactly screen-sized, so screen size must be known
 		// before they are created.
 		GraphicsUtil.bufferGraphics = (GraphicsUtil.backImage = Image.createImage(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight)).getGraphics();
@@ -896,24 +896,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
                     case 1:
-                        GraphicsUtil.drawText("返回主菜单", GraphicsUtil.offsetX, 130, 2);
-                        GraphicsUtil.drawText("是否保存游", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("戏进度?", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("返回主菜单", GraphicsUtil.screenCenterX, 130, 2);
+                        GraphicsUtil.drawText("是否保存游", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("戏进度?", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 13:
-                        GraphicsUtil.drawText("保存完毕", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("保存完毕", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 21:
-                        GraphicsUtil.drawText("无法在现有状态下", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("进行保存", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("无法在现有状态下", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("进行保存", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 28:
-                        GraphicsUtil.drawText("内容中有分支", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("无法直接跳过", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("内容中有分支", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("无法直接跳过", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 29:
-                        GraphicsUtil.drawText("是否要删除", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("已选择照片?", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("是否要删除", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("已选择照片?", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     default:
                         break;
@@ -922,9 +922,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // choice in angle brackets.
                 if (dialogId != 51 && (dialogId == 1 || dialogId == 10 || dialogId == 14 || dialogId == 16 || dialogId == 25 || dialogId == 29)) {
                     if (localGameScene.active) {
-                        GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
+                        GraphicsUtil.drawText("<是> / 否", GraphicsUtil.screenCenterX, 194, 2);
                     } else {
-                        GraphicsUtil.drawText("是 / <否>", GraphicsUtil.offsetX, 194, 2);
+                        GraphicsUtil.drawText("是 / <否>", GraphicsUtil.screenCenterX, 194, 2);
                     }
                 }
                 // blinkFrame toggles between 0 and 1 once per paint while a prompt is open. Any
@@ -2968,7 +2968,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
             GraphicsUtil.setColor(0, 0, 0);
-            GraphicsUtil.drawText(new StringBuffer().append(progress.y1 + 1).append(" / 3").toString(), GraphicsUtil.offsetX, 285, 2);
+            GraphicsUtil.drawText(new StringBuffer().append(progress.y1 + 1).append(" / 3").toString(), GraphicsUtil.screenCenterX, 285, 2);
             // Page arrows appear only when there is a page in that direction. Pages run from 0 to
             // 2.
             if (progress.y1 > 0) {
@@ -3195,7 +3195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (saveData.enemies[i] == 1)
                                 coll++;
                         }
-                        GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.offsetX, 262, 2);
+                        GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.screenCenterX, 262, 2);
                     }
                 default:
                     break;
@@ -4666,7 +4666,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else {
                         j = 768;
                     }
-                    GraphicsUtil.drawImageFull(GraphicsUtil.offsetX - 120, 10, this.mapImages[1], 0, j, 0, 0);
+                    GraphicsUtil.drawImageFull(GraphicsUtil.screenCenterX - 120, 10, this.mapImages[1], 0, j, 0, 0);
                     // Fades in over frames 0 to 4 (alpha 30 down to 6) and fades out after frame
                     // 24 (frame 29 gives 30).
                     if (this.animFrame2 < 5) {
@@ -4982,8 +4982,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             GraphicsUtil.drawImageTopLeft(gemImages[5], 35, 58 + mainMenu.x1 * 36);
             GraphicsUtil.setColor(0, 0, 0);
-            GraphicsUtil.drawText("\u5a03\u5a03\u673a", GraphicsUtil.offsetX, 68, 2);
-            GraphicsUtil.drawText("\u9000\u51fa", GraphicsUtil.offsetX, 104, 2);
+            GraphicsUtil.drawText("\u5a03\u5a03\u673a", GraphicsUtil.screenCenterX, 68, 2);
+            GraphicsUtil.drawText("\u9000\u51fa", GraphicsUtil.screenCenterX, 104, 2);
             GraphicsUtil.setColor(255, 0, 255);
             GraphicsUtil.drawText("\u8bf7\u9009\u62e9\u8ff7\u4f60\u6e38\u620f\u3002", 120, 262, 2);
             return;
@@ -5011,17 +5011,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         // charParamEntries has no rows for ids from 37, so they share the row 18 lower; id 40 uses
         // row 22.
         int k1 = cells[activeScript.stat0][i].id < 37 ? cells[activeScript.stat0][i].id : cells[activeScript.stat0][i].id - 18;
-        // Horizontal anchor by stage position: types 0 and 5 use offsetX, 1 and 2 half of it, 3
-        // and 4 one and a half times it (60 or 180 if offsetX is 120); any other type leaves k at
-        // 0.
+        // Horizontal anchor by stage position: types 0 and 5 use screenCenterX, 1 and 2 half of it,
+        // 3 and 4 one and a half times it (60 or 180 if screenCenterX is 120); any other type
+        // leaves k at 0.
         if(cells[activeScript.stat0][i].type == 0 || cells[activeScript.stat0][i].type == 5)
-            k = GraphicsUtil.offsetX;
+            k = GraphicsUtil.screenCenterX;
         else
         if(cells[activeScript.stat0][i].type == 1 || cells[activeScript.stat0][i].type == 2)
-            k = GraphicsUtil.offsetX - GraphicsUtil.offsetX / 2;
+            k = GraphicsUtil.screenCenterX - GraphicsUtil.screenCenterX / 2;
         else
         if(cells[activeScript.stat0][i].type == 3 || cells[activeScript.stat0][i].type == 4)
-            k = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            k = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
         int l1;
@@ -5277,7 +5277,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(gemImages[5], 35, l + mainMenu.y1 * 36);
         GraphicsUtil.setColor(0, 0, 0);
         for(int i1 = 0; i1 < count; i1++)
-            GraphicsUtil.drawText(labels[i1], GraphicsUtil.offsetX, l + 10 + i1 * 36, 2);
+            GraphicsUtil.drawText(labels[i1], GraphicsUtil.screenCenterX, l + 10 + i1 * 36, 2);
 
         if(actionTimer2 == 2)
         {
@@ -5306,7 +5306,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(gemImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
         for(int k = 0; k < effects[GraphicsUtil.state].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
+            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].mp + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
 
     }
 
@@ -8284,8 +8284,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The three slot centres sit centerX/2 apart. With centerX 120, monsterZone is 60,
         // charZone 120 and the right slot 180. An odd centerX drops the remainder: 121 gives 61,
         // 121 and 181.
-        int charZone = GraphicsUtil.offsetX;
-        int monsterZone = GraphicsUtil.offsetX - (GraphicsUtil.offsetX / 2);
+        int charZone = GraphicsUtil.screenCenterX;
+        int monsterZone = GraphicsUtil.screenCenterX - (GraphicsUtil.screenCenterX / 2);
 
         // Every slot is drawn as base first, then frame cell. Swapping the two calls would hide
         // the frame under the base. The cell's source x is frameWidth times its column: with
@@ -8485,7 +8485,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 frameTimers[1] = randOff;
             }
             // The right slot first appears in this step, showing column 0, which never blinks.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8527,7 +8527,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int randOff = GraphicsUtil.randomOffset(30, 60);
                 frameTimers[1] = randOff;
             }
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8583,7 +8583,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int randOff = GraphicsUtil.randomOffset(30, 60);
                 frameTimers[1] = randOff;
             }
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8613,7 +8613,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else if (animStep == 7) {
             // From here the blinking moves to the right slot on timer 2, and the left slot
             // switches to column 7, which never blinks. Timer 1 keeps the value it last held.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8671,7 +8671,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // This step shows the same cells as step 7 (right column 6, left 7, centre 3) in a
             // different draw order. If the sprite is wider than centerX/2 the slots overlap and
             // the later one lies on top. Reordering the calls therefore changes the picture.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8754,7 +8754,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8798,7 +8798,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8855,7 +8855,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8896,7 +8896,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,

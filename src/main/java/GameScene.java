@@ -1076,7 +1076,7 @@ final class GameScene {
             // 开发商信息
             case 7:
                 String s = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(3).toString();
-                GraphicsUtil.drawText(s, GraphicsUtil.offsetX, 216, 2);
+                GraphicsUtil.drawText(s, GraphicsUtil.screenCenterX, 216, 2);
                 if (btnState.x2 < 0) {
                     GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
@@ -1170,7 +1170,7 @@ final class GameScene {
                     pageCount = 0;
                 if (pageCount > 0) {
                     String s1 = new StringBuffer(String.valueOf(btnState.y1 + 1)).append(" / ").append(pageCount).toString();
-                    GraphicsUtil.drawText(s1, GraphicsUtil.offsetX, 216, 2);
+                    GraphicsUtil.drawText(s1, GraphicsUtil.screenCenterX, 216, 2);
                     if (btnState.x2 < 0) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
@@ -1361,7 +1361,7 @@ final class GameScene {
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], i * 26, 0, 26, 27);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
-                        GraphicsUtil.drawImageRegion(GraphicsUtil.offsetX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
+                        GraphicsUtil.drawImageRegion(GraphicsUtil.screenCenterX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
                         if (++btnState.x2 > 8)
                             btnState.x2 = 0;
                     } else {
@@ -1500,7 +1500,7 @@ final class GameScene {
         // Each line sits 12 pixels below the previous one and the block rises 3 pixels per frame.
         // At blinkTick 10 the first line is at y 290.
         for (int i = 0; i < 56; i++)
-            GraphicsUtil.drawText(as[i], GraphicsUtil.offsetX, 320 - canvas.blinkTick * 3 + i * 12, 2);
+            GraphicsUtil.drawText(as[i], GraphicsUtil.screenCenterX, 320 - canvas.blinkTick * 3 + i * 12, 2);
 
         canvas.blinkTick++;
         // Credits end after 90 frames, a 270-pixel scroll. Control then goes back to mode 3 with

@@ -14,7 +14,7 @@ final class GraphicsUtil {
      */
     public static Graphics screen = null; // Graphics object for rendering
     public static int screenWidth, screenHeight; // Screen dimensions
-    public static int offsetX, offsetY;
+    public static int screenCenterX, screenCenterY;
     public static Image frontImage, backImage; // Front and back buffer images
     public static Graphics bufferGraphics; // Buffer graphics object
     private static byte[][] fontData; // Font bitmap data
