@@ -455,7 +455,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // set, and from 145 the intro is torn down.
                         localD4.stage += 1;
                         localGraphics.drawImage(localD4.bgImage, localD4.centerX, localD4.centerY, 3);
-                        if ((localD4.stage == 55) && (localD4.loaded)) {
+                        if ((localD4.stage == 55) && (localD4.introMusicOn)) {
                             localD4.playMusic();
                         }
                         if (localD4.stage < 55) {
@@ -463,26 +463,26 @@ public final class GameCanvas extends Canvas implements Runnable {
                             localGraphics.drawImage(localD4.bgFrames[1], localD4.centerX + 2, localD4.centerY + 12, 3);
                             localGraphics.drawImage(localD4.bgFrames[2], localD4.centerX + localD4.bgFrames[2].getWidth() + 6, localD4.centerY + 12, 3);
                         } else if (localD4.stage < 115) {
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeNormal], localD4.centerX - localD4.sceneFrames[0].getWidth() - 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeSelect], localD4.centerX + 2, localD4.centerY + 12, 3);
-                            localGraphics.drawImage(localD4.sceneFrames[localD4.modeEnd], localD4.centerX + localD4.sceneFrames[0].getWidth() + 6, localD4.centerY + 12, 3);
+                            localGraphics.drawImage(localD4.sceneFrames[localD4.leftFrame], localD4.centerX - localD4.sceneFrames[0].getWidth() - 2, localD4.centerY + 12, 3);
+                            localGraphics.drawImage(localD4.sceneFrames[localD4.middleFrame], localD4.centerX + 2, localD4.centerY + 12, 3);
+                            localGraphics.drawImage(localD4.sceneFrames[localD4.rightFrame], localD4.centerX + localD4.sceneFrames[0].getWidth() + 6, localD4.centerY + 12, 3);
                             // Each of the three frame indices steps through 0, 1, 2 and wraps with
                             // % 3. For example, 2 + 1 = 3 becomes 0. They advance together, so
                             // they keep their starting offsets from each other.
-                            localD4.modeNormal += 1;
-                            localD4.modeNormal %= 3;
-                            if (localD4.modeNormal == 0) {
-                                localD4.modeNormal = 0;
+                            localD4.leftFrame += 1;
+                            localD4.leftFrame %= 3;
+                            if (localD4.leftFrame == 0) {
+                                localD4.leftFrame = 0;
                             }
-                            localD4.modeSelect += 1;
-                            localD4.modeSelect %= 3;
-                            if (localD4.modeSelect == 0) {
-                                localD4.modeSelect = 0;
+                            localD4.middleFrame += 1;
+                            localD4.middleFrame %= 3;
+                            if (localD4.middleFrame == 0) {
+                                localD4.middleFrame = 0;
                             }
-                            localD4.modeEnd += 1;
-                            localD4.modeEnd %= 3;
-                            if (localD4.modeEnd == 0) {
-                                localD4.modeEnd = 0;
+                            localD4.rightFrame += 1;
+                            localD4.rightFrame %= 3;
+                            if (localD4.rightFrame == 0) {
+                                localD4.rightFrame = 0;
                             }
                         } else if (localD4.stage < 145) {
                             localGraphics.drawImage(localD4.bgFrames[3], localD4.centerX - localD4.bgFrames[3].getWidth() - 5, localD4.centerY + 12, 3);

@@ -684,12 +684,12 @@ final class GameMenu {
                 int code15 = key;
                 switch (code15) {
                     case -7: {
-                        // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
+                        // The right soft key on page 7 moves from exitStep 0 to 1. At 1
                         // it ends the MIDlet.
-                        switch (menu.pendingIndex) {
+                        switch (menu.exitStep) {
                             case 0: {
                                 menu.exitShown = false;
-                                menu.pendingIndex = 1;
+                                menu.exitStep = 1;
                                 break;
                             }
                             case 1: {
@@ -700,9 +700,9 @@ final class GameMenu {
                         break;
                     }
                     case -6: {
-                        // The left soft key at pendingIndex 0 releases the buttons and goes back. At
+                        // The left soft key at exitStep 0 releases the buttons and goes back. At
                         // 1 it runs exitGame and clears exitShown.
-                        switch (menu.pendingIndex) {
+                        switch (menu.exitStep) {
                             case 0: {
                                 menu.releaseButtons();
                                 menu.game.clearOverlay();
@@ -1362,7 +1362,7 @@ final class GameMenu {
                 Graphics g = GameUtil.graphics;
                 g.setColor(0);
                 g.fillRect(0, 0, menu.screenWidth, menu.screenHeight);
-                switch (menu.pendingIndex) {
+                switch (menu.exitStep) {
                     case 0: {
                         // The menu's images are loaded lazily when first painted. The null check
                         // on exitImage stands in for all of them.

@@ -1,7 +1,6 @@
 import javax.microedition.lcdui.Image;
 import javax.microedition.media.Manager;
 import javax.microedition.media.Player;
-import javax.microedition.midlet.MIDlet;
 
 /**
  * Loads and drops images and the MIDI player, and handles the exit request for the canvas.
@@ -41,7 +40,7 @@ public final class GameResources {
     /** Ends the question; the intro music is playable only if sound was turned on. */
     public final void closePrompt() {
         askingSound = false;
-        loaded = soundOn;
+        introMusicOn = soundOn;
     }
 
     /** Sound was turned off, so nothing may go on playing. */
@@ -175,27 +174,26 @@ public final class GameResources {
         // it back to true before shutdown lets the exit run only once.
         if (!this.exitShown) {
             try {
-                ((MIDlet) GameCanvas.midlet)
-                        .platformRequest("http://games.example/gamecms/go/jpgd");
+                GameCanvas.midlet.platformRequest("http://games.example/gamecms/go/jpgd");
             } catch (Exception e) {
             }
             this.exitShown = true;
 
             GameCanvas.midlet.destroyApp(true);
-            ((MIDlet) GameCanvas.midlet).notifyDestroyed();
+            GameCanvas.midlet.notifyDestroyed();
         }
     }
  
-    int modeNormal = 0;
-    int modeSelect = 1;
-    int modeEnd = 2;
+    int leftFrame = 0;
+    int middleFrame = 1;
+    int rightFrame = 2;
     
-    boolean loaded = false;
+    boolean introMusicOn = false;
     /**
      * These are computed once from the starting size, giving 120 and 160. Later changes to
      * screenWidth or screenHeight do not update them.
      */
     int centerX = screenWidth / 2;
     int centerY = screenHeight / 2;
-    int pendingIndex;
+    int exitStep;
 }

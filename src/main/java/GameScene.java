@@ -113,10 +113,10 @@ final class GameScene {
                         return;
 
                     case -6: // 左软键
-                        // In the exit dialog, pendingIndex 0 is the first prompt. There, left
+                        // In the exit dialog, exitStep 0 is the first prompt. There, left
                         // closes the prompt and right moves on to step 1. At step 1, left runs
                         // exitGame and right destroys the MIDlet.
-                        switch (iSmsXIS.pendingIndex) {
+                        switch (iSmsXIS.exitStep) {
                             default:
                                 break;
 
@@ -134,7 +134,7 @@ final class GameScene {
                         break;
 
                     case -7: // 右软键
-                        switch (iSmsXIS.pendingIndex) {
+                        switch (iSmsXIS.exitStep) {
                             default:
                                 break;
 
@@ -144,7 +144,7 @@ final class GameScene {
 
                             case 0:
                                 iSmsXIS.exitShown = false;
-                                iSmsXIS.pendingIndex = 1;
+                                iSmsXIS.exitStep = 1;
                                 break;
                         }
 
@@ -1135,7 +1135,7 @@ final class GameScene {
                 Graphics gfx = GraphicsUtil.screen;
                 gfx.setColor(0);
                 gfx.fillRect(0, 0, exitScreen.screenWidth, exitScreen.screenHeight);
-                switch (exitScreen.pendingIndex) {
+                switch (exitScreen.exitStep) {
                     case 0:
                         if (exitScreen.exitImage == null)
                             exitScreen.loadButtons();

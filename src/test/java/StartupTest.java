@@ -31,7 +31,7 @@ public class StartupTest {
         h.key(-6);
         assertEquals(false, h.get(intro, "askingSound"));
         assertEquals(60, h.getStatic("SoundPlayer", "volume"));
-        assertEquals(true, h.get(intro, "loaded"));
+        assertEquals(true, h.get(intro, "introMusicOn"));
         // the intro runs to stage 145 and hands over to the "press a key" screen (mode 3, style 1)
         h.waitFor(() -> (Integer) h.get(c, "mode") == 3, 30000);
         assertEquals(1, h.get(c, "inputHandler.hitEffect"));
@@ -55,7 +55,7 @@ public class StartupTest {
         Object c = h.canvas();
         h.toTitle(false);
         assertEquals(0, h.getStatic("SoundPlayer", "volume"));
-        assertEquals(false, h.get(c, "introScene.loaded"));
+        assertEquals(false, h.get(c, "introScene.introMusicOn"));
         assertEquals((short) 0, h.get(c, "settings.valueA"));
         assertNull(player(0));
     }

@@ -252,7 +252,7 @@ public class TitleMenuTest {
         h.frames(4);
         assertEquals(8, overlay());
         h.keys(-7, 1);
-        assertEquals(1, num(c, "introScene.pendingIndex"));
+        assertEquals(1, num(c, "introScene.exitStep"));
         assertNoPaintErrors();
         pressToQuit(-7);
         assertNull("RSK quits without the portal request", h.lastRequest);
@@ -264,7 +264,7 @@ public class TitleMenuTest {
         entry(-1);
         assertEquals(8, overlay());
         h.keys(-7, 1);
-        assertEquals(1, num(c, "introScene.pendingIndex"));
+        assertEquals(1, num(c, "introScene.exitStep"));
         assertNoPaintErrors();
         pressToQuit(-6);
         assertEquals(PORTAL, h.lastRequest);
