@@ -1581,11 +1581,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// the script by choiceTargets[mp + cursor]. For example, mp 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
 				if (gameOverShown) {
-					int i = effects[GraphicsUtil.state].atk;
+					int i = effects[GraphicsUtil.scriptStep].atk;
 					switch(key) {
 					case KEY_FIRE:
 						gameOverShown = false;
-						GraphicsUtil.state += StoryTables.choiceTargets[effects[GraphicsUtil.state].mp
+						GraphicsUtil.scriptStep += StoryTables.choiceTargets[effects[GraphicsUtil.scriptStep].mp
 								+ mainMenu.y2];
 						mainMenu.y2 = 0;
 						SoundPlayer.playSound("E04.mmf", false);
@@ -2003,7 +2003,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.arraycopy(this.eventFlags, 0, data.flags0, 0, 250);
         System.arraycopy(this.lastStats, 0, data.hasToolTime, 0, 250);
 
-        data.coins = GraphicsUtil.state;
+        data.coins = GraphicsUtil.scriptStep;
 
         System.arraycopy(this.equipSlots, 0, data.history, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
@@ -2023,7 +2023,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The stored bonus is one less than frameTick when the current character's hp is 3 or
         // lower. For example, frameTick 5 with hp 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
-        if (this.charParams[GraphicsUtil.state].hp <= 3) {
+        if (this.charParams[GraphicsUtil.scriptStep].hp <= 3) {
             data.bonus = this.frameTick - 1;
         } else {
             data.bonus = this.frameTick;
@@ -2097,7 +2097,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             System.arraycopy(data.flags0, 0, this.eventFlags, 0, 250);
             System.arraycopy(data.hasToolTime, 0, this.lastStats, 0, 250);
 
-            GraphicsUtil.state = data.coins;
+            GraphicsUtil.scriptStep = data.coins;
 
             System.arraycopy(data.history, 0, this.equipSlots, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
@@ -3223,7 +3223,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].atk), 200);
+                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.scriptStep].atk), 200);
                     busyTicks = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3242,13 +3242,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Backward steps are capped at frameTick - 1. A step starts only when the live
                 // entry's hp is 0 to 3.
                 if (busyTicks < (frameTick - 1)) {
-                    if (charParams[GraphicsUtil.state].hp == 0 || charParams[GraphicsUtil.state].hp == 1 || charParams[GraphicsUtil.state].hp == 2 || charParams[GraphicsUtil.state].hp == 3) {
+                    if (charParams[GraphicsUtil.scriptStep].hp == 0 || charParams[GraphicsUtil.scriptStep].hp == 1 || charParams[GraphicsUtil.scriptStep].hp == 2 || charParams[GraphicsUtil.scriptStep].hp == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
                         // busyTicks returns to 0.
                         if (busyTicks == 0) {
-                            popupCursor = GraphicsUtil.state;
+                            popupCursor = GraphicsUtil.scriptStep;
                             popupImages[56] = GraphicsUtil.loadImage("popup.res", 56);
                             SoundPlayer.stopCurrent();
                         }
@@ -3457,7 +3457,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				for (int i = 0; i < 16; i++) {
 					GraphicsUtil.stringTable[i] = null;
 				}
-				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
 				loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
@@ -3525,7 +3525,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         	for (int i = 0; i < 16; i++) {
 				GraphicsUtil.stringTable[i] = null;
 			}
-        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 			
 			// The find rolled on entering the search takes priority over the scene tables. The
 			// tables are indexed by stage actor.stat0, then by cell.
@@ -3621,7 +3621,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				itemCursor.x2 = 0;
 				itemCursor.y2 = 1;
-				++GraphicsUtil.state;
+				++GraphicsUtil.scriptStep;
 			}
 			return;
 		}
@@ -3749,7 +3749,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        	for (int i = 0; i < 16; i++) {
 					GraphicsUtil.stringTable[i] = null;
 				}
-	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 				loadEventData("item", seqNo);
 				loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
@@ -3898,7 +3898,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
 					}
-					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("item", 65);
 					loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
@@ -3967,7 +3967,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
 					}
-					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("map", 85);
 					loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
@@ -4106,7 +4106,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     this.loadEventData("map", s1);
                     this.loadScriptEvents("map", this.effects,
                             this.alternateScript.stat8, this.alternateScript.stat9);
@@ -4127,7 +4127,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     this.loadEventData("talk", stat1);
                     this.loadScriptEvents("talk", this.effects,
                             this.alternateScript.stat8, this.alternateScript.stat9);
@@ -4147,7 +4147,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     // Uses entry start + row, where sceneRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
@@ -4197,13 +4197,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.eventCursor.reset(0);
         short s;
         if (this.chapter == 0) {
-            this.eventCursor.copyFrom(this.charParams[GraphicsUtil.state]);
+            this.eventCursor.copyFrom(this.charParams[GraphicsUtil.scriptStep]);
             s = this.activeScript.stat9;
         } else {
-            this.eventCursor.copyFrom(this.effects[GraphicsUtil.state]);
+            this.eventCursor.copyFrom(this.effects[GraphicsUtil.scriptStep]);
             s = this.alternateScript.stat9;
         }
-        if (GraphicsUtil.state < s) {
+        if (GraphicsUtil.scriptStep < s) {
             if (this.eventCursor.hp == 0 || this.eventCursor.hp == 1) {
                 // In text mode 1 a press does one of two things. It ends the step once all text is
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
@@ -4213,7 +4213,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                             && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                     GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
-                        GraphicsUtil.state ++;
+                        GraphicsUtil.scriptStep ++;
                         for (int l = 0; l < 16; l ++) {
                             GraphicsUtil.stringTable[l] = null;
                         }
@@ -4231,7 +4231,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                         && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                 GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
-                    GraphicsUtil.state ++;
+                    GraphicsUtil.scriptStep ++;
                     for (int l = 0; l < 16; l ++) {
                         GraphicsUtil.stringTable[l] = null;
                     }
@@ -4285,7 +4285,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             } else if (this.eventCursor.hp == 2 || this.eventCursor.hp == 3) {
                 // Caption steps end on a single press, with no typing to finish.
-                GraphicsUtil.state ++;
+                GraphicsUtil.scriptStep ++;
                 for (int l = 0; l < 16; l ++) {
                     GraphicsUtil.stringTable[l] = null;
                 }
@@ -4296,10 +4296,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Past the last step, chapter 0 holds on its final step, while chapters 2, 4 and 5 may
             // hand control back below.
-            if (GraphicsUtil.state >= s) {
+            if (GraphicsUtil.scriptStep >= s) {
                 this.confirmed = true;
                 if (this.chapter == 0) {
-                    GraphicsUtil.state = s - 1;
+                    GraphicsUtil.scriptStep = s - 1;
                     return;
                 }
                 if (this.chapter == 2) {
@@ -4315,7 +4315,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.textIndex = 0;
                         GraphicsUtil.lineIndex = 0;
                         GraphicsUtil.lineCount = 0;
-                        GraphicsUtil.state = 0;
+                        GraphicsUtil.scriptStep = 0;
                         this.itemCursor.y2 = 1;
                         if (this.mainMenu.y2 == 0) {
                             this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.stat0][this.itemCursor.x1]);
@@ -4391,19 +4391,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     /**
      * Skips the rest of the running script. It runs only steps whose type changes game state,
-     * stops early at a type 5 or 6 step, and otherwise leaves state on the final step. Nothing
+     * stops early at a type 5 or 6 step, and otherwise leaves scriptStep on the final step. Nothing
      * happens unless the current step is of type 0 to 3.
      */
     private void skipToEnd() {
         int s = 0;
         StatBlock a_str_bock = new StatBlock(this);
         if (this.chapter == 0) {
-            a_str_bock.copyFrom(this.charParams[GraphicsUtil.state]);
+            a_str_bock.copyFrom(this.charParams[GraphicsUtil.scriptStep]);
             s = this.activeScript.stat9;
         } else {
-            a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
-            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and state
-            // ends at 11.
+            a_str_bock.copyFrom(this.effects[GraphicsUtil.scriptStep]);
+            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and
+            // scriptStep ends at 11.
             s = this.alternateScript.stat9 + 2;
         }
         if (a_str_bock.hp != 0 && a_str_bock.hp != 1 && a_str_bock.hp != 2
@@ -4417,12 +4417,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         SoundPlayer.stopCurrent();
         GraphicsUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         // run every remaining step that changes the game state
-        while (GraphicsUtil.state < s - 1) {
+        while (GraphicsUtil.scriptStep < s - 1) {
             a_str_bock.reset(0);
             if (this.chapter == 0) {
-                a_str_bock.copyFrom(this.charParams[GraphicsUtil.state]);
+                a_str_bock.copyFrom(this.charParams[GraphicsUtil.scriptStep]);
             } else {
-                a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
+                a_str_bock.copyFrom(this.effects[GraphicsUtil.scriptStep]);
             }
             if (a_str_bock.hp == 8 || a_str_bock.hp == 10
                     || a_str_bock.hp == 17 || a_str_bock.hp == 12
@@ -4438,14 +4438,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
             }
             // In chapter 5 the step at s - 2 is run, and the skip stops there.
-            if (GraphicsUtil.state == s - 2 && this.chapter == 5) {
+            if (GraphicsUtil.scriptStep == s - 2 && this.chapter == 5) {
                 this.runScript();
                 break;
             }
-            GraphicsUtil.state ++;
+            GraphicsUtil.scriptStep ++;
         }
-        if (GraphicsUtil.state >= s - 1) {
-            GraphicsUtil.state = s - 1;
+        if (GraphicsUtil.scriptStep >= s - 1) {
+            GraphicsUtil.scriptStep = s - 1;
         }
         this.paused = false;
     }
@@ -4458,9 +4458,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         StatBlock a_str_bock = new StatBlock(this);
         // i first picks the step to draw: the popup's step while busyTicks is positive, otherwise
         // the current step. It is then reused as the script's step count, which the text box and
-        // arrow tests compare with state.
+        // arrow tests compare with scriptStep.
         if (this.busyTicks == 0) {
-            i = GraphicsUtil.state;
+            i = GraphicsUtil.scriptStep;
         } else if (this.busyTicks > 0) {
             i = this.popupCursor;
         }
@@ -4735,7 +4735,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3)
                 || this.chapter == 3 && this.itemCursor.y2 == 2
                 || this.chapter == 8 && this.mainMenu.y2 == 1)
-                && i > GraphicsUtil.state && this.transition == 0
+                && i > GraphicsUtil.scriptStep && this.transition == 0
                 && a_str_bock.hp != 13 && a_str_bock.hp != 14
                 && !this.gameOverShown || this.chapter == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
@@ -4868,7 +4868,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3))
                 && (this.chapter != 2 || this.chapter == 2
                         && this.itemCursor.y2 != 0)
-                && i > GraphicsUtil.state && this.transition == 0
+                && i > GraphicsUtil.scriptStep && this.transition == 0
                 && a_str_bock.hp != 13 && a_str_bock.hp != 14
                 && (this.chapter != 3 || this.chapter == 3
                         && this.itemCursor.y2 == 2
@@ -5299,14 +5299,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void drawEffectList()
     {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
-        int i = 130 - effects[GraphicsUtil.state].atk * 18;
-        for(int j = 0; j < effects[GraphicsUtil.state].atk; j++)
+        int i = 130 - effects[GraphicsUtil.scriptStep].atk * 18;
+        for(int j = 0; j < effects[GraphicsUtil.scriptStep].atk; j++)
             GraphicsUtil.drawImageTopLeft(gemImages[4], 35, i + j * 36);
 
         GraphicsUtil.drawImageTopLeft(gemImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
-        for(int k = 0; k < effects[GraphicsUtil.state].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].mp + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
+        for(int k = 0; k < effects[GraphicsUtil.scriptStep].atk; k++)
+            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.scriptStep].mp + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
 
     }
 
@@ -5594,7 +5594,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// busy decides between a fresh entry, which resets state and takes the map from stat5, and
 		// a resume, which rebuilds images from fadeAlpha and fadeStep.
 		if (!busy) {
-			GraphicsUtil.state = 0;
+			GraphicsUtil.scriptStep = 0;
 			eventFlag69 = 0;
 			eventFlag186 = 0;
 			actionArg = 0;
@@ -5691,7 +5691,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (charParams[0].hp == 7)
 				runScript();
 			if (chapter != 4 && chapter != 5 && chapter != 6)
-				GraphicsUtil.state = (GraphicsUtil.textMarker);
+				GraphicsUtil.scriptStep = (GraphicsUtil.textMarker);
 			if (charParams[activeScript.stat9 - 1].hp == 19) {
 				GraphicsUtil.loadImages("playmenu.res", gemImages);
 			}
@@ -5783,9 +5783,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupImages[42] = (GraphicsUtil.loadImage("popup.res", 42));
 		// The condition is checked again after the first runScript, so a second call happens only
 		// if it still holds.
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (charParams[GraphicsUtil.scriptStep].hp == 7 || charParams[GraphicsUtil.scriptStep].hp == 8)
 			runScript();
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (charParams[GraphicsUtil.scriptStep].hp == 7 || charParams[GraphicsUtil.scriptStep].hp == 8)
 			runScript();
 
 		// Event-specific equipment changes. Branches ending in break change only the first
@@ -6022,7 +6022,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void loadPortraits(boolean flag) {
 		int index = 0;
 		if (flag)
-			index = GraphicsUtil.state;
+			index = GraphicsUtil.scriptStep;
 		else if (!flag)
 			if (charParams[activeScript.stat9 - 1].hp == 6)
 				index = activeScript.stat9 - 1;
@@ -6160,36 +6160,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// effects, bounded by alternateScript.stat9.
 			if (chapter == 0)
 			{
-				sb.copyFrom(charParams[GraphicsUtil.state]);
+				sb.copyFrom(charParams[GraphicsUtil.scriptStep]);
 				maxScript = activeScript.stat9;
 			}
 			else
 			{
-				sb.copyFrom(effects[GraphicsUtil.state]);
+				sb.copyFrom(effects[GraphicsUtil.scriptStep]);
 				maxScript = alternateScript.stat9;
 			}
 
-			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.state);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].hp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].mp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].atk);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].def);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].spd);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].luck);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].exp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].lv);
+			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.scriptStep);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].hp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].mp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].atk);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].def);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].spd);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].luck);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].exp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.scriptStep].lv);
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
 			if (sb.hp < 0)
 			{
-				GraphicsUtil.state = GraphicsUtil.state + 4;		
+				GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 4;		
 				return;
 			}
 
-			// Commands run only while state is below the script length; past it, the handling
+			// Commands run only while scriptStep is below the script length; past it, the handling
 			// below decides what follows.
-			if (GraphicsUtil.state < maxScript)
+			if (GraphicsUtil.scriptStep < maxScript)
 			{
 				if (sb.hp == 8)
 				{
@@ -6431,21 +6431,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					}
 					GraphicsUtil.loadImageSet("character.res");
-					// When paused, state stays on this command. Otherwise the next command is read
-					// here, and chaining goes on when the new state is 3 or more or when that
-					// command is also type 8.
+					// When paused, scriptStep stays on this command. Otherwise the next command is
+					// read here, and chaining goes on when the new scriptStep is 3 or more or when
+					// that command is also type 8.
 					if (!paused)
 					{
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						if (chapter == 0)
 						{
-							sb.copyFrom(charParams[GraphicsUtil.state]);
+							sb.copyFrom(charParams[GraphicsUtil.scriptStep]);
 						}
 						else
 						{
-							sb.copyFrom(effects[GraphicsUtil.state]);
+							sb.copyFrom(effects[GraphicsUtil.scriptStep]);
 						}
-						if (GraphicsUtil.state > 2 || sb.hp == 8)
+						if (GraphicsUtil.scriptStep > 2 || sb.hp == 8)
 						{
 							rebuildSlots = true;
 						}
@@ -6678,11 +6678,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// without chaining.
 						if (actionTimer == 0)
 						{
-							if (GraphicsUtil.state > 0)
+							if (GraphicsUtil.scriptStep > 0)
 							{
 								rebuildSlots = true;
 							}
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						}
 						// While paused, a running transition is forced to its end state in one
 						// call.
@@ -6735,7 +6735,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							animFrame2 = animFrame2 - 1;
 							if (animFrame2 == 100)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								animFrame2 = 0;
 								rebuildSlots = true;
 							}
@@ -6776,7 +6776,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 						// While paused, the effect is applied at once and frameTick is reset, but
-						// state is not advanced here.
+						// scriptStep is not advanced here.
 						if (paused)
 						{
 							if (sb.atk == 1)
@@ -6823,13 +6823,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						loadPortraits(true);
 						// On the last command the chapter switches to 1 instead of advancing.
-						if (GraphicsUtil.state >= (maxScript - 1))
+						if (GraphicsUtil.scriptStep >= (maxScript - 1))
 						{
 							chapter = 1;
 						}
 						else
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						// The event music (stat6 - 1) starts only if it is not already looping, so
@@ -6852,7 +6852,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 10)
 					{
 						cardY[sb.mp] = sb.atk;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						if (!paused)
 						{
 							rebuildSlots = true;
@@ -6866,16 +6866,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							// When paused, state is stepped back one before the jump, so the jump
-							// lands one command earlier. From state 10 with mp 0 and atk 3 the
+							// When paused, scriptStep is stepped back one before the jump, so the
+							// jump lands one command earlier. From scriptStep 10 with mp 0 and atk 3 the
 							// result is 12 instead of 13.
-							GraphicsUtil.state = GraphicsUtil.state - 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep - 1;
 						}
 						// mp 0 jumps by atk unconditionally. mp 1 tests a value and jumps by luck
 						// when the test holds; otherwise it steps one.
 						if (sb.mp == 0)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + sb.atk;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.atk;
 						}
 						else if (sb.mp == 1)
 						{
@@ -6883,22 +6883,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								if (cardY[sb.def] == sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 							else if (sb.atk == 3)
 							{
 								if (saveData.enemies[sb.def] == sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 							else if (sb.atk == 4)
@@ -6908,22 +6908,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (saveData.ammo == 0)
 								{
 									saveData.ammo = 10;
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 5;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 5;
 								}
 							}
 							else if (sb.atk == 5)
 							{
 								if (counters[sb.def] >= sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 						}
@@ -7008,7 +7008,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 												}
 											}
 										}
-										if (GraphicsUtil.state >= maxScript)
+										if (GraphicsUtil.scriptStep >= maxScript)
 										{
 											itemCursor.y2 = 0;
 										}
@@ -7039,7 +7039,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7068,7 +7068,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							cursorMode = (short) (cursorMode + 1);
 							if (cursorMode == 3)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							}
 						}
 					}
@@ -7079,7 +7079,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (cursorMode == 7)
 						{
 							cursorMode = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7097,7 +7097,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7127,7 +7127,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], false);
 							}
 						}
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 16)
@@ -7136,7 +7136,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						busy = true;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7146,7 +7146,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						loadPortraits(false);
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7373,7 +7373,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							if (itemCursor.x2 != 97)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								rebuildSlots = true;
 							}
 						}
@@ -7392,13 +7392,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 							cardX[activeScript.stat0] = 1;
 						}
 						chapter = 8;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 20)
 					{
 						SoundPlayer.vibrate(sb.atk);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 21)
@@ -7413,7 +7413,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.lineIndex	= 0;
 						GraphicsUtil.lineCount	= 0;
 						layoutDialogue("哇, 哇~! 被、被吸进去了!", 200);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 22)
@@ -7432,7 +7432,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								animFrame2 = animFrame2 + 1;
 								if (animFrame2 >= 135)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 									animFrame2 = 0;
 									eventFlag186 = 3;
 									rebuildSlots = true;
@@ -7454,7 +7454,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								animFrame2 = animFrame2 + 1;
 								if (animFrame2 >= 30)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 									animFrame2 = 0;
 									mapImages[1] = null;
 									rebuildSlots = true;
@@ -7469,7 +7469,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (chapter == 5
 								&& eventFlags[charParams[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
 						{
-							GraphicsUtil.state = alternateScript.stat9;
+							GraphicsUtil.scriptStep = alternateScript.stat9;
 						}
 						else if (!gameOverShown)
 						{
@@ -7483,7 +7483,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						counters[sb.mp] += sb.atk;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7492,14 +7492,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 						animStep = sb.mp;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
 					else if (sb.hp == 26)
 					{
 						confirmed = false;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 27)
@@ -7515,7 +7515,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							if (cameraY > 30)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								rebuildSlots = true;
 							}
 						}
@@ -7523,34 +7523,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							cameraX = 0;
 							cameraY = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 3)
 						{
 							cameraX = 1;
 							cameraY = 32;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 4)
 						{
 							cameraX = 10;
 							cameraY = 32;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 5)
 						{
 							cameraX = 0;
 							cameraY = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
 					else if (sb.hp == 28)
 					{
-						// Neither this nor type 5 advances state.
+						// Neither this nor type 5 advances scriptStep.
 						transition	= 1;
 						animState	= 31;
 						animTicks	= 17;
@@ -7559,7 +7559,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						dirty = true;
 						etcImages[2] = GraphicsUtil.loadImage("etc.res", 2);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 30)
@@ -7579,7 +7579,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				else if (GraphicsUtil.lineCount == 0)
 				{
 					// Types 0-3 show a message only when no lines are on screen; this method never
-					// advances state for them.
+					// advances scriptStep for them.
 					if (chapter == 0)
 					{
 						loadDialogueByKey("", sb.atk, 200);
@@ -7632,20 +7632,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			}
 
-			if (GraphicsUtil.state >= maxScript)
+			if (GraphicsUtil.scriptStep >= maxScript)
 			{ 
 				// Reaching the end always sets confirmed before the chapter-specific handling.
 				confirmed = true;
 				if (chapter == 0)
 				{
-					// Chapter 0 holds state on its last command.
-					GraphicsUtil.state = maxScript - 1;
+					// Chapter 0 holds scriptStep on its last command.
+					GraphicsUtil.scriptStep = maxScript - 1;
 					return;
 				}
 				else if (chapter == 2)
 				{
 					itemCursor.y2 = 0;
-					// When choices2[0] matches the cursor, text is cleared and state restarts at
+					// When choices2[0] matches the cursor, text is cleared and scriptStep restarts at
 					// 0. The next scene's messages come from table A or B by mainMenu.y2, and its
 					// script is reloaded.
 					if (choices2[0] == itemCursor.x1)
@@ -7657,7 +7657,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.textIndex	= 0;
 						GraphicsUtil.lineIndex	= 0;
 						GraphicsUtil.lineCount	= 0;
-						GraphicsUtil.state			= 0;
+						GraphicsUtil.scriptStep			= 0;
 						itemCursor.y2 = 1;
 						if (mainMenu.y2 == 0)
 						{
@@ -7880,11 +7880,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				if (chapter == 0)
 				{
-					sb.copyFrom(charParams[GraphicsUtil.state]);
+					sb.copyFrom(charParams[GraphicsUtil.scriptStep]);
 				}
 				else
 				{
-					sb.copyFrom(effects[GraphicsUtil.state]);
+					sb.copyFrom(effects[GraphicsUtil.scriptStep]);
 				}
 				if (sb.hp != 8 && sb.hp != 10 && sb.hp != 5 && sb.hp != 6 )
 				{

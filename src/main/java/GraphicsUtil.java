@@ -23,7 +23,7 @@ final class GraphicsUtil {
     public static int lineCount; // Number of typewriter text lines
     public static int textMarker;
     public static String[] stringTable; // String table
-    public static int state;
+    public static int scriptStep;
 
     private static int randomSeed = 305419896; // Random number generator seed
     private static Class systemClass; // System class reference for resource loading
@@ -55,7 +55,7 @@ final class GraphicsUtil {
 
         fontData = new byte[2][]; // Two font sizes (GULIM8, GULIM9)
         stringTable = new String[16];
-        state = 0;
+        scriptStep = 0;
 
         // Sine table for 0-90 degrees, scaled by 1000
         int[] sines = new int[91];
@@ -129,7 +129,7 @@ final class GraphicsUtil {
         textIndex = 0;
         lineIndex = 0;
         lineCount = 0;
-        state = 0;
+        scriptStep = 0;
     }
 
     // Load resource file from JAR

@@ -40,7 +40,7 @@ public class StoryTest {
     }
 
     private int step() {
-        return (Integer) h.getStatic("GraphicsUtil", "state");
+        return (Integer) h.getStatic("GraphicsUtil", "scriptStep");
     }
 
     private int event() {
