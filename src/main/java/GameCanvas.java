@@ -5080,8 +5080,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(chapter != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
-                        // randomOffset(30, 60) before counting down again.
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                        // randomBetween(30, 60) before counting down again.
+                        cells[activeScript.stat0][i].health = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
                 if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
@@ -5104,7 +5104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     {
                         if(chapter != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.stat0][i].health = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
                 if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
@@ -5148,7 +5148,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][i].health = GraphicsUtil.randomBetween(30, 60);
                 }
             }
         } else
@@ -5164,7 +5164,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][i].health = GraphicsUtil.randomBetween(30, 60);
                 }
             }
             if(cells[activeScript.stat0][i].id == 9 && cells[activeScript.stat0][i].state == 1)
@@ -8368,8 +8368,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 // Reseeding in the same call makes the flash last exactly one call. The gap to the
-                // next flash varies with whatever randomOffset(30, 60) returns.
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                // next flash varies with whatever randomBetween(30, 60) returns.
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[1] = randOff;
             }
         } else if (animStep == 3) {
@@ -8399,7 +8399,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8426,7 +8426,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[1] = randOff;
             }
         } else if (animStep == 4) {
@@ -8454,7 +8454,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8481,7 +8481,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[1] = randOff;
             }
             // The right slot first appears in this step, showing column 0, which never blinks.
@@ -8524,7 +8524,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
@@ -8580,7 +8580,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
@@ -8638,7 +8638,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8696,7 +8696,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8779,7 +8779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[2] = randOff;
             }
         } else if (animStep == 10) {
@@ -8823,7 +8823,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 frameTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(

@@ -234,8 +234,8 @@ final class GraphicsUtil {
         data[offset] = (byte)(value);
     }
 
-    // Generate random offset
-    public static int randomOffset(int min, int max) {
+    // Random number from min to max
+    public static int randomBetween(int min, int max) {
         return min + nextRandom(max - min + 1);
     }
 
