@@ -1155,8 +1155,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (SoundPlayer.mode == 2 && SoundPlayer.restartDelay > 0 && --SoundPlayer.restartDelay == 0) {
                 SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
             }
-            // Mode 1 draws straight onto the given Graphics rather than into GraphicsUtil.buffer,
-            // so it returns here; blitting the buffer would paint over the title screen.
+            // Mode 1 draws straight onto the given Graphics rather than into
+            // GraphicsUtil.frontImage, so it returns here; blitting that image would paint over
+            // the title screen.
             if (mode == 1) {
                 return;
             }
