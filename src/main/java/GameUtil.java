@@ -6,6 +6,7 @@ import java.util.TimeZone;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 final class GameUtil
 {
@@ -640,54 +641,54 @@ final class GameUtil
     {
         // flipMode 1 to 3 and rotation 256, 512 or 768 pick one of the eight MIDP Sprite
         // transforms; other rotation values keep the plain flip.
-        int transform = 0;
+        int transform = Sprite.TRANS_NONE;
         int alphaLevel = 0;
         if (flipMode == 1)
         {
-            transform = 2;
+            transform = Sprite.TRANS_MIRROR;
             if (rotation == 256)
-                transform = 7;
+                transform = Sprite.TRANS_MIRROR_ROT90;
             else
             if (rotation == 512)
-                transform = 1;
+                transform = Sprite.TRANS_MIRROR_ROT180;
             else
             if (rotation == 768)
-                transform = 4;
+                transform = Sprite.TRANS_MIRROR_ROT270;
         } else
         if (flipMode == 2)
         {
-            transform = 1;
+            transform = Sprite.TRANS_MIRROR_ROT180;
             if (rotation == 256)
-                transform = 4;
+                transform = Sprite.TRANS_MIRROR_ROT270;
             else
             if (rotation == 512)
-                transform = 2;
+                transform = Sprite.TRANS_MIRROR;
             else
             if (rotation == 768)
-                transform = 7;
+                transform = Sprite.TRANS_MIRROR_ROT90;
         } else
         if (flipMode == 3)
         {
-            transform = 3;
+            transform = Sprite.TRANS_ROT180;
             if (rotation == 256)
-                transform = 6;
+                transform = Sprite.TRANS_ROT270;
             else
             if (rotation == 512)
-                transform = 0;
+                transform = Sprite.TRANS_NONE;
             else
             if (rotation == 768)
-                transform = 5;
+                transform = Sprite.TRANS_ROT90;
         } else
         {
-            transform = 0;
+            transform = Sprite.TRANS_NONE;
             if (rotation == 256)
-                transform = 5;
+                transform = Sprite.TRANS_ROT90;
             else
             if (rotation == 512)
-                transform = 3;
+                transform = Sprite.TRANS_ROT180;
             else
             if (rotation == 768)
-                transform = 6;
+                transform = Sprite.TRANS_ROT270;
         }
         // Alpha is in 32 steps: 31 or more is opaque, 16 gives 128.
         if ((alphaLevel = alpha << 3) >= 256)

@@ -5,6 +5,7 @@ import java.util.TimeZone;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 // Graphics-related utility methods
 final class GraphicsUtil {
@@ -707,39 +708,39 @@ final class GraphicsUtil {
         // eight transform codes 0..7 accepted by drawRegion. Any other rotation value acts like 0.
         if (flipMode == 1) {
             if (rotation == 256)
-                transformCode = 7;
+                transformCode = Sprite.TRANS_MIRROR_ROT90;
             else if (rotation == 512)
-                transformCode = 1;
+                transformCode = Sprite.TRANS_MIRROR_ROT180;
             else if (rotation == 768)
-                transformCode = 4;
+                transformCode = Sprite.TRANS_MIRROR_ROT270;
             else
-                transformCode = 2;
+                transformCode = Sprite.TRANS_MIRROR;
         } else if (flipMode == 2) {
             if (rotation == 256)
-                transformCode = 4;
+                transformCode = Sprite.TRANS_MIRROR_ROT270;
             else if (rotation == 512)
-                transformCode = 2;
+                transformCode = Sprite.TRANS_MIRROR;
             else if (rotation == 768)
-                transformCode = 7;
+                transformCode = Sprite.TRANS_MIRROR_ROT90;
             else
-                transformCode = 1;
+                transformCode = Sprite.TRANS_MIRROR_ROT180;
         } else if (flipMode == 3) {
             if (rotation == 256)
-                transformCode = 6;
+                transformCode = Sprite.TRANS_ROT270;
             else if (rotation == 512)
-                transformCode = 0;
+                transformCode = Sprite.TRANS_NONE;
             else if (rotation == 768)
-                transformCode = 5;
+                transformCode = Sprite.TRANS_ROT90;
             else
-                transformCode = 3;
+                transformCode = Sprite.TRANS_ROT180;
         } else if (rotation == 256)
-            transformCode = 5;
+            transformCode = Sprite.TRANS_ROT90;
         else if (rotation == 512)
-            transformCode = 3;
+            transformCode = Sprite.TRANS_ROT180;
         else if (rotation == 768)
-            transformCode = 6;
+            transformCode = Sprite.TRANS_ROT270;
         else
-            transformCode = 0;
+            transformCode = Sprite.TRANS_NONE;
 
         // The alpha parameter is the opacity level in steps of 8, e.g. 16 gives 128. Values of
         // 32 or more clamp to 255, and with colorMode 0 that takes the direct path.
@@ -804,39 +805,39 @@ final class GraphicsUtil {
         int transformCode;
         if (flipMode == 1) {
             if (rotation == 256)
-                transformCode = 7;
+                transformCode = Sprite.TRANS_MIRROR_ROT90;
             else if (rotation == 512)
-                transformCode = 1;
+                transformCode = Sprite.TRANS_MIRROR_ROT180;
             else if (rotation == 768)
-                transformCode = 4;
+                transformCode = Sprite.TRANS_MIRROR_ROT270;
             else
-                transformCode = 2;
+                transformCode = Sprite.TRANS_MIRROR;
         } else if (flipMode == 2) {
             if (rotation == 256)
-                transformCode = 4;
+                transformCode = Sprite.TRANS_MIRROR_ROT270;
             else if (rotation == 512)
-                transformCode = 2;
+                transformCode = Sprite.TRANS_MIRROR;
             else if (rotation == 768)
-                transformCode = 7;
+                transformCode = Sprite.TRANS_MIRROR_ROT90;
             else
-                transformCode = 1;
+                transformCode = Sprite.TRANS_MIRROR_ROT180;
         } else if (flipMode == 3) {
             if (rotation == 256)
-                transformCode = 6;
+                transformCode = Sprite.TRANS_ROT270;
             else if (rotation == 512)
-                transformCode = 0;
+                transformCode = Sprite.TRANS_NONE;
             else if (rotation == 768)
-                transformCode = 5;
+                transformCode = Sprite.TRANS_ROT90;
             else
-                transformCode = 3;
+                transformCode = Sprite.TRANS_ROT180;
         } else if (rotation == 256)
-            transformCode = 5;
+            transformCode = Sprite.TRANS_ROT90;
         else if (rotation == 512)
-            transformCode = 3;
+            transformCode = Sprite.TRANS_ROT180;
         else if (rotation == 768)
-            transformCode = 6;
+            transformCode = Sprite.TRANS_ROT270;
         else
-            transformCode = 0;
+            transformCode = Sprite.TRANS_NONE;
 
         int alphaValue = alpha << 3;
         if (alphaValue >= 256) {
