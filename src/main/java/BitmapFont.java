@@ -102,13 +102,13 @@ public final class BitmapFont
         }
         for (int j = 0; j < length; ++j) {
             final char char1 = s.charAt(j);
-            int indexOf;
+            int glyphIndex;
             // unknown characters fall back to the last glyph
-            if ((indexOf = this.charset.indexOf(char1)) == -1) {
+            if ((glyphIndex = this.charset.indexOf(char1)) == -1) {
                 System.arraycopy(this.glyphData, (this.glyphCount - 1) * this.glyphSize, this.glyphBuffer, 0, this.glyphSize);
             }
             else {
-                System.arraycopy(this.glyphData, indexOf * this.glyphSize, this.glyphBuffer, 0, this.glyphSize);
+                System.arraycopy(this.glyphData, glyphIndex * this.glyphSize, this.glyphBuffer, 0, this.glyphSize);
             }
             if (char1 < '\u007f') {
                 this.drawGlyph(graphics, startX + penX, y);

@@ -57,10 +57,10 @@ public final class SoundPlayer
             else {
                 // A name shorter than four characters, or without digits after its first letter,
                 // throws here and ends in the catch below.
-                final String substring = sndName.substring(0, sndName.length() - 4);
-                final String substring2 = substring.substring(0, 1);
-                index = Integer.parseInt(substring.substring(1, substring.length()));
-                if (substring2.compareTo("B") == 0) {
+                final String baseName = sndName.substring(0, sndName.length() - 4);
+                final String prefix = baseName.substring(0, 1);
+                index = Integer.parseInt(baseName.substring(1, baseName.length()));
+                if (prefix.compareTo("B") == 0) {
                     index -= 1;
                 }
                 else {
