@@ -242,9 +242,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		setFullScreenMode(true);
 		GraphicsUtil.screenWidth = getWidth();
 		GraphicsUtil.screenHeight = getHeight();
-		// Integer halves round down; a 241-pixel-wide screen gives offsetX 120.
-		GraphicsUtil.offsetX = GraphicsUtil.screenWidth / 2;
-		GraphicsUtil.offsetY = GraphicsUtil.screenHeight / 2;
+		// Integer halves round down; a 241-pixel-wide screen gives screenCenterX 120.
+		GraphicsUtil.screenCenterX = GraphicsUtil.screenWidth / 2;
+		GraphicsUtil.screenCenterY = GraphicsUtil.screenHeight / 2;
 		// The back and front images are both exactly screen-sized, so screen size must be known
 		// before they are created.
 		GraphicsUtil.bufferGraphics = (GraphicsUtil.backImage = Image.createImage(GraphicsUtil.screenWidth, GraphicsUtil.screenHeight)).getGraphics();
@@ -883,24 +883,24 @@ public final class GameCanvas extends Canvas implements Runnable {
                 GraphicsUtil.setColor(0, 0, 0);
                 switch (dialogId) {
                     case 1:
-                        GraphicsUtil.drawText("返回主菜单", GraphicsUtil.offsetX, 130, 2);
-                        GraphicsUtil.drawText("是否保存游", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("戏进度?", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("返回主菜单", GraphicsUtil.screenCenterX, 130, 2);
+                        GraphicsUtil.drawText("是否保存游", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("戏进度?", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 13:
-                        GraphicsUtil.drawText("保存完毕", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("保存完毕", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 21:
-                        GraphicsUtil.drawText("无法在现有状态下", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("进行保存", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("无法在现有状态下", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("进行保存", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 28:
-                        GraphicsUtil.drawText("内容中有分支", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("无法直接跳过", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("内容中有分支", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("无法直接跳过", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     case 29:
-                        GraphicsUtil.drawText("是否要删除", GraphicsUtil.offsetX, 146, 2);
-                        GraphicsUtil.drawText("已选择照片?", GraphicsUtil.offsetX, 162, 2);
+                        GraphicsUtil.drawText("是否要删除", GraphicsUtil.screenCenterX, 146, 2);
+                        GraphicsUtil.drawText("已选择照片?", GraphicsUtil.screenCenterX, 162, 2);
                         break;
                     default:
                         break;
@@ -911,7 +911,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (inputHandler.yesSelected) {
                         GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
                     } else {
-                        GraphicsUtil.drawText("是 / <否>", GraphicsUtil.offsetX, 194, 2);
+                        GraphicsUtil.drawText("是 / <否>", GraphicsUtil.screenCenterX, 194, 2);
                     }
                 }
                 // blinkFrame toggles between 0 and 1 once per paint while a prompt is open. Any
@@ -1135,13 +1135,14 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (nextMode >= 0) {
                 applySceneChange();
             }
-            // The short-circuit decrements delay only while state is 2 and delay is positive. The
-            // track restarts on the frame the counter reaches exactly zero.
-            if (SoundPlayer.mode == 2 && SoundPlayer.counter > 0 && --SoundPlayer.counter == 0) {
+            // The short-circuit decrements restartDelay only while mode is 2 and restartDelay is
+            // positive. The track restarts on the frame restartDelay reaches exactly zero.
+            if (SoundPlayer.mode == 2 && SoundPlayer.restartDelay > 0 && --SoundPlayer.restartDelay == 0) {
                 SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
             }
-            // Mode 1 draws straight onto the given Graphics rather than into GraphicsUtil.buffer,
-            // so it returns here; blitting the buffer would paint over the title screen.
+            // Mode 1 draws straight onto the given Graphics rather than into
+            // GraphicsUtil.frontImage, so it returns here; blitting that image would paint over
+            // the title screen.
             if (mode == 1) {
                 return;
             }
@@ -1985,7 +1986,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.arraycopy(this.talkFlags, 0, data.flags0, 0, 250);
         System.arraycopy(this.responseFlags, 0, data.hasToolTime, 0, 250);
 
-        data.coins = GraphicsUtil.state;
+        data.coins = GraphicsUtil.scriptStep;
 
         System.arraycopy(this.inventory, 0, data.history, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
@@ -2079,7 +2080,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             System.arraycopy(data.flags0, 0, this.talkFlags, 0, 250);
             System.arraycopy(data.hasToolTime, 0, this.responseFlags, 0, 250);
 
-            GraphicsUtil.state = data.coins;
+            GraphicsUtil.scriptStep = data.coins;
 
             System.arraycopy(data.history, 0, this.inventory, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
@@ -2949,7 +2950,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             }
             GraphicsUtil.setColor(0, 0, 0);
-            GraphicsUtil.drawText(new StringBuffer().append(progress.y1 + 1).append(" / 3").toString(), GraphicsUtil.offsetX, 285, 2);
+            GraphicsUtil.drawText(new StringBuffer().append(progress.y1 + 1).append(" / 3").toString(), GraphicsUtil.screenCenterX, 285, 2);
             // Page arrows appear only when there is a page in that direction. Pages run from 0 to
             // 2.
             if (progress.y1 > 0) {
@@ -3176,7 +3177,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             if (saveData.enemies[i] == 1)
                                 coll++;
                         }
-                        GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.offsetX, 262, 2);
+                        GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.screenCenterX, 262, 2);
                     }
                 default:
                     break;
@@ -3506,7 +3507,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         	for (int i = 0; i < 16; i++) {
 				GraphicsUtil.stringTable[i] = null;
 			}
-        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 			
 			// The find rolled on entering the search takes priority over the scene tables. The
 			// tables are indexed by stage actor.stat0, then by cell.
@@ -3602,7 +3603,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 				itemCursor.x2 = 0;
 				itemCursor.y2 = 1;
-				++GraphicsUtil.state;
+				++GraphicsUtil.scriptStep;
 			}
 			return;
 		}
@@ -3730,7 +3731,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        	for (int i = 0; i < 16; i++) {
 					GraphicsUtil.stringTable[i] = null;
 				}
-	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 				loadEventData("item", seqNo);
 				loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
@@ -3879,7 +3880,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
 					}
-					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("item", 65);
 					loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
@@ -3948,7 +3949,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
 					}
-					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("map", 85);
 					loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
@@ -4087,7 +4088,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     this.loadEventData("map", s1);
                     this.loadScriptEvents("map", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
@@ -4108,7 +4109,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     this.loadEventData("talk", stat1);
                     this.loadScriptEvents("talk", this.subSteps,
                             this.alternateScript.stat8, this.alternateScript.stat9);
@@ -4194,7 +4195,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                             && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                     GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
-                        GraphicsUtil.state ++;
+                        GraphicsUtil.scriptStep ++;
                         for (int l = 0; l < 16; l ++) {
                             GraphicsUtil.stringTable[l] = null;
                         }
@@ -4212,7 +4213,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                         && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                 GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
-                    GraphicsUtil.state ++;
+                    GraphicsUtil.scriptStep ++;
                     for (int l = 0; l < 16; l ++) {
                         GraphicsUtil.stringTable[l] = null;
                     }
@@ -4266,7 +4267,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
             } else if (this.currentStep.hp == 2 || this.currentStep.hp == 3) {
                 // Caption steps end on a single press, with no typing to finish.
-                GraphicsUtil.state ++;
+                GraphicsUtil.scriptStep ++;
                 for (int l = 0; l < 16; l ++) {
                     GraphicsUtil.stringTable[l] = null;
                 }
@@ -4296,7 +4297,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.textIndex = 0;
                         GraphicsUtil.lineIndex = 0;
                         GraphicsUtil.lineCount = 0;
-                        GraphicsUtil.state = 0;
+                        GraphicsUtil.scriptStep = 0;
                         this.itemCursor.y2 = 1;
                         if (this.mainMenu.y2 == 0) {
                             this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.stat0][this.itemCursor.x1]);
@@ -4338,7 +4339,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             SoundPlayer.looping = true;
                         }
                         SoundPlayer.stopCurrent();
-                        SoundPlayer.counter = 3;
+                        SoundPlayer.restartDelay = 3;
                         return;
                     }
                 } else if (this.subScreen == 5) {
@@ -4364,7 +4365,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         SoundPlayer.looping = true;
                     }
                     SoundPlayer.stopCurrent();
-                    SoundPlayer.counter = 3;
+                    SoundPlayer.restartDelay = 3;
                 }
             }
         }
@@ -4372,7 +4373,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     /**
      * Skips the rest of the running script. It runs only steps whose type changes game state,
-     * stops early at a type 5 or 6 step, and otherwise leaves state on the final step. Nothing
+     * stops early at a type 5 or 6 step, and otherwise leaves scriptStep on the final step. Nothing
      * happens unless the current step is of type 0 to 3.
      */
     private void skipToEnd() {
@@ -4423,10 +4424,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 this.runScript();
                 break;
             }
-            GraphicsUtil.state ++;
+            GraphicsUtil.scriptStep ++;
         }
-        if (GraphicsUtil.state >= s - 1) {
-            GraphicsUtil.state = s - 1;
+        if (GraphicsUtil.scriptStep >= s - 1) {
+            GraphicsUtil.scriptStep = s - 1;
         }
         this.paused = false;
     }
@@ -4647,7 +4648,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     } else {
                         j = 768;
                     }
-                    GraphicsUtil.drawImageFull(GraphicsUtil.offsetX - 120, 10, this.mapImages[1], 0, j, 0, 0);
+                    GraphicsUtil.drawImageFull(GraphicsUtil.screenCenterX - 120, 10, this.mapImages[1], 0, j, 0, 0);
                     // Fades in over frames 0 to 4 (alpha 30 down to 6) and fades out after frame
                     // 24 (frame 29 gives 30).
                     if (this.effectFrame < 5) {
@@ -4963,8 +4964,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, 58 + mainMenu.x1 * 36);
             GraphicsUtil.setColor(0, 0, 0);
-            GraphicsUtil.drawText("\u5a03\u5a03\u673a", GraphicsUtil.offsetX, 68, 2);
-            GraphicsUtil.drawText("\u9000\u51fa", GraphicsUtil.offsetX, 104, 2);
+            GraphicsUtil.drawText("\u5a03\u5a03\u673a", GraphicsUtil.screenCenterX, 68, 2);
+            GraphicsUtil.drawText("\u9000\u51fa", GraphicsUtil.screenCenterX, 104, 2);
             GraphicsUtil.setColor(255, 0, 255);
             GraphicsUtil.drawText("\u8bf7\u9009\u62e9\u8ff7\u4f60\u6e38\u620f\u3002", 120, 262, 2);
             return;
@@ -5258,7 +5259,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, l + mainMenu.y1 * 36);
         GraphicsUtil.setColor(0, 0, 0);
         for(int i1 = 0; i1 < count; i1++)
-            GraphicsUtil.drawText(labels[i1], GraphicsUtil.offsetX, l + 10 + i1 * 36, 2);
+            GraphicsUtil.drawText(labels[i1], GraphicsUtil.screenCenterX, l + 10 + i1 * 36, 2);
 
         if(choiceListKind == 2)
         {
@@ -6164,13 +6165,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// end-of-script handling.
 			if (sb.hp < 0)
 			{
-				GraphicsUtil.state = GraphicsUtil.state + 4;		
+				GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 4;		
 				return;
 			}
 
-			// Commands run only while state is below the script length; past it, the handling
+			// Commands run only while scriptStep is below the script length; past it, the handling
 			// below decides what follows.
-			if (GraphicsUtil.state < maxScript)
+			if (GraphicsUtil.scriptStep < maxScript)
 			{
 				if (sb.hp == 8)
 				{
@@ -6412,9 +6413,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					}
 					GraphicsUtil.loadImageSet("character.res");
-					// When paused, state stays on this command. Otherwise the next command is read
-					// here, and chaining goes on when the new state is 3 or more or when that
-					// command is also type 8.
+					// When paused, scriptStep stays on this command. Otherwise the next command is
+					// read here, and chaining goes on when the new scriptStep is 3 or more or when
+					// that command is also type 8.
 					if (!paused)
 					{
 						GraphicsUtil.state = GraphicsUtil.state + 1;
@@ -6426,7 +6427,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							sb.copyFrom(subSteps[GraphicsUtil.state]);
 						}
-						if (GraphicsUtil.state > 2 || sb.hp == 8)
+						if (GraphicsUtil.scriptStep > 2 || sb.hp == 8)
 						{
 							rebuildSlots = true;
 						}
@@ -6659,11 +6660,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// without chaining.
 						if (actionTimer == 0)
 						{
-							if (GraphicsUtil.state > 0)
+							if (GraphicsUtil.scriptStep > 0)
 							{
 								rebuildSlots = true;
 							}
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						}
 						// While paused, a running transition is forced to its end state in one
 						// call.
@@ -6810,7 +6811,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						// The event music (stat6 - 1) starts only if it is not already looping, so
@@ -6847,16 +6848,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							// When paused, state is stepped back one before the jump, so the jump
-							// lands one command earlier. From state 10 with mp 0 and atk 3 the
+							// When paused, scriptStep is stepped back one before the jump, so the
+							// jump lands one command earlier. From scriptStep 10 with mp 0 and atk 3 the
 							// result is 12 instead of 13.
-							GraphicsUtil.state = GraphicsUtil.state - 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep - 1;
 						}
 						// mp 0 jumps by atk unconditionally. mp 1 tests a value and jumps by luck
 						// when the test holds; otherwise it steps one.
 						if (sb.mp == 0)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + sb.atk;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.atk;
 						}
 						else if (sb.mp == 1)
 						{
@@ -6864,22 +6865,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								if (storyVars[sb.def] == sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 							else if (sb.atk == 3)
 							{
 								if (saveData.enemies[sb.def] == sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 							else if (sb.atk == 4)
@@ -6889,22 +6890,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 								if (saveData.ammo == 0)
 								{
 									saveData.ammo = 10;
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 5;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 5;
 								}
 							}
 							else if (sb.atk == 5)
 							{
 								if (counters[sb.def] >= sb.spd)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
 								else
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
 						}
@@ -6989,7 +6990,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 												}
 											}
 										}
-										if (GraphicsUtil.state >= maxScript)
+										if (GraphicsUtil.scriptStep >= maxScript)
 										{
 											itemCursor.y2 = 0;
 										}
@@ -7020,7 +7021,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7049,7 +7050,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							stepWait = (short) (stepWait + 1);
 							if (stepWait == 3)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							}
 						}
 					}
@@ -7078,7 +7079,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7108,7 +7109,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], false);
 							}
 						}
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 16)
@@ -7117,7 +7118,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						busy = true;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7127,7 +7128,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						loadPortraits(false);
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7354,7 +7355,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							if (itemCursor.x2 != 97)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								rebuildSlots = true;
 							}
 						}
@@ -7379,7 +7380,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 20)
 					{
 						SoundPlayer.vibrate(sb.atk);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 21)
@@ -7394,7 +7395,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.lineIndex	= 0;
 						GraphicsUtil.lineCount	= 0;
 						layoutDialogue("哇, 哇~! 被、被吸进去了!", 200);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 22)
@@ -7450,7 +7451,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (subScreen == 5
 								&& talkFlags[eventSteps[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
 						{
-							GraphicsUtil.state = alternateScript.stat9;
+							GraphicsUtil.scriptStep = alternateScript.stat9;
 						}
 						else if (!storyChoiceShown)
 						{
@@ -7464,7 +7465,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						counters[sb.mp] += sb.atk;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7473,7 +7474,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						frameLayout = sb.mp;
 						if (!paused)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7496,7 +7497,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							if (tintAlpha > 30)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								rebuildSlots = true;
 							}
 						}
@@ -7540,7 +7541,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						propShown = true;
 						etcImages[2] = GraphicsUtil.loadImage("etc.res", 2);
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 30)
@@ -7613,7 +7614,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			}
 
-			if (GraphicsUtil.state >= maxScript)
+			if (GraphicsUtil.scriptStep >= maxScript)
 			{ 
 				// Reaching the end always sets skippable before the sub-screen-specific handling.
 				skippable = true;
@@ -7638,7 +7639,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.textIndex	= 0;
 						GraphicsUtil.lineIndex	= 0;
 						GraphicsUtil.lineCount	= 0;
-						GraphicsUtil.state			= 0;
+						GraphicsUtil.scriptStep			= 0;
 						itemCursor.y2 = 1;
 						if (mainMenu.y2 == 0)
 						{
@@ -7720,7 +7721,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							SoundPlayer.looping = true;
 						}
 						SoundPlayer.stopCurrent();
-						SoundPlayer.counter = 3;
+						SoundPlayer.restartDelay = 3;
 						return;
 					}
 					else
@@ -7790,7 +7791,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							choiceListKind = 3;
 							SoundPlayer.stopCurrent();
-							SoundPlayer.counter = 3;
+							SoundPlayer.restartDelay = 3;
 							mainMenu.y2 = 1;
 						}
 						else
@@ -7908,7 +7909,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
       SoundPlayer.looping = false;
       SoundPlayer.mode = 1;
-      SoundPlayer.counter = 0;
+      SoundPlayer.restartDelay = 0;
       SoundPlayer.stopCurrent();
     }
 
@@ -8264,8 +8265,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The three slot centres sit centerX/2 apart. With centerX 120, monsterZone is 60,
         // charZone 120 and the right slot 180. An odd centerX drops the remainder: 121 gives 61,
         // 121 and 181.
-        int charZone = GraphicsUtil.offsetX;
-        int monsterZone = GraphicsUtil.offsetX - (GraphicsUtil.offsetX / 2);
+        int charZone = GraphicsUtil.screenCenterX;
+        int monsterZone = GraphicsUtil.screenCenterX - (GraphicsUtil.screenCenterX / 2);
 
         // Every slot is drawn as base first, then frame cell. Swapping the two calls would hide
         // the frame under the base. The cell's source x is frameWidth times its column: with
@@ -8465,7 +8466,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 blinkTimers[1] = randOff;
             }
             // The right slot first appears in this step, showing column 0, which never blinks.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8507,7 +8508,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int randOff = GraphicsUtil.randomOffset(30, 60);
                 blinkTimers[1] = randOff;
             }
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8563,7 +8564,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 int randOff = GraphicsUtil.randomOffset(30, 60);
                 blinkTimers[1] = randOff;
             }
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8593,7 +8594,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else if (frameLayout == 7) {
             // From here the blinking moves to the right slot on timer 2, and the left slot
             // switches to column 7, which never blinks. Timer 1 keeps the value it last held.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8651,7 +8652,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // This step shows the same cells as step 7 (right column 6, left 7, centre 3) in a
             // different draw order. If the sprite is wider than centerX/2 the slots overlap and
             // the later one lies on top. Reordering the calls therefore changes the picture.
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8734,7 +8735,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8778,7 +8779,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8835,7 +8836,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,
@@ -8876,7 +8877,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 p.frameWidth, p.frameHeight,
                 0, 0, 0, 0
             );
-            int bgZone = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
             GraphicsUtil.drawImageOrigin(
                 bgZone - p.anchorX,
                 230 - p.anchorY,

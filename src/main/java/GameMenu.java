@@ -929,7 +929,7 @@ final class GameMenu {
                     }
                 } else {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                 }
                 if (this.overlayCursor.x1 < 2) {
                     GameUtil.drawImageAt(this.game.popupImages[31], 81, 67);
@@ -1020,7 +1020,7 @@ final class GameMenu {
                         }
                     } else {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     }
                 }
                 // The heading image follows the same slot mapping used for loading: 36..38 for

@@ -1130,7 +1130,7 @@ final class GameScene {
                 Graphics gfx = GraphicsUtil.screen;
                 gfx.setColor(0);
                 gfx.fillRect(0, 0, exitScreen.screenWidth, exitScreen.screenHeight);
-                switch (exitScreen.pendingIndex) {
+                switch (exitScreen.exitStep) {
                     case 0:
                         if (exitScreen.exitImage == null)
                             exitScreen.loadButtons();

@@ -6,6 +6,7 @@ import java.util.TimeZone;
 
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.Image;
+import javax.microedition.lcdui.game.Sprite;
 
 final class GameUtil
 {
@@ -34,7 +35,7 @@ final class GameUtil
     {
         // Built on every class load but held only in locals, so nothing outside this block sees
         // it.
-        byte cookieNameOS[] = {
+        byte charWidths[] = {
             4, 5, 3, 7, 6, 8, 7, 3, 4, 4, 
             5, 5, 3, 5, 3, 5, 6, 6, 6, 6, 
             6, 6, 6, 6, 6, 6, 3, 3, 7, 6, 
@@ -338,13 +339,13 @@ final class GameUtil
 
     public static void getClockTime(int hours[], int minutes[], int seconds[])
     {
-        // Field 10 is HOUR, the 12-hour clock, so hours range 0 to 11. Each value goes out through
+        // HOUR is the 12-hour clock field, so hours range 0 to 11. Each value goes out through
         // a one-element array.
         TimeZone timezone = TimeZone.getDefault();
         Calendar calendar = Calendar.getInstance(timezone);
-        String hour = String.valueOf(calendar.get(10));
-        String minute = String.valueOf(calendar.get(12));
-        String second = String.valueOf(calendar.get(13));
+        String hour = String.valueOf(calendar.get(Calendar.HOUR));
+        String minute = String.valueOf(calendar.get(Calendar.MINUTE));
+        String second = String.valueOf(calendar.get(Calendar.SECOND));
         hours[0] = Integer.parseInt(hour);
         minutes[0] = Integer.parseInt(minute);
         seconds[0] = Integer.parseInt(second);
@@ -426,7 +427,7 @@ final class GameUtil
     }
 
     // scales the background around (120, 130) over a copy of the screen, optionally inverted and blended
-    public static void drawRotatedImage(int x, int y, int w, int h, int dx, int dy, int zoomX, int zoomY,
+    public static void drawZoomedImage(int x, int y, int w, int h, int dx, int dy, int zoomX, int zoomY,
                                      int invert, int alpha)
     {
         // Allocates two full-screen int buffers on every call.
@@ -441,7 +442,6 @@ final class GameUtil
             bufferGraphics.drawImage(screenImage, 0, 0, 0);
         backgroundImage.getRGB(backPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
         screenImage.getRGB(screenPixels, 0, screenWidth, 0, 0, screenWidth, screenHeight);
-        int pixels[] = screenPixels;
         // Zoom is a percentage of a 240x200 area; zoom 150 gives 360x300, half sizes 180 and 150.
         int scaledWidth = (zoomX * 240) / 100;
         int scaledHeight = (zoomY * 200) / 100;
@@ -487,12 +487,12 @@ final class GameUtil
                         color = ((255 - (color >> 16 & 0xff) & 0xff) << 16) | ((255 - (color >> 8 & 0xff) & 0xff) << 8) | (255 - (color & 0xff) & 0xff);
                     if (alpha > 0)
                     {
-                        int under = pixels[dest + col];
+                        int under = screenPixels[dest + col];
                         // Per-channel blend with weights alpha and 255-alpha over 256, so alpha
                         // 255 keeps a trace of the pixel beneath.
                         color = ((color >> 16 & 0xff) * alpha + (under >> 16 & 0xff) * inverseAlpha >> 8 << 16) | ((color >> 8 & 0xff) * alpha + (under >> 8 & 0xff) * inverseAlpha >> 8 << 8) | ((color & 0xff) * alpha + (under & 0xff) * inverseAlpha >> 8);
                     }
-                    pixels[dest + col] = 0xff000000 | color;
+                    screenPixels[dest + col] = 0xff000000 | color;
                 }
 
             dest += screenWidth;
@@ -518,7 +518,7 @@ final class GameUtil
         try
         {
             // The result goes through a new image to the real graphics, not back into screenImage.
-            Image image = Image.createRGBImage(pixels, screenWidth, screenHeight, true);
+            Image image = Image.createRGBImage(screenPixels, screenWidth, screenHeight, true);
             graphics.drawImage(image, 0, 0, 0);
         }
         catch (Exception exception)
@@ -560,9 +560,8 @@ final class GameUtil
     // color is RGB565
     public static void fillRectColor(int x, int y, int width, int height, int color)
     {
-        int rgb = color;
         // RGB565 channels are shifted up to 8 bits: 0xF800 gives red 248, green 0, blue 0.
-        graphics.setColor((color >> 11 & 0x1f) << 3, (rgb >> 5 & 0x3f) << 2, (rgb & 0x1f) << 3);
+        graphics.setColor((color >> 11 & 0x1f) << 3, (color >> 5 & 0x3f) << 2, (color & 0x1f) << 3);
         graphics.fillRect(x, y, width, height);
     }
 
@@ -632,64 +631,64 @@ final class GameUtil
         drawClippedRegion(image, srcX, srcY, width, height, 0, x, y, 20);
     }
 
-    public static void drawImageScaled(int x, int y, Image image, int rotation, int flip, int alpha, int effect)
+    public static void drawImageTransformed(int x, int y, Image image, int flipMode, int rotation, int alpha, int effect)
     {
-        drawImageRecolored(x, y, image, 0, 0, image.getWidth(), image.getHeight(), rotation, flip, alpha, effect);
+        drawImageRecolored(x, y, image, 0, 0, image.getWidth(), image.getHeight(), flipMode, rotation, alpha, effect);
     }
 
-    public static void drawImageRecolored(int x, int y, Image image, int srcX, int srcY, int width, int height, int rotation, int flip,
+    public static void drawImageRecolored(int x, int y, Image image, int srcX, int srcY, int width, int height, int flipMode, int rotation,
                                        int alpha, int effect)
     {
-        // Rotation 1 to 3 and flip 256, 512 or 768 pick one of the eight MIDP Sprite transforms;
-        // other flip values keep the plain rotation.
-        int transform = 0;
+        // flipMode 1 to 3 and rotation 256, 512 or 768 pick one of the eight MIDP Sprite
+        // transforms; other rotation values keep the plain flip.
+        int transform = Sprite.TRANS_NONE;
         int alphaLevel = 0;
-        if (rotation == 1)
+        if (flipMode == 1)
         {
-            transform = 2;
-            if (flip == 256)
-                transform = 7;
+            transform = Sprite.TRANS_MIRROR;
+            if (rotation == 256)
+                transform = Sprite.TRANS_MIRROR_ROT90;
             else
-            if (flip == 512)
-                transform = 1;
+            if (rotation == 512)
+                transform = Sprite.TRANS_MIRROR_ROT180;
             else
-            if (flip == 768)
-                transform = 4;
+            if (rotation == 768)
+                transform = Sprite.TRANS_MIRROR_ROT270;
         } else
-        if (rotation == 2)
+        if (flipMode == 2)
         {
-            transform = 1;
-            if (flip == 256)
-                transform = 4;
+            transform = Sprite.TRANS_MIRROR_ROT180;
+            if (rotation == 256)
+                transform = Sprite.TRANS_MIRROR_ROT270;
             else
-            if (flip == 512)
-                transform = 2;
+            if (rotation == 512)
+                transform = Sprite.TRANS_MIRROR;
             else
-            if (flip == 768)
-                transform = 7;
+            if (rotation == 768)
+                transform = Sprite.TRANS_MIRROR_ROT90;
         } else
-        if (rotation == 3)
+        if (flipMode == 3)
         {
-            transform = 3;
-            if (flip == 256)
-                transform = 6;
+            transform = Sprite.TRANS_ROT180;
+            if (rotation == 256)
+                transform = Sprite.TRANS_ROT270;
             else
-            if (flip == 512)
-                transform = 0;
+            if (rotation == 512)
+                transform = Sprite.TRANS_NONE;
             else
-            if (flip == 768)
-                transform = 5;
+            if (rotation == 768)
+                transform = Sprite.TRANS_ROT90;
         } else
         {
-            transform = 0;
-            if (flip == 256)
-                transform = 5;
+            transform = Sprite.TRANS_NONE;
+            if (rotation == 256)
+                transform = Sprite.TRANS_ROT90;
             else
-            if (flip == 512)
-                transform = 3;
+            if (rotation == 512)
+                transform = Sprite.TRANS_ROT180;
             else
-            if (flip == 768)
-                transform = 6;
+            if (rotation == 768)
+                transform = Sprite.TRANS_ROT270;
         }
         // Alpha is in 32 steps: 31 or more is opaque, 16 gives 128.
         if ((alphaLevel = alpha << 3) >= 256)
@@ -737,7 +736,7 @@ final class GameUtil
         }
     }
 
-    public static void drawImageGrayscale(int x, int y, Image image, int srcX, int srcY, int width, int height, int rotation, int flip,
+    public static void drawImageGrayscale(int x, int y, Image image, int srcX, int srcY, int width, int height, int flipMode, int rotation,
                                        int alpha, int effect)
     {
         if (image == null)
