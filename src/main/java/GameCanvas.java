@@ -448,7 +448,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // set, and from 145 the intro is torn down.
                         introScene.stage += 1;
                         graphics.drawImage(introScene.bgImage, introScene.centerX, introScene.centerY, 3);
-                        if ((introScene.stage == 55) && (introScene.loaded)) {
+                        if ((introScene.stage == 55) && (introScene.introMusicOn)) {
                             introScene.playMusic();
                         }
                         if (introScene.stage < 55) {
@@ -456,26 +456,26 @@ public final class GameCanvas extends Canvas implements Runnable {
                             graphics.drawImage(introScene.bgFrames[1], introScene.centerX + 2, introScene.centerY + 12, 3);
                             graphics.drawImage(introScene.bgFrames[2], introScene.centerX + introScene.bgFrames[2].getWidth() + 6, introScene.centerY + 12, 3);
                         } else if (introScene.stage < 115) {
-                            graphics.drawImage(introScene.sceneFrames[introScene.modeNormal], introScene.centerX - introScene.sceneFrames[0].getWidth() - 2, introScene.centerY + 12, 3);
-                            graphics.drawImage(introScene.sceneFrames[introScene.modeSelect], introScene.centerX + 2, introScene.centerY + 12, 3);
-                            graphics.drawImage(introScene.sceneFrames[introScene.modeEnd], introScene.centerX + introScene.sceneFrames[0].getWidth() + 6, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.sceneFrames[introScene.leftFrame], introScene.centerX - introScene.sceneFrames[0].getWidth() - 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.sceneFrames[introScene.middleFrame], introScene.centerX + 2, introScene.centerY + 12, 3);
+                            graphics.drawImage(introScene.sceneFrames[introScene.rightFrame], introScene.centerX + introScene.sceneFrames[0].getWidth() + 6, introScene.centerY + 12, 3);
                             // Each of the three frame indices steps through 0, 1, 2 and wraps with
                             // % 3. For example, 2 + 1 = 3 becomes 0. They advance together, so
                             // they keep their starting offsets from each other.
-                            introScene.modeNormal += 1;
-                            introScene.modeNormal %= 3;
-                            if (introScene.modeNormal == 0) {
-                                introScene.modeNormal = 0;
+                            introScene.leftFrame += 1;
+                            introScene.leftFrame %= 3;
+                            if (introScene.leftFrame == 0) {
+                                introScene.leftFrame = 0;
                             }
-                            introScene.modeSelect += 1;
-                            introScene.modeSelect %= 3;
-                            if (introScene.modeSelect == 0) {
-                                introScene.modeSelect = 0;
+                            introScene.middleFrame += 1;
+                            introScene.middleFrame %= 3;
+                            if (introScene.middleFrame == 0) {
+                                introScene.middleFrame = 0;
                             }
-                            introScene.modeEnd += 1;
-                            introScene.modeEnd %= 3;
-                            if (introScene.modeEnd == 0) {
-                                introScene.modeEnd = 0;
+                            introScene.rightFrame += 1;
+                            introScene.rightFrame %= 3;
+                            if (introScene.rightFrame == 0) {
+                                introScene.rightFrame = 0;
                             }
                         } else if (introScene.stage < 145) {
                             graphics.drawImage(introScene.bgFrames[3], introScene.centerX - introScene.bgFrames[3].getWidth() - 5, introScene.centerY + 12, 3);
@@ -909,7 +909,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // choice in angle brackets.
                 if (dialogId != 51 && (dialogId == 1 || dialogId == 10 || dialogId == 14 || dialogId == 16 || dialogId == 25 || dialogId == 29)) {
                     if (inputHandler.yesSelected) {
-                        GraphicsUtil.drawText("<是> / 否", GraphicsUtil.offsetX, 194, 2);
+                        GraphicsUtil.drawText("<是> / 否", GraphicsUtil.screenCenterX, 194, 2);
                     } else {
                         GraphicsUtil.drawText("是 / <否>", GraphicsUtil.screenCenterX, 194, 2);
                     }
@@ -1564,11 +1564,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// the script by choiceTargets[mp + cursor]. For example, mp 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
 				if (storyChoiceShown) {
-					int i = subSteps[GraphicsUtil.state].atk;
+					int i = subSteps[GraphicsUtil.scriptStep].atk;
 					switch(key) {
 					case KEY_FIRE:
 						storyChoiceShown = false;
-						GraphicsUtil.state += StoryTables.choiceTargets[subSteps[GraphicsUtil.state].mp
+						GraphicsUtil.scriptStep += StoryTables.choiceTargets[subSteps[GraphicsUtil.scriptStep].mp
 								+ mainMenu.y2];
 						mainMenu.y2 = 0;
 						SoundPlayer.playSound("E04.mmf", false);
@@ -2006,7 +2006,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // The stored bonus is one less than linesShown when the current character's hp is 3 or
         // lower. For example, linesShown 5 with hp 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
-        if (this.eventSteps[GraphicsUtil.state].hp <= 3) {
+        if (this.eventSteps[GraphicsUtil.scriptStep].hp <= 3) {
             data.bonus = this.linesShown - 1;
         } else {
             data.bonus = this.linesShown;
@@ -3205,7 +3205,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    this.loadDialogueByKey("", (this.eventSteps[GraphicsUtil.state].atk), 200);
+                    this.loadDialogueByKey("", (this.eventSteps[GraphicsUtil.scriptStep].atk), 200);
                     reviewDepth = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3224,13 +3224,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Backward steps are capped at linesShown - 1. A step starts only when the live
                 // entry's hp is 0 to 3.
                 if (reviewDepth < (linesShown - 1)) {
-                    if (eventSteps[GraphicsUtil.state].hp == 0 || eventSteps[GraphicsUtil.state].hp == 1 || eventSteps[GraphicsUtil.state].hp == 2 || eventSteps[GraphicsUtil.state].hp == 3) {
+                    if (eventSteps[GraphicsUtil.scriptStep].hp == 0 || eventSteps[GraphicsUtil.scriptStep].hp == 1 || eventSteps[GraphicsUtil.scriptStep].hp == 2 || eventSteps[GraphicsUtil.scriptStep].hp == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
                         // reviewDepth returns to 0.
                         if (reviewDepth == 0) {
-                            reviewStep = GraphicsUtil.state;
+                            reviewStep = GraphicsUtil.scriptStep;
                             popupImages[56] = GraphicsUtil.loadImage("popup.res", 56);
                             SoundPlayer.stopCurrent();
                         }
@@ -3439,7 +3439,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				for (int i = 0; i < 16; i++) {
 					GraphicsUtil.stringTable[i] = null;
 				}
-				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
+				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 				loadEventData("map", StoryTables.timeStopSections[activeScript.stat0]);
 				loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			} else if (q == 5) { //アルバム
@@ -4129,7 +4129,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.textIndex = 0;
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
-                    GraphicsUtil.state = 0;
+                    GraphicsUtil.scriptStep = 0;
                     // Uses entry start + row, where responseRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
@@ -4179,13 +4179,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         this.currentStep.reset(0);
         short s;
         if (this.subScreen == 0) {
-            this.currentStep.copyFrom(this.eventSteps[GraphicsUtil.state]);
+            this.currentStep.copyFrom(this.eventSteps[GraphicsUtil.scriptStep]);
             s = this.activeScript.stat9;
         } else {
-            this.currentStep.copyFrom(this.subSteps[GraphicsUtil.state]);
+            this.currentStep.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
             s = this.alternateScript.stat9;
         }
-        if (GraphicsUtil.state < s) {
+        if (GraphicsUtil.scriptStep < s) {
             if (this.currentStep.hp == 0 || this.currentStep.hp == 1) {
                 // In text mode 1 a press does one of two things. It ends the step once all text is
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
@@ -4278,10 +4278,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Past the last step, sub-screen 0 holds on its final step, while sub-screens 2, 4 and 5 may
             // hand control back below.
-            if (GraphicsUtil.state >= s) {
+            if (GraphicsUtil.scriptStep >= s) {
                 this.skippable = true;
                 if (this.subScreen == 0) {
-                    GraphicsUtil.state = s - 1;
+                    GraphicsUtil.scriptStep = s - 1;
                     return;
                 }
                 if (this.subScreen == 2) {
@@ -4380,12 +4380,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         int s = 0;
         StatBlock step = new StatBlock(this);
         if (this.subScreen == 0) {
-            step.copyFrom(this.eventSteps[GraphicsUtil.state]);
+            step.copyFrom(this.eventSteps[GraphicsUtil.scriptStep]);
             s = this.activeScript.stat9;
         } else {
-            step.copyFrom(this.subSteps[GraphicsUtil.state]);
-            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and state
-            // ends at 11.
+            step.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
+            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and
+            // scriptStep ends at 11.
             s = this.alternateScript.stat9 + 2;
         }
         if (step.hp != 0 && step.hp != 1 && step.hp != 2
@@ -4399,12 +4399,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         SoundPlayer.stopCurrent();
         GraphicsUtil.fillRectAlpha(0, 0, 240, 320, 0, 17);
         // run every remaining step that changes the game state
-        while (GraphicsUtil.state < s - 1) {
+        while (GraphicsUtil.scriptStep < s - 1) {
             step.reset(0);
             if (this.subScreen == 0) {
-                step.copyFrom(this.eventSteps[GraphicsUtil.state]);
+                step.copyFrom(this.eventSteps[GraphicsUtil.scriptStep]);
             } else {
-                step.copyFrom(this.subSteps[GraphicsUtil.state]);
+                step.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
             }
             if (step.hp == 8 || step.hp == 10
                     || step.hp == 17 || step.hp == 12
@@ -4420,7 +4420,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
             }
             // In sub-screen 5 the step at s - 2 is run, and the skip stops there.
-            if (GraphicsUtil.state == s - 2 && this.subScreen == 5) {
+            if (GraphicsUtil.scriptStep == s - 2 && this.subScreen == 5) {
                 this.runScript();
                 break;
             }
@@ -4440,9 +4440,9 @@ public final class GameCanvas extends Canvas implements Runnable {
         StatBlock step = new StatBlock(this);
         // i first picks the step to draw: the popup's step while reviewDepth is positive, otherwise
         // the current step. It is then reused as the script's step count, which the text box and
-        // arrow tests compare with state.
+        // arrow tests compare with scriptStep.
         if (this.reviewDepth == 0) {
-            i = GraphicsUtil.state;
+            i = GraphicsUtil.scriptStep;
         } else if (this.reviewDepth > 0) {
             i = this.reviewStep;
         }
@@ -4717,7 +4717,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3)
                 || this.subScreen == 3 && this.itemCursor.y2 == 2
                 || this.subScreen == 8 && this.mainMenu.y2 == 1)
-                && i > GraphicsUtil.state && this.fadePhase == 0
+                && i > GraphicsUtil.scriptStep && this.fadePhase == 0
                 && step.hp != 13 && step.hp != 14
                 && !this.storyChoiceShown || this.subScreen == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
@@ -4850,7 +4850,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 || this.mainMenu.y2 == 3))
                 && (this.subScreen != 2 || this.subScreen == 2
                         && this.itemCursor.y2 != 0)
-                && i > GraphicsUtil.state && this.fadePhase == 0
+                && i > GraphicsUtil.scriptStep && this.fadePhase == 0
                 && step.hp != 13 && step.hp != 14
                 && (this.subScreen != 3 || this.subScreen == 3
                         && this.itemCursor.y2 == 2
@@ -4993,17 +4993,17 @@ public final class GameCanvas extends Canvas implements Runnable {
         // charParamEntries has no rows for ids from 37, so they share the row 18 lower; id 40 uses
         // row 22.
         int k1 = cells[activeScript.stat0][cell].id < 37 ? cells[activeScript.stat0][cell].id : cells[activeScript.stat0][cell].id - 18;
-        // Horizontal anchor by stage position: types 0 and 5 use offsetX, 1 and 2 half of it, 3
-        // and 4 one and a half times it (60 or 180 if offsetX is 120); any other type leaves k at
+        // Horizontal anchor by stage position: types 0 and 5 use screenCenterX, 1 and 2 half of it, 3
+        // and 4 one and a half times it (60 or 180 if screenCenterX is 120); any other type leaves k at
         // 0.
         if(cells[activeScript.stat0][cell].type == 0 || cells[activeScript.stat0][cell].type == 5)
-            k = GraphicsUtil.offsetX;
+            k = GraphicsUtil.screenCenterX;
         else
         if(cells[activeScript.stat0][cell].type == 1 || cells[activeScript.stat0][cell].type == 2)
-            k = GraphicsUtil.offsetX - GraphicsUtil.offsetX / 2;
+            k = GraphicsUtil.screenCenterX - GraphicsUtil.screenCenterX / 2;
         else
         if(cells[activeScript.stat0][cell].type == 3 || cells[activeScript.stat0][cell].type == 4)
-            k = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
+            k = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
         int l1;
@@ -5062,8 +5062,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         if(subScreen != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
-                        // randomOffset(30, 60) before counting down again.
-                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
+                        // randomBetween(30, 60) before counting down again.
+                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
                 if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
@@ -5086,7 +5086,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     {
                         if(subScreen != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
                 if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
@@ -5130,7 +5130,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
                 }
             }
         } else
@@ -5146,7 +5146,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
                 }
             }
             if(cells[activeScript.stat0][cell].id == 9 && cells[activeScript.stat0][cell].state == 1)
@@ -5281,14 +5281,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void drawStoryChoices()
     {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
-        int i = 130 - subSteps[GraphicsUtil.state].atk * 18;
-        for(int j = 0; j < subSteps[GraphicsUtil.state].atk; j++)
+        int i = 130 - subSteps[GraphicsUtil.scriptStep].atk * 18;
+        for(int j = 0; j < subSteps[GraphicsUtil.scriptStep].atk; j++)
             GraphicsUtil.drawImageTopLeft(playMenuImages[4], 35, i + j * 36);
 
         GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
-        for(int k = 0; k < subSteps[GraphicsUtil.state].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
+        for(int k = 0; k < subSteps[GraphicsUtil.scriptStep].atk; k++)
+            GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.scriptStep].mp + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
 
     }
 
@@ -5576,7 +5576,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// busy decides between a fresh entry, which resets state and takes the map from stat5, and
 		// a resume, which rebuilds images from fadeAlpha and fadeStep.
 		if (!busy) {
-			GraphicsUtil.state = 0;
+			GraphicsUtil.scriptStep = 0;
 			characterGrey = 0;
 			backdropMode = 0;
 			actionArg = 0;
@@ -5673,7 +5673,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (eventSteps[0].hp == 7)
 				runScript();
 			if (subScreen != 4 && subScreen != 5 && subScreen != 6)
-				GraphicsUtil.state = (GraphicsUtil.textMarker);
+				GraphicsUtil.scriptStep = (GraphicsUtil.textMarker);
 			if (eventSteps[activeScript.stat9 - 1].hp == 19) {
 				GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 			}
@@ -5765,9 +5765,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupImages[42] = (GraphicsUtil.loadImage("popup.res", 42));
 		// The condition is checked again after the first runScript, so a second call happens only
 		// if it still holds.
-		if (eventSteps[GraphicsUtil.state].hp == 7 || eventSteps[GraphicsUtil.state].hp == 8)
+		if (eventSteps[GraphicsUtil.scriptStep].hp == 7 || eventSteps[GraphicsUtil.scriptStep].hp == 8)
 			runScript();
-		if (eventSteps[GraphicsUtil.state].hp == 7 || eventSteps[GraphicsUtil.state].hp == 8)
+		if (eventSteps[GraphicsUtil.scriptStep].hp == 7 || eventSteps[GraphicsUtil.scriptStep].hp == 8)
 			runScript();
 
 		// Event-specific equipment changes. Branches ending in break change only the first
@@ -6004,7 +6004,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void loadPortraits(boolean atCurrentStep) {
 		int index = 0;
 		if (atCurrentStep)
-			index = GraphicsUtil.state;
+			index = GraphicsUtil.scriptStep;
 		else if (!atCurrentStep)
 			if (eventSteps[activeScript.stat9 - 1].hp == 6)
 				index = activeScript.stat9 - 1;
@@ -6142,24 +6142,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// subSteps, bounded by alternateScript.stat9.
 			if (subScreen == 0)
 			{
-				sb.copyFrom(eventSteps[GraphicsUtil.state]);
+				sb.copyFrom(eventSteps[GraphicsUtil.scriptStep]);
 				maxScript = activeScript.stat9;
 			}
 			else
 			{
-				sb.copyFrom(subSteps[GraphicsUtil.state]);
+				sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
 				maxScript = alternateScript.stat9;
 			}
 
-			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.state);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].hp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].mp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].atk);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].def);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].spd);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].luck);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].exp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.state].lv);
+			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.scriptStep);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].hp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].mp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].atk);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].def);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].spd);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].luck);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].exp);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].lv);
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
@@ -6418,14 +6418,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// that command is also type 8.
 					if (!paused)
 					{
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						if (subScreen == 0)
 						{
-							sb.copyFrom(eventSteps[GraphicsUtil.state]);
+							sb.copyFrom(eventSteps[GraphicsUtil.scriptStep]);
 						}
 						else
 						{
-							sb.copyFrom(subSteps[GraphicsUtil.state]);
+							sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
 						}
 						if (GraphicsUtil.scriptStep > 2 || sb.hp == 8)
 						{
@@ -6717,7 +6717,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							effectFrame = effectFrame - 1;
 							if (effectFrame == 100)
 							{
-								GraphicsUtil.state = GraphicsUtil.state + 1;
+								GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								effectFrame = 0;
 								rebuildSlots = true;
 							}
@@ -6758,7 +6758,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 						// While paused, the effect is applied at once and effectFrame is reset, but
-						// state is not advanced here.
+						// scriptStep is not advanced here.
 						if (paused)
 						{
 							if (sb.atk == 1)
@@ -6805,7 +6805,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						loadPortraits(true);
 						// On the last command the sub-screen switches to 1 instead of advancing.
-						if (GraphicsUtil.state >= (maxScript - 1))
+						if (GraphicsUtil.scriptStep >= (maxScript - 1))
 						{
 							subScreen = 1;
 						}
@@ -6834,7 +6834,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 10)
 					{
 						storyVars[sb.mp] = sb.atk;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						if (!paused)
 						{
 							rebuildSlots = true;
@@ -7061,7 +7061,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (stepWait == 7)
 						{
 							stepWait = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
@@ -7374,7 +7374,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							eventVars[activeScript.stat0] = 1;
 						}
 						subScreen = 8;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 20)
@@ -7414,7 +7414,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								effectFrame = effectFrame + 1;
 								if (effectFrame >= 135)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 									effectFrame = 0;
 									backdropMode = 3;
 									rebuildSlots = true;
@@ -7436,7 +7436,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								effectFrame = effectFrame + 1;
 								if (effectFrame >= 30)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + 1;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 									effectFrame = 0;
 									mapImages[1] = null;
 									rebuildSlots = true;
@@ -7481,7 +7481,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					else if (sb.hp == 26)
 					{
 						skippable = false;
-						GraphicsUtil.state = GraphicsUtil.state + 1;
+						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
 					else if (sb.hp == 27)
@@ -7505,34 +7505,34 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							tintMode = 0;
 							tintAlpha = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 3)
 						{
 							tintMode = 1;
 							tintAlpha = 32;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 4)
 						{
 							tintMode = 10;
 							tintAlpha = 32;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 						else if (sb.mp == 5)
 						{
 							tintMode = 0;
 							tintAlpha = 0;
-							GraphicsUtil.state = GraphicsUtil.state + 1;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
 					else if (sb.hp == 28)
 					{
-						// Neither this nor type 5 advances state.
+						// Neither this nor type 5 advances scriptStep.
 						fadePhase	= 1;
 						fadeLevel	= 31;
 						fadeTarget	= 17;
@@ -7561,7 +7561,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				else if (GraphicsUtil.lineCount == 0)
 				{
 					// Types 0-3 show a message only when no lines are on screen; this method never
-					// advances state for them.
+					// advances scriptStep for them.
 					if (subScreen == 0)
 					{
 						loadDialogueByKey("", sb.atk, 200);
@@ -7620,14 +7620,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				skippable = true;
 				if (subScreen == 0)
 				{
-					// Sub-screen 0 holds state on its last command.
-					GraphicsUtil.state = maxScript - 1;
+					// Sub-screen 0 holds scriptStep on its last command.
+					GraphicsUtil.scriptStep = maxScript - 1;
 					return;
 				}
 				else if (subScreen == 2)
 				{
 					itemCursor.y2 = 0;
-					// When searchSpot[0] matches the cursor, text is cleared and state restarts at
+					// When searchSpot[0] matches the cursor, text is cleared and scriptStep restarts at
 					// 0. The next scene's messages come from table A or B by mainMenu.y2, and its
 					// script is reloaded.
 					if (searchSpot[0] == itemCursor.x1)
@@ -7862,11 +7862,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				if (subScreen == 0)
 				{
-					sb.copyFrom(eventSteps[GraphicsUtil.state]);
+					sb.copyFrom(eventSteps[GraphicsUtil.scriptStep]);
 				}
 				else
 				{
-					sb.copyFrom(subSteps[GraphicsUtil.state]);
+					sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
 				}
 				if (sb.hp != 8 && sb.hp != 10 && sb.hp != 5 && sb.hp != 6 )
 				{
@@ -8349,8 +8349,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     0, 0, 0, 0
                 );
                 // Reseeding in the same call makes the flash last exactly one call. The gap to the
-                // next flash varies with whatever randomOffset(30, 60) returns.
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                // next flash varies with whatever randomBetween(30, 60) returns.
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[1] = randOff;
             }
         } else if (frameLayout == 3) {
@@ -8380,7 +8380,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8407,7 +8407,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[1] = randOff;
             }
         } else if (frameLayout == 4) {
@@ -8435,7 +8435,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[0] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8462,7 +8462,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[1] = randOff;
             }
             // The right slot first appears in this step, showing column 0, which never blinks.
@@ -8505,7 +8505,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
@@ -8561,7 +8561,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[1] = randOff;
             }
             int bgZone = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
@@ -8619,7 +8619,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8677,7 +8677,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(
@@ -8760,7 +8760,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[2] = randOff;
             }
         } else if (frameLayout == 10) {
@@ -8804,7 +8804,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     p.frameWidth, p.frameHeight,
                     0, 0, 0, 0
                 );
-                int randOff = GraphicsUtil.randomOffset(30, 60);
+                int randOff = GraphicsUtil.randomBetween(30, 60);
                 blinkTimers[2] = randOff;
             }
             GraphicsUtil.drawImageOrigin(

@@ -663,12 +663,12 @@ final class GameMenu {
                 GameResources exitScreen = this.game.introScene;
                 switch (key) {
                     case GameCanvas.KEY_SOFT2: {
-                        // The right soft key on page 7 moves from pendingIndex 0 to 1. At 1
+                        // The right soft key on page 7 moves from exitStep 0 to 1. At 1
                         // it ends the MIDlet.
-                        switch (exitScreen.pendingIndex) {
+                        switch (exitScreen.exitStep) {
                             case 0: {
                                 exitScreen.exitShown = false;
-                                exitScreen.pendingIndex = 1;
+                                exitScreen.exitStep = 1;
                                 break;
                             }
                             case 1: {
@@ -679,9 +679,9 @@ final class GameMenu {
                         break;
                     }
                     case GameCanvas.KEY_SOFT1: {
-                        // The left soft key at pendingIndex 0 releases the buttons and goes back. At
+                        // The left soft key at exitStep 0 releases the buttons and goes back. At
                         // 1 it runs exitGame and clears exitShown.
-                        switch (exitScreen.pendingIndex) {
+                        switch (exitScreen.exitStep) {
                             case 0: {
                                 exitScreen.releaseButtons();
                                 exitScreen.game.clearOverlay();
@@ -915,14 +915,14 @@ final class GameMenu {
                 // 0, as started by the left key.
                 if (this.overlayCursor.x2 < 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
-                    GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 - 1);
                     if (this.overlayCursor.x2 < -2) {
                         this.overlayCursor.x2 = 0;
                     }
                 } else if (this.overlayCursor.x2 > 0) {
                     GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                    GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                    GameUtil.drawImageTransformed(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
                     this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                     if (this.overlayCursor.x2 > 2) {
                         this.overlayCursor.x2 = 0;
@@ -1006,14 +1006,14 @@ final class GameMenu {
                     GameUtil.drawText(text, GameUtil.sceneFlag, 216, 2);
                     if (this.overlayCursor.x2 < 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 85, 218);
-                        GameUtil.drawImageScaled(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(148, 218, this.game.popupImages[48], 1, 0, 0, 0);
                         this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 - 1);
                         if (this.overlayCursor.x2 < -2) {
                             this.overlayCursor.x2 = 0;
                         }
                     } else if (this.overlayCursor.x2 > 0) {
                         GameUtil.drawImageIfPresent(this.game.popupImages[48], 87, 218);
-                        GameUtil.drawImageScaled(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
+                        GameUtil.drawImageTransformed(150, 218, this.game.popupImages[48], 1, 0, 0, 0);
                         this.overlayCursor.x2 = (byte)(this.overlayCursor.x2 + 1);
                         if (this.overlayCursor.x2 > 2) {
                             this.overlayCursor.x2 = 0;
@@ -1203,7 +1203,7 @@ final class GameMenu {
                 Graphics g = GameUtil.graphics;
                 g.setColor(0);
                 g.fillRect(0, 0, exitScreen.screenWidth, exitScreen.screenHeight);
-                switch (exitScreen.pendingIndex) {
+                switch (exitScreen.exitStep) {
                     case 0: {
                         // The exitScreen's images are loaded lazily when first painted. The null
                         // check on exitImage stands in for all of them.

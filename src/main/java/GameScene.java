@@ -110,10 +110,10 @@ final class GameScene {
                         return;
 
                     case GameCanvas.KEY_SOFT1: // 左软键
-                        // In the exit dialog, pendingIndex 0 is the first prompt. There, left
+                        // In the exit dialog, exitStep 0 is the first prompt. There, left
                         // closes the prompt and right moves on to step 1. At step 1, left runs
                         // exitGame and right destroys the MIDlet.
-                        switch (exitScreen.pendingIndex) {
+                        switch (exitScreen.exitStep) {
                             default:
                                 break;
 
@@ -131,7 +131,7 @@ final class GameScene {
                         break;
 
                     case GameCanvas.KEY_SOFT2: // 右软键
-                        switch (exitScreen.pendingIndex) {
+                        switch (exitScreen.exitStep) {
                             default:
                                 break;
 
@@ -141,7 +141,7 @@ final class GameScene {
 
                             case 0:
                                 exitScreen.exitShown = false;
-                                exitScreen.pendingIndex = 1;
+                                exitScreen.exitStep = 1;
                                 break;
                         }
 
@@ -1071,7 +1071,7 @@ final class GameScene {
             // 开发商信息
             case 7:
                 String s = new StringBuffer(String.valueOf(overlayCursor.y1 + 1)).append(" / ").append(3).toString();
-                GraphicsUtil.drawText(s, GraphicsUtil.offsetX, 216, 2);
+                GraphicsUtil.drawText(s, GraphicsUtil.screenCenterX, 216, 2);
                 if (overlayCursor.x2 < 0) {
                     GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                     GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
@@ -1165,7 +1165,7 @@ final class GameScene {
                     pageCount = 0;
                 if (pageCount > 0) {
                     String s1 = new StringBuffer(String.valueOf(overlayCursor.y1 + 1)).append(" / ").append(pageCount).toString();
-                    GraphicsUtil.drawText(s1, GraphicsUtil.offsetX, 216, 2);
+                    GraphicsUtil.drawText(s1, GraphicsUtil.screenCenterX, 216, 2);
                     if (overlayCursor.x2 < 0) {
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[48], 90, 218);
                         GraphicsUtil.drawImageFull(143, 218, canvas.popupImages[48], 1, 0, 0, 0);
@@ -1356,7 +1356,7 @@ final class GameScene {
                         GraphicsUtil.drawImageRegion(61 + i * 48, 104, canvas.popupImages[14], i * 26, 0, 26, 27);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 157);
                         GraphicsUtil.drawImageTopLeft(canvas.popupImages[15], 62, 186);
-                        GraphicsUtil.drawImageRegion(GraphicsUtil.offsetX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
+                        GraphicsUtil.drawImageRegion(GraphicsUtil.screenCenterX - 44, 165, canvas.popupImages[16], 0, i * 15, 88, 15);
                         if (++overlayCursor.x2 > 8)
                             overlayCursor.x2 = 0;
                     } else {
@@ -1495,7 +1495,7 @@ final class GameScene {
         // Each line sits 12 pixels below the previous one and the block rises 3 pixels per frame.
         // At blinkTick 10 the first line is at y 290.
         for (int i = 0; i < 56; i++)
-            GraphicsUtil.drawText(credits[i], GraphicsUtil.offsetX, 320 - canvas.blinkTick * 3 + i * 12, 2);
+            GraphicsUtil.drawText(credits[i], GraphicsUtil.screenCenterX, 320 - canvas.blinkTick * 3 + i * 12, 2);
 
         canvas.blinkTick++;
         // Credits end after 90 frames, a 270-pixel scroll. Control then goes back to mode 3 with
