@@ -395,7 +395,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final void run() {
 		while (true) {
 			repaint();
-			frameDelay = settings.valueF;
+			frameDelay = settings.frameInterval;
 			elapsed = (int) (System.currentTimeMillis() - lastFrameTime);
 			try {
 				// With an interval of 100 and 30 ms elapsed, it sleeps 70. A negative value (clock
@@ -1097,7 +1097,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 localC25.nextMode = 3;
                                 localC25.inputHandler.overlay = 4;
                                 if (localC25.inputHandler.hitEffect == 4) {
-                                    localC25.settings.valueA = 3;
+                                    localC25.settings.soundVolume = 3;
                                 }
                                 break;
                             case 5:
@@ -1416,9 +1416,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					intro.prompt = null;
 					intro.soundOn = true;
 					intro.closePrompt();
-					intro.game.settings.valueA = 3;
+					intro.game.settings.soundVolume = 3;
 					// Volume is the level times 20, so level 3 gives 60.
-					SoundPlayer.setVolume(intro.game.settings.valueA * 20);
+					SoundPlayer.setVolume(intro.game.settings.soundVolume * 20);
 					intro.stage = 40;
 				} else if (key == KEY_SOFT2) {
 					intro.cancel();
@@ -1426,7 +1426,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					intro.soundOn = false;
 					intro.closePrompt();
 					SoundPlayer.setVolume(0);
-					intro.game.settings.valueA = 0;
+					intro.game.settings.soundVolume = 0;
 					intro.stage = 40;
 				}
 			}
@@ -1510,22 +1510,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 				case KEY_LEFT:
 					// The volume level wraps in 0..5. It changes only the setting in memory, and
 					// the playing track, if any, is restarted at that level.
-					canvas.settings.valueA--;
-					if (canvas.settings.valueA < 0) {
-						canvas.settings.valueA = 5;
+					canvas.settings.soundVolume--;
+					if (canvas.settings.soundVolume < 0) {
+						canvas.settings.soundVolume = 5;
 					}
-					SoundPlayer.setVolume(canvas.settings.valueA * 20);
+					SoundPlayer.setVolume(canvas.settings.soundVolume * 20);
 					if (canvas.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
 					}
 					break;
 				case KEY_RIGHT:
-					canvas.settings.valueA++;
-					if (canvas.settings.valueA > 5) {
-						canvas.settings.valueA = 0;
+					canvas.settings.soundVolume++;
+					if (canvas.settings.soundVolume > 5) {
+						canvas.settings.soundVolume = 0;
 					}
-					SoundPlayer.setVolume(canvas.settings.valueA * 20);
+					SoundPlayer.setVolume(canvas.settings.soundVolume * 20);
 					if (canvas.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[canvas.progress.y2][0], true);
@@ -1852,10 +1852,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// With no config store, the defaults are written at once, and the volume is applied in
 		// both cases.
 		if ((data = SaveStore.readStore("Secret2.cfg")) == null) {
-			settings.valueA = 3;
-			settings.valueB = 1;
-			settings.valueF = 90;
-			settings.valueG = 0;
+			settings.soundVolume = 3;
+			settings.vibrateOn = 1;
+			settings.frameInterval = 90;
+			settings.textMode = 0;
 			settings.valueC = 0;
 			settings.valueD = 0;
 			settings.valueE = 0;
@@ -1863,24 +1863,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 		} else {
 			// Seven shorts at even offsets in the order A, B, F, G, C, D, E, which must match
 			// saveConfig.
-			settings.valueA = GraphicsUtil.readShort(data, 0);
-			settings.valueB = GraphicsUtil.readShort(data, 2);
-			settings.valueF = GraphicsUtil.readShort(data, 4);
-			settings.valueG = GraphicsUtil.readShort(data, 6);
+			settings.soundVolume = GraphicsUtil.readShort(data, 0);
+			settings.vibrateOn = GraphicsUtil.readShort(data, 2);
+			settings.frameInterval = GraphicsUtil.readShort(data, 4);
+			settings.textMode = GraphicsUtil.readShort(data, 6);
 			settings.valueC = GraphicsUtil.readShort(data, 8);
 			settings.valueD = GraphicsUtil.readShort(data, 10);
 			settings.valueE = GraphicsUtil.readShort(data, 12);
 		}
-		SoundPlayer.setVolume(settings.valueA * 20);
+		SoundPlayer.setVolume(settings.soundVolume * 20);
 	}
 
 	final void saveConfig()
 	{
 		byte data[] = new byte[14];
-		GraphicsUtil.writeShort(data, 0, settings.valueA);
-		GraphicsUtil.writeShort(data, 2, settings.valueB);
-		GraphicsUtil.writeShort(data, 4, settings.valueF);
-		GraphicsUtil.writeShort(data, 6, settings.valueG);
+		GraphicsUtil.writeShort(data, 0, settings.soundVolume);
+		GraphicsUtil.writeShort(data, 2, settings.vibrateOn);
+		GraphicsUtil.writeShort(data, 4, settings.frameInterval);
+		GraphicsUtil.writeShort(data, 6, settings.textMode);
 		GraphicsUtil.writeShort(data, 8, settings.valueC);
 		GraphicsUtil.writeShort(data, 10, settings.valueD);
 		GraphicsUtil.writeShort(data, 12, settings.valueE);
@@ -2782,8 +2782,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageTopLeft(this.itemImages[57], 35, 162);
         }
         GraphicsUtil.drawImageTopLeft(this.itemImages[4], 45, 234);
-        // The bar width is valueA * 4 pixels. For example, valueA 5 draws 20 pixels.
-        GraphicsUtil.drawImageRegion(169, 235, this.itemImages[5], 0, 0, this.settings.valueA << 2, 17);
+        // The bar width is soundVolume * 4 pixels. For example, soundVolume 5 draws 20 pixels.
+        GraphicsUtil.drawImageRegion(169, 235, this.itemImages[5], 0, 0, this.settings.soundVolume << 2, 17);
         if (this.progress.x2 > 0) {
             // At the end of a scroll, x2 is set to -1 so that the increment below brings it to 0
             // (idle) as x1 moves one track, wrapping at 0 and 23.
@@ -4209,7 +4209,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
                 // that line shown whole. A press anywhere else does nothing. For example, with
                 // lineCount 5, line 2 jumps to 5, clamped to the last line 4.
-                if (this.settings.valueG == 1) {
+                if (this.settings.textMode == 1) {
                     if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                             && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                     GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
@@ -5509,7 +5509,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		//显示全部
-		if (settings.valueG == 1 || busyTicks>0) {
+		if (settings.textMode == 1 || busyTicks>0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex=GraphicsUtil.lineCount-1;
 			}
@@ -5562,7 +5562,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			e.printStackTrace();
 		}
 
-		if (settings.valueG == 1 || busyTicks > 0) {
+		if (settings.textMode == 1 || busyTicks > 0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex = GraphicsUtil.lineCount - 1;
 			}

@@ -96,7 +96,7 @@ final class GameMenu {
                         // save store exists, and then it sets dayIndex to 999. Every other entry takes
                         // the first branch.
                         if (self.cursor.x1 != 1) {
-                            // When settings.mode is 1, confirming any entry except 1 jumps
+                            // When settings.valueD is 1, confirming any entry except 1 jumps
                             // straight to scene 48, whatever entry is highlighted.
                             if (self.game.settings.valueD == 1) {
                                 System.out.println("wang  xiao  er   2222222222222222222222222");
@@ -526,12 +526,12 @@ final class GameMenu {
                     case -4: {
                         this.dialog.x2 = 1;
                         if (this.dialog.x1 == 1) {
-                            // settings.valueG and sideIndex are toggled together between 0 and 1,
+                            // settings.textMode and sideIndex are toggled together between 0 and 1,
                             // so they always move in step. paintScreen uses sideIndex to pick
                             // configImages 2 or 3.
-                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG + 1));
-                            if (this.game.settings.valueG > 1) {
-                                this.game.settings.valueG = 0;
+                            this.game.settings.textMode = (byte)((byte)(this.game.settings.textMode + 1));
+                            if (this.game.settings.textMode > 1) {
+                                this.game.settings.textMode = 0;
                             }
                             this.game.sideIndex = (byte)((byte)(this.game.sideIndex + 1));
                             if (this.game.sideIndex <= 1) break;
@@ -539,13 +539,13 @@ final class GameMenu {
                             break;
                         }
                         if (this.dialog.x1 != 0) break;
-                        // choice cycles 0..2. valueF is derived from it as choice*30+20, giving 20,
+                        // choice cycles 0..2. frameInterval is derived from it as choice*30+20, giving 20,
                         // 50 or 80.
                         this.game.choice = (byte)((byte)(this.game.choice + 1));
                         if (this.game.choice > 2) {
                             this.game.choice = 0;
                         }
-                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.frameInterval = (short)((short)(this.game.choice * 30 + 20));
                         break;
                     }
                     case -3: {
@@ -553,9 +553,9 @@ final class GameMenu {
                         // other way and wrap the same way.
                         this.dialog.x2 = -1;
                         if (this.dialog.x1 == 1) {
-                            this.game.settings.valueG = (byte)((byte)(this.game.settings.valueG - 1));
-                            if (this.game.settings.valueG < 0) {
-                                this.game.settings.valueG = 1;
+                            this.game.settings.textMode = (byte)((byte)(this.game.settings.textMode - 1));
+                            if (this.game.settings.textMode < 0) {
+                                this.game.settings.textMode = 1;
                             }
                             this.game.sideIndex = (byte)((byte)(this.game.sideIndex - 1));
                             if (this.game.sideIndex >= 0) break;
@@ -567,7 +567,7 @@ final class GameMenu {
                         if (this.game.choice < 0) {
                             this.game.choice = 2;
                         }
-                        this.game.settings.valueF = (short)((short)(this.game.choice * 30 + 20));
+                        this.game.settings.frameInterval = (short)((short)(this.game.choice * 30 + 20));
                         break;
                     }
                 }

@@ -4,13 +4,13 @@ import java.io.DataInputStream;
 import javax.microedition.rms.RecordStore;
 
 public class SaveStore {
-    short valueA;
-    short valueB;
+    short soundVolume;
+    short vibrateOn;
     short valueC;
     short valueD;
     short valueE;
-    short valueF;
-    short valueG;
+    short frameInterval;
+    short textMode;
 
     SaveStore(final GameCanvas gameCanvas) {
     }

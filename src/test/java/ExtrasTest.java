@@ -184,10 +184,10 @@ public class ExtrasTest {
         h.keys(-2, 3);                                   // Down scrolls back, wrapping to track 24
         h.waitFor(() -> i("progress.x1") == 23 && i("progress.x2") == 0, 10000);
         h.keys(-4, 1);                                   // volume up, applied to the player
-        assertEquals(4, i("settings.valueA"));
+        assertEquals(4, i("settings.soundVolume"));
         assertEquals(80, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
         h.keys(-3, 2);
-        assertEquals(2, i("settings.valueA"));
+        assertEquals(2, i("settings.soundVolume"));
         assertEquals(40, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
         h.keys(-7, 1);                                   // RSK stops the music ...
         assertEquals(-1, i("progress.y2"));
@@ -196,7 +196,7 @@ public class ExtrasTest {
         h.waitFor(() -> i("mode") == 3 && style() == 0 && i("transition") == 0, 30000);
         h.frames(3);
         assertEquals(12, overlay());
-        assertEquals(3, i("settings.valueA"));           // the stored volume is reloaded
+        assertEquals(3, i("settings.soundVolume"));           // the stored volume is reloaded
         assertNoGameErrors();
     }
 

@@ -378,7 +378,7 @@ public class StoryTest {
         assertEquals(5, h.getStatic("GameCanvas", "overlayId"));
         h.keys(DOWN, 3);
         press(RIGHT);
-        assertEquals((short) 1, h.get(h.get(c, "settings"), "valueG"));
+        assertEquals((short) 1, h.get(h.get(c, "settings"), "textMode"));
         press(RSK);
         assertEquals(21, h.getStatic("GameCanvas", "overlayId"));
         // help and back

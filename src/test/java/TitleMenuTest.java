@@ -179,10 +179,10 @@ public class TitleMenuTest {
         entry(4);
         assertEquals(5, overlay());
         Object settings = h.get(c, "settings");
-        assertEquals(0, num(settings, "valueA"));
-        assertEquals(90, num(settings, "valueF"));
-        assertEquals(1, num(settings, "valueB"));
-        assertEquals(0, num(settings, "valueG"));
+        assertEquals(0, num(settings, "soundVolume"));
+        assertEquals(90, num(settings, "frameInterval"));
+        assertEquals(1, num(settings, "vibrateOn"));
+        assertEquals(0, num(settings, "textMode"));
         h.keys(-4, 2); // volume 0 -> 2
         h.keys(-3, 3); // 2 -> 1 -> 0 -> 5 (wraps)
         h.keys(-2, 1);
@@ -192,10 +192,10 @@ public class TitleMenuTest {
         h.keys(-4, 1); // vibration off
         h.keys(-2, 1);
         h.keys(-3, 1); // text mode 0 -> 1 (wraps)
-        assertEquals(5, num(settings, "valueA"));
-        assertEquals(70, num(settings, "valueF"));
-        assertEquals(0, num(settings, "valueB"));
-        assertEquals(1, num(settings, "valueG"));
+        assertEquals(5, num(settings, "soundVolume"));
+        assertEquals(70, num(settings, "frameInterval"));
+        assertEquals(0, num(settings, "vibrateOn"));
+        assertEquals(1, num(settings, "textMode"));
         h.keys(-7, 1);
         assertEquals(0, overlay());
         assertNoPaintErrors();
@@ -203,10 +203,10 @@ public class TitleMenuTest {
         h.restart();
         c = h.canvas();
         settings = h.get(c, "settings");
-        assertEquals(5, num(settings, "valueA"));
-        assertEquals(70, num(settings, "valueF"));
-        assertEquals(0, num(settings, "valueB"));
-        assertEquals(1, num(settings, "valueG"));
+        assertEquals(5, num(settings, "soundVolume"));
+        assertEquals(70, num(settings, "frameInterval"));
+        assertEquals(0, num(settings, "vibrateOn"));
+        assertEquals(1, num(settings, "textMode"));
         h.waitFor(() -> num(c, "frameDelay") == 70, 5000);
     }
 
