@@ -263,7 +263,7 @@ public class MakeResources {
                 s(3, 0, 2),                      // caption (magenta)
                 s(2, 99, 3),                     // caption (green), mp 99 = no sound
                 s(6, 1, 2, 0, 0, 0, 1, 1));      // command bar: rooms 1, 2; topic 1
-        LISTS.get("event1.lst").get(0)[8] = 2;  // E0's music (stat6) B02 starts with its command bar
+        LISTS.get("event1.lst").get(0)[8] = 2;  // E0's music (eventMusic) B02 starts with its command bar
         event(1, 2007, 3, 2, 5, 3, s(1, 0, 4), s(28));
         event(2, 2007, 3, 1, 4, 1, s(26), s(0, 2, 5), s(5, 3)); // 26: has a branch, # shows dialog 28
         event(3, 2007, 3, 2, 5, 2, s(1, 0, 6), s(6, 2, 5));

@@ -37,7 +37,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	private int popupCursor;
 	/**
-	 * Two slots per row, indexed by activeScript.stat0; a slot whose id is -1 is empty.
+	 * Two slots per row, indexed by activeScript.eventId; a slot whose id is -1 is empty.
 	 */
 	Slot2[][] cells;
 	/**
@@ -84,7 +84,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	int dayIndex;
 	private Timer eventDate;
 	/**
-	 * Holds the script's date (stat1-3), which is compared against eventDate.
+	 * Holds the script's date (dateYear, dateMonth and dateDay), which is compared against eventDate.
 	 */
 	private Timer rightMenu;
 	private short cursorMode;
@@ -420,9 +420,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         System.out.println("g_nMode========-----------===--===" + mode);
         try {
-            // This check runs before the switch, so stat0 == 110 forces the credits screen (mode
+            // This check runs before the switch, so eventId == 110 forces the credits screen (mode
             // 7) on every frame, whatever mode was set.
-            if (activeScript.stat0 == 110) {
+            if (activeScript.eventId == 110) {
                 mode = 7;
             }
             switch (mode) {
@@ -1995,8 +1995,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             data.slots[i][1].copyFrom(this.cells[i][1]);
         }
 
-        data.state = this.activeScript.stat0;
-        data.mode = this.alternateScript.stat0;
+        data.state = this.activeScript.eventId;
+        data.mode = this.alternateScript.eventId;
         System.arraycopy(this.cardY, 0, data.hand, 0, 30);
         System.arraycopy(this.cardX, 0, data.def, 0, 750);
 
@@ -2088,9 +2088,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Scene setup for mode 4, phase 0, passes this value to loadEvent, so it must be
             // restored before that call.
-            this.activeScript.stat0 = data.state;
+            this.activeScript.eventId = data.state;
 
-            this.alternateScript.stat0 = data.mode;
+            this.alternateScript.eventId = data.mode;
             System.arraycopy(data.hand, 0, this.cardY, 0, 30);
             System.arraycopy(data.def, 0, this.cardX, 0, 750);
 
@@ -2360,11 +2360,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 4:
                 if (this.nextPhase == 0) {
                     // A dayIndex of 999 restores the temporary slot 99 first, so loadEvent below
-                    // sees the restored activeScript.stat0.
+                    // sees the restored activeScript.eventId.
                     if (this.dayIndex == 999) {
                         this.loadGame(99);
                     }
-                    this.loadEvent(activeScript.stat0);
+                    this.loadEvent(activeScript.eventId);
                     return;
                 } else if (this.nextPhase == 7) {
                     this.itemFlags[0] = 1;
@@ -3353,8 +3353,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 	private void onSoftKey(int key) {
-		if (activeScript.stat0 == 99) {
-			// While actor.stat0 is 99, only select, -7 and the star key get past this filter. The
+		if (activeScript.eventId == 99) {
+			// While activeScript.eventId is 99, only select, -7 and the star key get past this filter. The
 			// switch below has no case for -7 or the star key.
 			if (key != -5 && key != -7 && key != KEY_STAR) return;
 		}
@@ -3365,7 +3365,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// failed check drops one slot from the bottom row, so maxSlot is 5, 4 or 3.
 			int maxSlot = 5;
 			if (actors[0].width <= 0) maxSlot--;
-			if (activeScript.stat0 < currentEvent) maxSlot--;
+			if (activeScript.eventId < currentEvent) maxSlot--;
 			// Up and down both swap rows by adding or taking 3. A move into a missing slot is
 			// undone; for example x1 = 2 with maxSlot 4 gives 5, which goes back to 2.
 			if (mainMenu.x1 <3) {
@@ -3379,7 +3379,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -3:
 			int maxSlot2 = 5;
 			if (actors[0].width <= 0) maxSlot2--;
-			if (activeScript.stat0 < currentEvent) maxSlot2--;
+			if (activeScript.eventId < currentEvent) maxSlot2--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1--;
 				// Left wraps within its row: 0 goes to 2, and 3 goes to the last slot present.
@@ -3393,7 +3393,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		case -4:
 			int maxSlot3 = 5;
 			if (actors[0].width <= 0) maxSlot3--;
-			if (activeScript.stat0 < currentEvent) maxSlot3--;
+			if (activeScript.eventId < currentEvent) maxSlot3--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1++;
 				if (mainMenu.x1 > 2) mainMenu.x1 = 0;
@@ -3458,8 +3458,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.stringTable[i] = null;
 				}
 				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
-				loadEventData("map", StoryTables.eventIndex[activeScript.stat0]);
-				loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+				loadEventData("map", StoryTables.eventIndex[activeScript.eventId]);
+				loadScriptEvents("map", effects, alternateScript.firstStep, alternateScript.stepCount);
 			} else if (q == 5) { //アルバム
 				chapter = 7;
 				itemCursor.clear(0);
@@ -3528,15 +3528,15 @@ public final class GameCanvas extends Canvas implements Runnable {
         	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 			
 			// The find rolled on entering the search takes priority over the scene tables. The
-			// tables are indexed by stage actor.stat0, then by cell.
+			// tables are indexed by activeScript.eventId, then by cell.
 			if (choices2[0] == itemCursor.x1) {
 				loadEventData("map", choices2[1]);
 			} else if (mainMenu.y2 == 1) {
-				loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
+				loadEventData("map", StoryTables.sceneTableB[activeScript.eventId][itemCursor.x1]);
 			} else {
-				loadEventData("map", StoryTables.sceneTableA[activeScript.stat0][itemCursor.x1]);
+				loadEventData("map", StoryTables.sceneTableA[activeScript.eventId][itemCursor.x1]);
 			}
-			loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+			loadScriptEvents("map", effects, alternateScript.firstStep, alternateScript.stepCount);
 			break;
 		case -7: //右
 			// Leaving is allowed only while no found text is showing.
@@ -3752,7 +3752,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 				loadEventData("item", seqNo);
-				loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
+				loadScriptEvents("item", effects, alternateScript.firstStep, alternateScript.stepCount);
 				SoundPlayer.playSound("E03.mmf", false);
 			}
 			break;
@@ -3764,30 +3764,30 @@ public final class GameCanvas extends Canvas implements Runnable {
 					chapter = 6;
 				}
 				// Image indices 4, 6, 8, 11 and 24 are replaced by the one below before the map
-				// image is reloaded. The change to actor.stat5 is kept.
-				if (activeScript.stat5 == 4) {
-					activeScript.stat5 = 3;
+				// image is reloaded. The change to activeScript.placeIndex is kept.
+				if (activeScript.placeIndex == 4) {
+					activeScript.placeIndex = 3;
 				}
-				if (activeScript.stat5 == 6) {
-					activeScript.stat5 = 5;
+				if (activeScript.placeIndex == 6) {
+					activeScript.placeIndex = 5;
 				}
-				if (activeScript.stat5 == 8) {
-					activeScript.stat5 = 7;
+				if (activeScript.placeIndex == 8) {
+					activeScript.placeIndex = 7;
 				}
-				if (activeScript.stat5 == 11) {
-					activeScript.stat5 = 10;
+				if (activeScript.placeIndex == 11) {
+					activeScript.placeIndex = 10;
 				}
-				if (activeScript.stat5 == 24) {
-					activeScript.stat5 = 23;
+				if (activeScript.placeIndex == 24) {
+					activeScript.placeIndex = 23;
 				}
-				this.mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
+				this.mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(itemIcons);
 				GraphicsUtil.releaseImages(enemyImages);
-				// On return to the map with a stage track (stat7 > 0), that track starts and
+				// On return to the map with a stage track (mapMusic > 0), that track starts and
 				// eventFlag186 is set. Otherwise the looping track resumes if one was playing.
-				if (activeScript.stat7 > 0 && chapter == 6) {
-					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+				if (activeScript.mapMusic > 0 && chapter == 6) {
+					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 					eventFlag186 = 1;
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3901,7 +3901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 					loadEventData("item", 65);
-					loadScriptEvents("item", effects, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("item", effects, alternateScript.firstStep, alternateScript.stepCount);
 					itemCursor.y2 = 3;
 				} else if (itemCursor.y1 == 1) {
 					showDialog(29);
@@ -3919,24 +3919,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(albumImages);
-				if (activeScript.stat5 == 4) {
-					activeScript.stat5 = 3;
+				if (activeScript.placeIndex == 4) {
+					activeScript.placeIndex = 3;
 				}
-				if (activeScript.stat5 == 6) {
-					activeScript.stat5 = 5;
+				if (activeScript.placeIndex == 6) {
+					activeScript.placeIndex = 5;
 				}
-				if (activeScript.stat5 == 8) {
-					activeScript.stat5 = 7;
+				if (activeScript.placeIndex == 8) {
+					activeScript.placeIndex = 7;
 				}
-				if (activeScript.stat5 == 11) {
-					activeScript.stat5 = 10;
+				if (activeScript.placeIndex == 11) {
+					activeScript.placeIndex = 10;
 				}
-				if (activeScript.stat5 == 24) {
-					activeScript.stat5 = 23;
+				if (activeScript.placeIndex == 24) {
+					activeScript.placeIndex = 23;
 				}
-				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
-				if (activeScript.stat7 > 0 && chapter == 6) {
-					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
+				if (activeScript.mapMusic > 0 && chapter == 6) {
+					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
 				}
@@ -3962,7 +3962,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case -5: 
 				// Before stage 60 the first choice opens the map with section 85 instead of
 				// saving.
-				if (mainMenu.x1 == 0 && activeScript.stat0 < 60) {
+				if (mainMenu.x1 == 0 && activeScript.eventId < 60) {
 					mainMenu.y2 = 1;
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
@@ -3970,7 +3970,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.state = 0;
 
 					loadEventData("map", 85);
-					loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("map", effects, alternateScript.firstStep, alternateScript.stepCount);
 				} else {
 					if (mainMenu.x1 == 0) {
 						saveProgress();
@@ -3987,27 +3987,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 						// Only these stages set targetStage; any other stage leaves the previous
 						// value.
-						if (activeScript.stat0 == 19) {
+						if (activeScript.eventId == 19) {
 							this.dayIndex = 16;
-						} else if (activeScript.stat0 == 24) {
+						} else if (activeScript.eventId == 24) {
 							this.dayIndex = 22;
-						} else if (activeScript.stat0 == 35) {
+						} else if (activeScript.eventId == 35) {
 							this.dayIndex = 32;
-						} else if (activeScript.stat0 == 40) {
+						} else if (activeScript.eventId == 40) {
 							this.dayIndex = 38;
-						} else if (activeScript.stat0 == 62) {
+						} else if (activeScript.eventId == 62) {
 							this.dayIndex = 60;
-						} else if (activeScript.stat0 == 83) {
+						} else if (activeScript.eventId == 83) {
 							this.dayIndex = 81;
-						} else if (activeScript.stat0 == 94) {
+						} else if (activeScript.eventId == 94) {
 							this.dayIndex = 92;
-						} else if (activeScript.stat0 == 101) {
+						} else if (activeScript.eventId == 101) {
 							this.dayIndex = 97;
-						} else if (activeScript.stat0 == 107) {
+						} else if (activeScript.eventId == 107) {
 							this.dayIndex = 105;
-						} else if (activeScript.stat0 == 128) {
+						} else if (activeScript.eventId == 128) {
 							this.dayIndex = 125;
-						} else if (activeScript.stat0 == 177) {
+						} else if (activeScript.eventId == 177) {
 							this.dayIndex = 175;
 						}
 						SoundPlayer.playSound("E04.mmf", false);
@@ -4041,11 +4041,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
         } else if (this.actionTimer2 == 2) {
             // Talk entries are the character's lv plus the extra count stored at HP2[250 + scene].
-            s = this.charParams[GraphicsUtil.textMarker].lv + this.cardX[250 + this.activeScript.stat0];
+            s = this.charParams[GraphicsUtil.textMarker].lv + this.cardX[250 + this.activeScript.eventId];
         } else if (this.actionTimer2 == 3) {
             // Scene entries are the range length from sceneRanges plus the extra count at HP2[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
-            s = StoryTables.eventTableA[this.activeScript.stat0][1] + this.cardX[500 + this.activeScript.stat0];
+            s = StoryTables.eventTableA[this.activeScript.eventId][1] + this.cardX[500 + this.activeScript.eventId];
         }
         switch (paramInt) {
             case -7: // right soft key
@@ -4109,7 +4109,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.state = 0;
                     this.loadEventData("map", s1);
                     this.loadScriptEvents("map", this.effects,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
@@ -4130,7 +4130,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.state = 0;
                     this.loadEventData("talk", stat1);
                     this.loadScriptEvents("talk", this.effects,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
@@ -4151,9 +4151,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Uses entry start + row, where sceneRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
-                            StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.stat0][0] + this.mainMenu.y1]);
+                            StoryTables.responseIndex[StoryTables.eventTableA[this.activeScript.eventId][0] + this.mainMenu.y1]);
                     this.loadScriptEvents("map", this.effects,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
@@ -4198,10 +4198,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         short s;
         if (this.chapter == 0) {
             this.eventCursor.copyFrom(this.charParams[GraphicsUtil.state]);
-            s = this.activeScript.stat9;
+            s = this.activeScript.stepCount;
         } else {
             this.eventCursor.copyFrom(this.effects[GraphicsUtil.state]);
-            s = this.alternateScript.stat9;
+            s = this.alternateScript.stepCount;
         }
         if (GraphicsUtil.state < s) {
             if (this.eventCursor.hp == 0 || this.eventCursor.hp == 1) {
@@ -4318,12 +4318,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.state = 0;
                         this.itemCursor.y2 = 1;
                         if (this.mainMenu.y2 == 0) {
-                            this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.stat0][this.itemCursor.x1]);
+                            this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.eventId][this.itemCursor.x1]);
                         } else if (this.mainMenu.y2 == 1) {
-                            this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.stat0][this.itemCursor.x1]);
+                            this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.eventId][this.itemCursor.x1]);
                         }
                         this.loadScriptEvents("map", this.effects,
-                                this.alternateScript.stat8, this.alternateScript.stat9);
+                                this.alternateScript.firstStep, this.alternateScript.stepCount);
                         GraphicsUtil.fillShorts(this.choices2, -1, 2);
                         return;
                     }
@@ -4363,7 +4363,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else if (this.chapter == 5) {
                     // i stays 0 unless HP2 at the scene id is 1, in which case the current
                     // character's exp gives the talk-flag base.
-                    if (this.cardX[this.activeScript.stat0] == 1) {
+                    if (this.cardX[this.activeScript.eventId] == 1) {
                         i = GraphicsUtil.textMarker;
                     }
                     // mark this talk as seen
@@ -4399,12 +4399,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         StatBlock a_str_bock = new StatBlock(this);
         if (this.chapter == 0) {
             a_str_bock.copyFrom(this.charParams[GraphicsUtil.state]);
-            s = this.activeScript.stat9;
+            s = this.activeScript.stepCount;
         } else {
             a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
-            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and state
+            // For example, stepCount of 10 gives s 12: steps up to index 10 are visited, and state
             // ends at 11.
-            s = this.alternateScript.stat9 + 2;
+            s = this.alternateScript.stepCount + 2;
         }
         if (a_str_bock.hp != 0 && a_str_bock.hp != 1 && a_str_bock.hp != 2
                 && a_str_bock.hp != 3) {
@@ -4467,10 +4467,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         a_str_bock.reset(0);
         if (this.chapter == 0) {
             a_str_bock.copyFrom(this.charParams[i]);
-            i = this.activeScript.stat9;
+            i = this.activeScript.stepCount;
         } else {
             a_str_bock.copyFrom(this.effects[i]);
-            i = this.alternateScript.stat9;
+            i = this.alternateScript.stepCount;
         }
         // Chapter 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
         // Chapter 7 draws the scene only when itemCursor.y2 is 3 or above 4.
@@ -4481,7 +4481,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // drawImageFull with flag 9.
             if (this.eventFlag186 == 0 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageTopLeft(this.mapImages[0], 0, 30);
-                if (this.activeScript.stat0 == 170) {
+                if (this.activeScript.eventId == 170) {
                     GraphicsUtil.drawImageTopLeft(this.etcImages[2], 167, 66);
                 }
             } else if (this.eventFlag186 == 1 && this.actionTimer < 30) {
@@ -4504,9 +4504,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // last and so on top; otherwise actor 1 is. The camera overlay sits between them,
                 // so it covers only the lower actor.
                 if (this.animStep == 0) {
-                    if (this.cells[this.activeScript.stat0][0].type == 2
-                            || this.cells[this.activeScript.stat0][0].type == 4
-                            || this.cells[this.activeScript.stat0][0].type == 5) {
+                    if (this.cells[this.activeScript.eventId][0].type == 2
+                            || this.cells[this.activeScript.eventId][0].type == 4
+                            || this.cells[this.activeScript.eventId][0].type == 5) {
                         this.drawCharacter(1, this.eventFlag69);
                         if (this.cameraX == 1) {
                             // cameraY is the overlay alpha; from 32 on, the fill is solid.
@@ -4581,15 +4581,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Actors whose cell is type 2, 4 or 5 are drawn again here, above the transition and
             // overlay effects.
-            if (this.cells[this.activeScript.stat0][0].type == 2
-                    || this.cells[this.activeScript.stat0][0].type == 4
-                    || this.cells[this.activeScript.stat0][0].type == 5) {
+            if (this.cells[this.activeScript.eventId][0].type == 2
+                    || this.cells[this.activeScript.eventId][0].type == 4
+                    || this.cells[this.activeScript.eventId][0].type == 5) {
                 this.drawCharacter(0, this.eventFlag69);
             }
 
-            if (this.cells[this.activeScript.stat0][1].type == 2
-                    || this.cells[this.activeScript.stat0][1].type == 4
-                    || this.cells[this.activeScript.stat0][1].type == 5) {
+            if (this.cells[this.activeScript.eventId][1].type == 2
+                    || this.cells[this.activeScript.eventId][1].type == 4
+                    || this.cells[this.activeScript.eventId][1].type == 5) {
                 this.drawCharacter(1, this.eventFlag69);
             }
 
@@ -4621,9 +4621,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (a_str_bock.atk == 1 && a_str_bock.def == 0
                         || a_str_bock.atk == 0 && this.mapY == 0) {
                     if (this.animStep == 0) {
-                        if (this.cells[this.activeScript.stat0][0].type == 2
-                                || this.cells[this.activeScript.stat0][0].type == 4
-                                || this.cells[this.activeScript.stat0][0].type == 5) {
+                        if (this.cells[this.activeScript.eventId][0].type == 2
+                                || this.cells[this.activeScript.eventId][0].type == 4
+                                || this.cells[this.activeScript.eventId][0].type == 5) {
                             this.drawCharacter(1, this.eventFlag69);
                             this.drawCharacter(0, this.eventFlag69);
                         } else {
@@ -4702,11 +4702,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(this.dayImages[4], 236 - axisX, 7);
 
         // These scene ids add etcImages[1] over the top bar.
-        if (this.activeScript.stat0 == 153 || this.activeScript.stat0 == 157
-                || this.activeScript.stat0 == 170
-                || this.activeScript.stat0 == 181
-                || this.activeScript.stat0 == 184
-                || this.activeScript.stat0 == 204) {
+        if (this.activeScript.eventId == 153 || this.activeScript.eventId == 157
+                || this.activeScript.eventId == 170
+                || this.activeScript.eventId == 181
+                || this.activeScript.eventId == 184
+                || this.activeScript.eventId == 204) {
             GraphicsUtil.drawImageTopLeft(this.etcImages[1], 0, 0);
         }
 
@@ -4898,7 +4898,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(gemImages[0], 0, 266);
         GraphicsUtil.drawImageFull(0, 233, gemImages[0], 2, 0, 0, 0);
         // Stage 99 shows only label 5 with its highlight (rows 90 and 100) and ignores the cursor.
-        if(activeScript.stat0 == 99)
+        if(activeScript.eventId == 99)
         {
             GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 90, 62, 18);
             GraphicsUtil.drawImageTopLeft(gemImages[1], 7, 235);
@@ -4909,7 +4909,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // columns 77 pixels apart.
         if(actors[0].width > 0)
         {
-            int i = activeScript.stat0 < currentEvent ? 5 : 6;
+            int i = activeScript.eventId < currentEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
                 GraphicsUtil.drawImageRegion(7 + k % 3 * 77, 241 + k / 3 * 33, gemImages[2], 0, 0 + k * 18, 62, 18);
 
@@ -4917,7 +4917,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The short layout skips label 1: the top row shows labels 0, 2 and 3 and the bottom
             // row starts at label 4.
-            int j = activeScript.stat0 < currentEvent ? 1 : 2;
+            int j = activeScript.eventId < currentEvent ? 1 : 2;
             GraphicsUtil.drawImageRegion(7, 241, gemImages[2], 0, 0, 62, 18);
             GraphicsUtil.drawImageRegion(84, 241, gemImages[2], 0, 36, 62, 18);
             GraphicsUtil.drawImageRegion(161, 241, gemImages[2], 0, 54, 62, 18);
@@ -5001,7 +5001,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int i1 = 0;
         int j1 = 0;
         // An id of -1 marks an empty slot.
-        if(cells[activeScript.stat0][i].id == -1)
+        if(cells[activeScript.eventId][i].id == -1)
             return;
         if(j == 0)
             j1 = 0;
@@ -5010,212 +5010,212 @@ public final class GameCanvas extends Canvas implements Runnable {
             j1 = 9;
         // charParamEntries has no rows for ids from 37, so they share the row 18 lower; id 40 uses
         // row 22.
-        int k1 = cells[activeScript.stat0][i].id < 37 ? cells[activeScript.stat0][i].id : cells[activeScript.stat0][i].id - 18;
+        int k1 = cells[activeScript.eventId][i].id < 37 ? cells[activeScript.eventId][i].id : cells[activeScript.eventId][i].id - 18;
         // Horizontal anchor by stage position: types 0 and 5 use offsetX, 1 and 2 half of it, 3
         // and 4 one and a half times it (60 or 180 if offsetX is 120); any other type leaves k at
         // 0.
-        if(cells[activeScript.stat0][i].type == 0 || cells[activeScript.stat0][i].type == 5)
+        if(cells[activeScript.eventId][i].type == 0 || cells[activeScript.eventId][i].type == 5)
             k = GraphicsUtil.offsetX;
         else
-        if(cells[activeScript.stat0][i].type == 1 || cells[activeScript.stat0][i].type == 2)
+        if(cells[activeScript.eventId][i].type == 1 || cells[activeScript.eventId][i].type == 2)
             k = GraphicsUtil.offsetX - GraphicsUtil.offsetX / 2;
         else
-        if(cells[activeScript.stat0][i].type == 3 || cells[activeScript.stat0][i].type == 4)
+        if(cells[activeScript.eventId][i].type == 3 || cells[activeScript.eventId][i].type == 4)
             k = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
         int l1;
-        if(cells[activeScript.stat0][i].id < 3)
+        if(cells[activeScript.eventId][i].id < 3)
             l1 = 19;
         else
-        if(cells[activeScript.stat0][i].id == 4)
+        if(cells[activeScript.eventId][i].id == 4)
             l1 = 21;
         else
-        if(cells[activeScript.stat0][i].id < 6)
+        if(cells[activeScript.eventId][i].id < 6)
             l1 = 20;
         else
-        if(cells[activeScript.stat0][i].id < 8)
+        if(cells[activeScript.eventId][i].id < 8)
             l1 = 22;
         else
-        if(cells[activeScript.stat0][i].id == 8)
+        if(cells[activeScript.eventId][i].id == 8)
             l1 = 23;
         else
-        if(cells[activeScript.stat0][i].id < 11)
-            l1 = cells[activeScript.stat0][i].id + 15;
+        if(cells[activeScript.eventId][i].id < 11)
+            l1 = cells[activeScript.eventId][i].id + 15;
         else
-        if(cells[activeScript.stat0][i].id < 13)
+        if(cells[activeScript.eventId][i].id < 13)
             l1 = 26;
         else
-        if(cells[activeScript.stat0][i].id < 15)
+        if(cells[activeScript.eventId][i].id < 15)
             l1 = 27;
         else
-        if(cells[activeScript.stat0][i].id >= 37)
-            l1 = cells[activeScript.stat0][i].id + 6;
+        if(cells[activeScript.eventId][i].id >= 37)
+            l1 = cells[activeScript.eventId][i].id + 6;
         else
-            l1 = cells[activeScript.stat0][i].id + 13;
+            l1 = cells[activeScript.eventId][i].id + 13;
         // Ids below 9 have two poses: the counts listed below use the full body with offsetX and
         // overlayDx/Dy, any other count uses the face pose with faceOffsetX and faceDx/Dy.
-        if(cells[activeScript.stat0][i].id < 9)
+        if(cells[activeScript.eventId][i].id < 9)
         {
-            if(cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9)
+            if(cells[activeScript.eventId][i].id > 5 && cells[activeScript.eventId][i].id < 9)
             {
                 System.out.println("aaaaaaaaaaaa~~~~~~~~~~~~~`++++++++++++++=aaaaaaaaaaaaaaaaaaaaaa");
                 // Every body is drawn with its bottom at y 230, hence the 230 - srcHeight for the
                 // top.
-                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], charParamEntries[cells[activeScript.stat0][i].id].srcX, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], charParamEntries[cells[activeScript.eventId][i].id].srcX, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                 // Blink: count down the timer and draw the closed-eye frame when it runs out
-                if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
+                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].count == 6)
                 {
                     // In chapter 3 with x2 from 90 up (except 99), in chapter 7 with y2 of 3, or
                     // with eventFlag69 set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
                     if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                        cells[activeScript.stat0][i].health++;
-                    cells[activeScript.stat0][i].health--;
-                    if(cells[activeScript.stat0][i].health <= 0)
+                        cells[activeScript.eventId][i].health++;
+                    cells[activeScript.eventId][i].health--;
+                    if(cells[activeScript.eventId][i].health <= 0)
                     {
                         // Chapter 6 still runs and restarts the timer but never shows the
                         // closed-eye frame.
                         if(chapter != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
                         // randomOffset(30, 60) before counting down again.
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
-            if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12))
+            if(cells[activeScript.eventId][i].count == 1 || cells[activeScript.eventId][i].count == 7 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].count == 3 || cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].count == 10 || cells[activeScript.eventId][i].count == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].count == 0 || cells[activeScript.eventId][i].count == 5 || cells[activeScript.eventId][i].count == 6 || cells[activeScript.eventId][i].count == 11 || cells[activeScript.eventId][i].count == 12))
             {
                 System.out.println("tester~~~~~~~~~~~~~`++++++++++++++=testertestertestertester");
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, charParamEntries[cells[activeScript.stat0][i].id].srcX, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
-                if(cells[activeScript.stat0][i].id < 3 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].count == 6)
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, charParamEntries[cells[activeScript.eventId][i].id].srcX, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].count == 6)
                 {
                     if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                        cells[activeScript.stat0][i].health++;
-                    cells[activeScript.stat0][i].health--;
-                    if(cells[activeScript.stat0][i].health <= 0)
+                        cells[activeScript.eventId][i].health++;
+                    cells[activeScript.eventId][i].health--;
+                    if(cells[activeScript.eventId][i].health <= 0)
                     {
                         if(chapter != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
+                        cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
             {
-                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.stat0][i].count).toString());
+                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.eventId][i].count).toString());
                 // The face pose has no blink timer, so health is not touched while it shows.
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY, bgImages[cells[activeScript.stat0][i].id], charParamEntries[cells[activeScript.stat0][i].id].srcX, 0, charParamEntries[cells[activeScript.stat0][i].id].srcWidth, charParamEntries[cells[activeScript.stat0][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX + charParamEntries[cells[activeScript.stat0][i].id].faceDx, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + charParamEntries[cells[activeScript.stat0][i].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.stat0][i].id].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[cells[activeScript.stat0][i].id].frameWidth, charParamEntries[cells[activeScript.stat0][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], charParamEntries[cells[activeScript.eventId][i].id].srcX, 0, charParamEntries[cells[activeScript.eventId][i].id].srcWidth, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX + charParamEntries[cells[activeScript.eventId][i].id].faceDx, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                 // Uses the left 33 pixels of image 32 and the right part of image 49, where the
                 // body pose uses the rest.
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][i].id == 0 && cells[activeScript.stat0][i].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
             }
         } else
-        if(cells[activeScript.stat0][i].id == 33)
+        if(cells[activeScript.eventId][i].id == 33)
         {
-            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
+            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.eventId][i].id], 0, 0, 0, j1);
             return;
         } else
-        if(cells[activeScript.stat0][i].id >= 40)
+        if(cells[activeScript.eventId][i].id >= 40)
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, 0, j1);
             // Ids from 40 shift the frame index down by two, with count 1 mapped to frame 0; count
             // 4 gives frame 2.
-            int i2 = cells[activeScript.stat0][i].count != 1 ? cells[activeScript.stat0][i].count - 2 : 0;
+            int i2 = cells[activeScript.eventId][i].count != 1 ? cells[activeScript.eventId][i].count - 2 : 0;
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if(cells[activeScript.stat0][i].id == 42 && cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].id != 42 && cells[activeScript.stat0][i].count == 6)
+            if(cells[activeScript.eventId][i].id == 42 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id != 42 && cells[activeScript.eventId][i].count == 6)
             {
                 if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                    cells[activeScript.stat0][i].health++;
-                cells[activeScript.stat0][i].health--;
-                if(cells[activeScript.stat0][i].health <= 0)
+                    cells[activeScript.eventId][i].health++;
+                cells[activeScript.eventId][i].health--;
+                if(cells[activeScript.eventId][i].health <= 0)
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
                 }
             }
         } else
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][i].id], 0, 0, 0, j1);
-            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if((cells[activeScript.stat0][i].id == 15 || cells[activeScript.stat0][i].id == 16 || cells[activeScript.stat0][i].id == 38) && cells[activeScript.stat0][i].count == 4 || (cells[activeScript.stat0][i].id != 15 && cells[activeScript.stat0][i].id != 16 && cells[activeScript.stat0][i].id != 38) && cells[activeScript.stat0][i].count == 6)
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, 0, j1);
+            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
+            if((cells[activeScript.eventId][i].id == 15 || cells[activeScript.eventId][i].id == 16 || cells[activeScript.eventId][i].id == 38) && cells[activeScript.eventId][i].count == 4 || (cells[activeScript.eventId][i].id != 15 && cells[activeScript.eventId][i].id != 16 && cells[activeScript.eventId][i].id != 38) && cells[activeScript.eventId][i].count == 6)
             {
                 if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                    cells[activeScript.stat0][i].health++;
-                cells[activeScript.stat0][i].health--;
-                if(cells[activeScript.stat0][i].health <= 0)
+                    cells[activeScript.eventId][i].health++;
+                cells[activeScript.eventId][i].health--;
+                if(cells[activeScript.eventId][i].health <= 0)
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
                 }
             }
-            if(cells[activeScript.stat0][i].id == 9 && cells[activeScript.stat0][i].state == 1)
-                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.stat0][i].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.stat0][i].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
+            if(cells[activeScript.eventId][i].id == 9 && cells[activeScript.eventId][i].state == 1)
+                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
         }
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
-        if(cells[activeScript.stat0][i].posX <= 0)
+        if(cells[activeScript.eventId][i].posX <= 0)
             return;
         // Picks the mark anchor to match the pose drawn above: body-pose counts, ids 6 to 8 (always
         // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
         // points.
-        if(cells[activeScript.stat0][i].count == 1 || cells[activeScript.stat0][i].count == 7 || cells[activeScript.stat0][i].id > 8 || cells[activeScript.stat0][i].id < 3 && (cells[activeScript.stat0][i].count == 3 || cells[activeScript.stat0][i].count == 4 || cells[activeScript.stat0][i].count == 10 || cells[activeScript.stat0][i].count == 11) || cells[activeScript.stat0][i].id > 2 && cells[activeScript.stat0][i].id < 6 && (cells[activeScript.stat0][i].count == 0 || cells[activeScript.stat0][i].count == 5 || cells[activeScript.stat0][i].count == 6 || cells[activeScript.stat0][i].count == 11 || cells[activeScript.stat0][i].count == 12) || cells[activeScript.stat0][i].id > 5 && cells[activeScript.stat0][i].id < 9)
+        if(cells[activeScript.eventId][i].count == 1 || cells[activeScript.eventId][i].count == 7 || cells[activeScript.eventId][i].id > 8 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].count == 3 || cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].count == 10 || cells[activeScript.eventId][i].count == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].count == 0 || cells[activeScript.eventId][i].count == 5 || cells[activeScript.eventId][i].count == 6 || cells[activeScript.eventId][i].count == 11 || cells[activeScript.eventId][i].count == 12) || cells[activeScript.eventId][i].id > 5 && cells[activeScript.eventId][i].id < 9)
         {
-            if(cells[activeScript.stat0][i].posX == 1)
+            if(cells[activeScript.eventId][i].posX == 1)
             {
                 l = charParamEntries[k1].markAX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markAY;
             } else
-            if(cells[activeScript.stat0][i].posX == 2)
+            if(cells[activeScript.eventId][i].posX == 2)
             {
                 l = charParamEntries[k1].markBX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markBY;
             }
         } else
-        if(cells[activeScript.stat0][i].posX == 1)
+        if(cells[activeScript.eventId][i].posX == 1)
         {
             l = charParamEntries[k1].faceMarkAX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkAY;
         } else
-        if(cells[activeScript.stat0][i].posX == 2)
+        if(cells[activeScript.eventId][i].posX == 2)
         {
             l = charParamEntries[k1].faceMarkBX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkBY;
         }
         // Marks other than 1 and 2 leave the anchor at 0 and draw nothing.
-        if(cells[activeScript.stat0][i].posX == 1)
+        if(cells[activeScript.eventId][i].posX == 1)
         {
             // Drawn 10 - markFrame pixels below the anchor, so as markFrame counts down the icon
             // moves down one pixel per draw and stops at 0.
-            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.stat0][i].posY), bgImages[35], 0, 0, 0, j1);
-            if(cells[activeScript.stat0][i].posY > 0)
-                cells[activeScript.stat0][i].posY--;
+            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.eventId][i].posY), bgImages[35], 0, 0, 0, j1);
+            if(cells[activeScript.eventId][i].posY > 0)
+                cells[activeScript.eventId][i].posY--;
         } else
-        if(cells[activeScript.stat0][i].posX == 2)
+        if(cells[activeScript.eventId][i].posX == 2)
         {
             // markFrame cycles 1, 2, 3, 0; values 0 and 1 show the left 18x17 half of image 36, 2
             // and 3 the right half, so each half stays for two draws.
-            cells[activeScript.stat0][i].posY++;
-            if(cells[activeScript.stat0][i].posY > 3)
-                cells[activeScript.stat0][i].posY = 0;
-            if(cells[activeScript.stat0][i].posY < 2)
+            cells[activeScript.eventId][i].posY++;
+            if(cells[activeScript.eventId][i].posY > 3)
+                cells[activeScript.eventId][i].posY = 0;
+            if(cells[activeScript.eventId][i].posY < 2)
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 0, 0, 18, 17, 0, 0, 0, j1);
             else
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 18, 0, 18, 17, 0, 0, 0, j1);
@@ -5251,7 +5251,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The label arrays hold 5 entries, so a count above 5 here or in mode 3 throws
             // ArrayIndexOutOfBoundsException.
-            count = charParams[GraphicsUtil.textMarker].lv + cardX[250 + activeScript.stat0];
+            count = charParams[GraphicsUtil.textMarker].lv + cardX[250 + activeScript.eventId];
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
@@ -5261,11 +5261,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else
         if(actionTimer2 == 3)
         {
-            count = StoryTables.eventTableA[activeScript.stat0][1] + cardX[500 + activeScript.stat0];
+            count = StoryTables.eventTableA[activeScript.eventId][1] + cardX[500 + activeScript.eventId];
             for(int k = 0; k < count; k++)
             {
-                labels[k] = StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0] + k];
-                secondValues[k] = StoryTables.responseIndex[StoryTables.eventTableA[activeScript.stat0][0] + k];
+                labels[k] = StoryTables.responseStrings[StoryTables.eventTableA[activeScript.eventId][0] + k];
+                secondValues[k] = StoryTables.responseIndex[StoryTables.eventTableA[activeScript.eventId][0] + k];
             }
 
         }
@@ -5290,7 +5290,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(actionTimer2 == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
-                if(lastStats[StoryTables.eventTableA[activeScript.stat0][0] + k1] == 1)
+                if(lastStats[StoryTables.eventTableA[activeScript.eventId][0] + k1] == 1)
                     GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + k1 * 36 + 5);
 
         }
@@ -5351,16 +5351,16 @@ public final class GameCanvas extends Canvas implements Runnable {
         byte data[] = GraphicsUtil.loadResource((new StringBuffer()).append(s).append("event").append(j).append(".lst").toString());
         // Each record is 24 bytes of shorts read at offsets 0, 4 to 12 and 16 to 22, so bytes 2-3
         // and 14-15 are never loaded.
-        alternateScript.stat0 = GraphicsUtil.readShort(data, i * 24);
-        alternateScript.stat1 = GraphicsUtil.readShort(data, i * 24 + 4);
-        alternateScript.stat2 = GraphicsUtil.readShort(data, i * 24 + 6);
-        alternateScript.stat3 = GraphicsUtil.readShort(data, i * 24 + 8);
-        alternateScript.stat4 = GraphicsUtil.readShort(data, i * 24 + 10);
-        alternateScript.stat5 = GraphicsUtil.readShort(data, i * 24 + 12);
-        alternateScript.stat6 = GraphicsUtil.readShort(data, i * 24 + 16);
-        alternateScript.stat7 = GraphicsUtil.readShort(data, i * 24 + 18);
-        alternateScript.stat8 = GraphicsUtil.readShort(data, i * 24 + 20);
-        alternateScript.stat9 = GraphicsUtil.readShort(data, i * 24 + 22);
+        alternateScript.eventId = GraphicsUtil.readShort(data, i * 24);
+        alternateScript.dateYear = GraphicsUtil.readShort(data, i * 24 + 4);
+        alternateScript.dateMonth = GraphicsUtil.readShort(data, i * 24 + 6);
+        alternateScript.dateDay = GraphicsUtil.readShort(data, i * 24 + 8);
+        alternateScript.dateWeekday = GraphicsUtil.readShort(data, i * 24 + 10);
+        alternateScript.placeIndex = GraphicsUtil.readShort(data, i * 24 + 12);
+        alternateScript.eventMusic = GraphicsUtil.readShort(data, i * 24 + 16);
+        alternateScript.mapMusic = GraphicsUtil.readShort(data, i * 24 + 18);
+        alternateScript.firstStep = GraphicsUtil.readShort(data, i * 24 + 20);
+        alternateScript.stepCount = GraphicsUtil.readShort(data, i * 24 + 22);
     }
 
 
@@ -5369,15 +5369,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if(key.compareTo("") == 0)//如果是事件脚本
 		{
 			// Event numbers of 250 or more keep suffix 1.
-			if(activeScript.stat0 < 44)//如果事件号小于44,script1.lst
+			if(activeScript.eventId < 44)//如果事件号小于44,script1.lst
 			{
 				suffix = 1;
 			} else
-			if(activeScript.stat0 < 170)//如果事件号小于170,script2.lst
+			if(activeScript.eventId < 170)//如果事件号小于170,script2.lst
 			{
 				suffix = 2;
 			} else
-			if(activeScript.stat0 < 250)//如果事件号小于250,script3.lst
+			if(activeScript.eventId < 250)//如果事件号小于250,script3.lst
 			{
 				suffix = 3;
 			}
@@ -5393,11 +5393,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				// For "map", suffix 1 is used when the alternate event is below 201. Otherwise the
 				// active event decides, and 401 or more keeps suffix 1.
-				if(alternateScript.stat0 < 201)
+				if(alternateScript.eventId < 201)
 				{
 					suffix = 1;//哪个配置文件
 				} else
-				if(activeScript.stat0 < 401)
+				if(activeScript.eventId < 401)
 				{
 					suffix = 2;
 				}
@@ -5445,17 +5445,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		if (key.compareTo("") == 0) {
 			// speech script text
-			if (activeScript.stat0 < 44)              //如果当前事件小于44
+			if (activeScript.eventId < 44)              //如果当前事件小于44
 				full = ScriptLines.lines2[index];//读取第index条脚本
-			else if (activeScript.stat0 < 170)
+			else if (activeScript.eventId < 170)
 				full = DialogueStrings.stageMid[index];
-			else if (activeScript.stat0 < 250)
+			else if (activeScript.eventId < 250)
 				full = DialogueStrings.stageLate[index];
 		} else if (key.compareTo("map") == 0) {
 			// map box script text
-			if (alternateScript.stat0 < 201)
+			if (alternateScript.eventId < 201)
 				full = DialogueStrings.mapLow[index];
-			else if (activeScript.stat0 < 401)
+			else if (activeScript.eventId < 401)
 				full = DialogueStrings.mapHigh[index];
 		} else if (key.compareTo("item") == 0) {
 			// item script text
@@ -5591,7 +5591,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		dirty = false;
 		cutscene = false;
 		cutsceneStep = 0;
-		// busy decides between a fresh entry, which resets state and takes the map from stat5, and
+		// busy decides between a fresh entry, which resets state and takes the map from placeIndex, and
 		// a resume, which rebuilds images from fadeAlpha and fadeStep.
 		if (!busy) {
 			GraphicsUtil.state = 0;
@@ -5604,32 +5604,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 			chapter = 0;
 			// Map numbers 4, 6, 8, 11 and 24 load the image one below. The same remap is applied
 			// to fadeAlpha and to fadeStep - 100 on resume.
-			if (activeScript.stat5 == 4)
-				activeScript.stat5 = 3;
-		if (activeScript.stat5 == 6)
-			activeScript.stat5 = 5;
-		if (activeScript.stat5 == 8)
-			activeScript.stat5 = 7;
-		if (activeScript.stat5 == 11)
-			activeScript.stat5 = 10;
-		if (activeScript.stat5 == 24)
-			activeScript.stat5 = 23;
-			mapImages[0] = (GraphicsUtil.loadImage("map.res", activeScript.stat5));
+			if (activeScript.placeIndex == 4)
+				activeScript.placeIndex = 3;
+		if (activeScript.placeIndex == 6)
+			activeScript.placeIndex = 5;
+		if (activeScript.placeIndex == 8)
+			activeScript.placeIndex = 7;
+		if (activeScript.placeIndex == 11)
+			activeScript.placeIndex = 10;
+		if (activeScript.placeIndex == 24)
+			activeScript.placeIndex = 23;
+			mapImages[0] = (GraphicsUtil.loadImage("map.res", activeScript.placeIndex));
 			// fadeStep -1 means no second layer. 0 to 89 is a cg.res index, and 100 or more is a
 			// map.res index plus 100. Values 90 to 99 load nothing.
 			fadeStep = -1;
 
-			fadeAlpha = activeScript.stat5;
-			alternateScript.stat0 = 0;
-			alternateScript.stat1 = 0;
-			alternateScript.stat2 = 0;
-			alternateScript.stat3 = 0;
-			alternateScript.stat4 = 0;
-			alternateScript.stat5 = 0;
-			alternateScript.stat6 = 0;
-			alternateScript.stat7 = 0;
-			alternateScript.stat8 = 0;
-			alternateScript.stat9 = 0;
+			fadeAlpha = activeScript.placeIndex;
+			alternateScript.eventId = 0;
+			alternateScript.dateYear = 0;
+			alternateScript.dateMonth = 0;
+			alternateScript.dateDay = 0;
+			alternateScript.dateWeekday = 0;
+			alternateScript.placeIndex = 0;
+			alternateScript.eventMusic = 0;
+			alternateScript.mapMusic = 0;
+			alternateScript.firstStep = 0;
+			alternateScript.stepCount = 0;
 
 			for (int i = 0; i < 256; i++)
 				effects[i].reset(0);
@@ -5677,63 +5677,63 @@ public final class GameCanvas extends Canvas implements Runnable {
 				mapImages[1] = (GraphicsUtil.loadImage("map.res",fadeStep - 100));
 			}
 		}
-		// stat9 is the entry count, so stat9 - 1 is the last entry. It must be at least 1, and at
+		// stepCount is the entry count, so stepCount - 1 is the last entry. It must be at least 1, and at
 		// least 2 when that entry has hp 16.
-		if (charParams[activeScript.stat9 - 1].hp == 6)
-			GraphicsUtil.textMarker = activeScript.stat9 - 1;
-		else if (charParams[activeScript.stat9 - 1].hp == 16)
-			GraphicsUtil.textMarker = activeScript.stat9 - 2;
-		else if (charParams[activeScript.stat9 - 1].hp == 19) {
-			GraphicsUtil.textMarker = activeScript.stat9 - 1;
+		if (charParams[activeScript.stepCount - 1].hp == 6)
+			GraphicsUtil.textMarker = activeScript.stepCount - 1;
+		else if (charParams[activeScript.stepCount - 1].hp == 16)
+			GraphicsUtil.textMarker = activeScript.stepCount - 2;
+		else if (charParams[activeScript.stepCount - 1].hp == 19) {
+			GraphicsUtil.textMarker = activeScript.stepCount - 1;
 		}
-		if (cardX[activeScript.stat0] == 1)
+		if (cardX[activeScript.eventId] == 1)
 		{
 			if (charParams[0].hp == 7)
 				runScript();
 			if (chapter != 4 && chapter != 5 && chapter != 6)
 				GraphicsUtil.state = (GraphicsUtil.textMarker);
-			if (charParams[activeScript.stat9 - 1].hp == 19) {
+			if (charParams[activeScript.stepCount - 1].hp == 19) {
 				GraphicsUtil.loadImages("playmenu.res", gemImages);
 			}
 		}
-		if (activeScript.stat1 == 1996) {
+		if (activeScript.dateYear == 1996) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 0));
-		} else if (activeScript.stat1 == 2005) {
+		} else if (activeScript.dateYear == 2005) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 75));
-		} else if (activeScript.stat1 == 2007) {
+		} else if (activeScript.dateYear == 2007) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 1));
-		} else if (activeScript.stat1 == 2010) {
+		} else if (activeScript.dateYear == 2010) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 2));
 		}
-		dayImages[1] = (GraphicsUtil.loadImage("day.res", activeScript.stat2));
+		dayImages[1] = (GraphicsUtil.loadImage("day.res", activeScript.dateMonth));
 		dayImages[2] = (GraphicsUtil.loadImage("day.res",
-				activeScript.stat3 + 5));
+				activeScript.dateDay + 5));
 		dayImages[3] = (GraphicsUtil.loadImage("day.res",
-				activeScript.stat4 + 36));
-		// Day image for stat5. For example, 5 gives (5 - 3) / 2 + 47 = 48, 15 gives 55 and 30
+				activeScript.dateWeekday + 36));
+		// Day image for placeIndex. For example, 5 gives (5 - 3) / 2 + 47 = 48, 15 gives 55 and 30
 		// gives 69.
-		if (activeScript.stat5 <= 2) {
+		if (activeScript.placeIndex <= 2) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 44));
-		} else if (activeScript.stat5 <= 8) {
+					activeScript.placeIndex + 44));
+		} else if (activeScript.placeIndex <= 8) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					((activeScript.stat5 - 3) / 2) + 47));
-		} else if (activeScript.stat5 == 9) {
+					((activeScript.placeIndex - 3) / 2) + 47));
+		} else if (activeScript.placeIndex == 9) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 50));
-		} else if (activeScript.stat5 == 10 || activeScript.stat5 == 11) {
+		} else if (activeScript.placeIndex == 10 || activeScript.placeIndex == 11) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 51));
-		} else if (activeScript.stat5 <= 22) {
+		} else if (activeScript.placeIndex <= 22) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 40));
-		} else if (activeScript.stat5 == 23 || activeScript.stat5 == 24) {
+					activeScript.placeIndex + 40));
+		} else if (activeScript.placeIndex == 23 || activeScript.placeIndex == 24) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 63));
-		} else if (activeScript.stat5 == 37) {
+		} else if (activeScript.placeIndex == 37) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 74));
 		} else {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 39));
+					activeScript.placeIndex + 39));
 		}
-		if (cells[activeScript.stat0][0].id >= 0|| cells[activeScript.stat0][1].id >= 0)
+		if (cells[activeScript.eventId][0].id >= 0|| cells[activeScript.eventId][1].id >= 0)
 		{
 
 			// Flags 35 and 36 are set only when neither image is loaded yet.
@@ -5742,38 +5742,38 @@ public final class GameCanvas extends Canvas implements Runnable {
 				itemFlags[36] = (byte) 1;
 			}
 			for (int i = 0; i < 2; i++) {
-			if (cells[activeScript.stat0][i].id >= 0 )
+			if (cells[activeScript.eventId][i].id >= 0 )
 			{
-				if (cells[activeScript.stat0][i].posX == 1)
-					cells[activeScript.stat0][i].posY = (10);
-				cells[activeScript.stat0][i].health = (30);
-				itemFlags[cells[activeScript.stat0][i].id] = ((byte) 1);
+				if (cells[activeScript.eventId][i].posX == 1)
+					cells[activeScript.eventId][i].posY = (10);
+				cells[activeScript.eventId][i].health = (30);
+				itemFlags[cells[activeScript.eventId][i].id] = ((byte) 1);
 				// Each cell id raises its own flag plus a group flag. For example, id 9 sets 9, 24
 				// and 34, id 20 sets 20 and 33, id 40 sets 40 and 46, and id 33 sets only 33.
-				if (cells[activeScript.stat0][i].id < 3) {
+				if (cells[activeScript.eventId][i].id < 3) {
 					itemFlags[19] = 1;
 					itemFlags[32] = ((byte) 1);
-				} else if (cells[activeScript.stat0][i].id == 4) {
+				} else if (cells[activeScript.eventId][i].id == 4) {
 					itemFlags[21] = ((byte) 1);
-				} else if (cells[activeScript.stat0][i].id < 6) {
+				} else if (cells[activeScript.eventId][i].id < 6) {
 					itemFlags[20] = ((byte) 1);
-				} else if (cells[activeScript.stat0][i].id < 8) {
+				} else if (cells[activeScript.eventId][i].id < 8) {
 					itemFlags[22] = 1;
-				} else if (cells[activeScript.stat0][i].id == 8) {
+				} else if (cells[activeScript.eventId][i].id == 8) {
 					itemFlags[23] = ((byte) 1);
-				} else if ((cells[activeScript.stat0][i].id) < 11) {
-					itemFlags[cells[activeScript.stat0][i].id + 15] = 1;
+				} else if ((cells[activeScript.eventId][i].id) < 11) {
+					itemFlags[cells[activeScript.eventId][i].id + 15] = 1;
 					itemFlags[34] = ((byte) 1);
-				} else if (cells[activeScript.stat0][i].id < 13) {
+				} else if (cells[activeScript.eventId][i].id < 13) {
 					itemFlags[26] = ((byte) 1);
-				} else if (cells[activeScript.stat0][i].id < 15) {
+				} else if (cells[activeScript.eventId][i].id < 15) {
 					itemFlags[27] = 1;
-				} else if (cells[activeScript.stat0][i].id == 33) {
+				} else if (cells[activeScript.eventId][i].id == 33) {
 
-				} else if (cells[activeScript.stat0][i].id >= 37) {
-					itemFlags[(cells[activeScript.stat0][i].id + 6)] = ((byte) 1);
+				} else if (cells[activeScript.eventId][i].id >= 37) {
+					itemFlags[(cells[activeScript.eventId][i].id + 6)] = ((byte) 1);
 				} else {
-					itemFlags[(cells[activeScript.stat0][i].id + 13)] = ((byte) 1);
+					itemFlags[(cells[activeScript.eventId][i].id + 13)] = ((byte) 1);
 				}
 
 			}
@@ -5791,24 +5791,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// Event-specific equipment changes. Branches ending in break change only the first
 		// matching slot, the others change every match, and event 44 clears all 100 slots to -1.
 		for (int i = 0; i < 100; i++) {
-			if (activeScript.stat0 == 14) {
+			if (activeScript.eventId == 14) {
 				if (equipSlots[i] == 1) {
 					equipSlots[i] = 3;
 					break;
 				}
-			} else if (activeScript.stat0 == 20) {
+			} else if (activeScript.eventId == 20) {
 				if (equipSlots[i] == 2) {
 					equipSlots[i] = 4;
 				} else if (equipSlots[i] == 3) {
 					equipSlots[i] = 5;
 				}
-			} else if (activeScript.stat0 == 25) {
+			} else if (activeScript.eventId == 25) {
 				if (equipSlots[i] == 5) {
 					equipSlots[i] = 8;
 				} else if (equipSlots[i] == 6) {
 					equipSlots[i] = 9;
 				}
-			} else if (activeScript.stat0 == 26) {
+			} else if (activeScript.eventId == 26) {
 				if (equipSlots[i] == 10) {
 					equipSlots[i] = 12;
 				} else if (equipSlots[i] == 9) {
@@ -5816,46 +5816,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 				} else if (equipSlots[i] == 8) {
 					equipSlots[i] = 51;
 				}
-			} else if (activeScript.stat0 == 30) {
+			} else if (activeScript.eventId == 30) {
 				if (equipSlots[i] == 12) {
 					equipSlots[i] = 14;
 					break;
 				}
-			} else if (activeScript.stat0 == 31) {
+			} else if (activeScript.eventId == 31) {
 				if (equipSlots[i] == 13) {
 					equipSlots[i] = 15;
 					break;
 				}
-			} else if (activeScript.stat0 == 34) {
+			} else if (activeScript.eventId == 34) {
 				if (equipSlots[i] == 16) {
 					equipSlots[i] = 20;
 					break;
 				}
-			} else if (activeScript.stat0 == 37) {
+			} else if (activeScript.eventId == 37) {
 				if (equipSlots[i] == 19) {
 					equipSlots[i] = 21;
 					break;
 				}
-			} else if (activeScript.stat0 == 44) {
+			} else if (activeScript.eventId == 44) {
 			    equipSlots[i]=-1;
-			} else if (activeScript.stat0 == 79) {
+			} else if (activeScript.eventId == 79) {
 				if (equipSlots[i] == 26) {
 					equipSlots[i] = 37;
 				} else if (equipSlots[i] == 38) {
 					equipSlots[i] = 37;
 				}
-			} else if (activeScript.stat0 == 80) {
+			} else if (activeScript.eventId == 80) {
 				if (equipSlots[i] == 34) {
 					equipSlots[i] = 40;
 					break;
 				}
-			} else if (activeScript.stat0 == 81) {
+			} else if (activeScript.eventId == 81) {
 				if (equipSlots[i] == 26) {
 					equipSlots[i] = 38;
 				} else if (equipSlots[i] == 37) {
 					equipSlots[i] = 38;
 				}
-			} else if (activeScript.stat0 == 91) {
+			} else if (activeScript.eventId == 91) {
 				if (equipSlots[i] == 37) {
 					equipSlots[i] = 41;
 				} else if (equipSlots[i] == 43) {
@@ -5867,7 +5867,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (equipSlots[i] == 44) {
 					equipSlots[i] = 35;
 				}
-			           } else if (activeScript.stat0 == 92) {
+			           } else if (activeScript.eventId == 92) {
 			         if (equipSlots[i] == 26) {
 				          equipSlots[i] = 41;
 			           } else if (equipSlots[i] == 43) {
@@ -5879,7 +5879,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (equipSlots[i] == 44) {
 					equipSlots[i] = 35;
 				}
-			}  else if (activeScript.stat0 == 93) {
+			}  else if (activeScript.eventId == 93) {
 				if (equipSlots[i] == 41) {
 					equipSlots[i] = 43;
 				}
@@ -5889,36 +5889,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (equipSlots[i] == 35) {
 					equipSlots[i] = 44;
 				}
-			}else if (activeScript.stat0 == 95) {
+			}else if (activeScript.eventId == 95) {
 				if (equipSlots[i] == 43) {
 					equipSlots[i] = 45;
 				}
-			} else if (activeScript.stat0 == 102) {
+			} else if (activeScript.eventId == 102) {
 				if (equipSlots[i] == 46) {
 					equipSlots[i] = 47;
 					break;
 				}
-			}  else if (activeScript.stat0 == 130) {
+			}  else if (activeScript.eventId == 130) {
 				if (equipSlots[i] == 48) {
 					equipSlots[i] = 49;
 					break;
 				}
-			} else if (activeScript.stat0 == 138 || activeScript.stat0 == 146) {
+			} else if (activeScript.eventId == 138 || activeScript.eventId == 146) {
 				if (equipSlots[i] == 49) {
 					equipSlots[i] = 52;
 					break;
 				}
-			} else if (activeScript.stat0 == 143) {
+			} else if (activeScript.eventId == 143) {
 				if (equipSlots[i] == 53) {
 					equipSlots[i] = 56;
 					break;
 				}
-			} else if (activeScript.stat0 == 147) {
+			} else if (activeScript.eventId == 147) {
 				if (equipSlots[i] == 55) {
 					equipSlots[i] = 62;
 					break;
 				}
-			} else if (activeScript.stat0 == 154 || activeScript.stat0 == 158) {
+			} else if (activeScript.eventId == 154 || activeScript.eventId == 158) {
 				if (equipSlots[i] == 55) {
 					equipSlots[i] = 62;
 				}
@@ -5936,7 +5936,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			}
 		}
-		if (activeScript.stat0 == 44) {
+		if (activeScript.eventId == 44) {
 			System.out.println("进入高中世界@!进入高中世界@!进入高中世界@!");
 			// saveData.time is only ever raised: to 1 at event 44 when it is 0 or less and
 			// settings.valueD is 0, and to 2 at event 185.
@@ -5946,21 +5946,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveProgress();
 			}
 		}
-		else if (activeScript.stat0 == 185) {
+		else if (activeScript.eventId == 185) {
 			if (saveData.time < 2) {
 				saveData.time = 2;
 				saveProgress();
 			}
-		} else if (activeScript.stat0 == 69)
+		} else if (activeScript.eventId == 69)
 			eventFlag69 = 1;
-		else if (activeScript.stat0 == 153 || activeScript.stat0 == 157 || activeScript.stat0 == 170 || activeScript.stat0 == 181 || activeScript.stat0 == 184 || activeScript.stat0 == 204) {
+		else if (activeScript.eventId == 153 || activeScript.eventId == 157 || activeScript.eventId == 170 || activeScript.eventId == 181 || activeScript.eventId == 184 || activeScript.eventId == 204) {
 			etcImages[1] = GraphicsUtil.loadImage("etc.res", 1);
-		} else if (activeScript.stat0 == 186)
+		} else if (activeScript.eventId == 186)
 			eventFlag186 = 1;
-		if (activeScript.stat0 == 170) {
+		if (activeScript.eventId == 170) {
 			etcImages[2] = GraphicsUtil.loadImage("map.res", 35);
 		}
-		if (activeScript.stat0 == 99)
+		if (activeScript.eventId == 99)
 			mainMenu.x1 = 4;
 	}
 	private void releaseImages() {
@@ -5996,26 +5996,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		byte[] bytes = GraphicsUtil.loadResource((new StringBuffer("event")).append(file).append(".lst").toString());
 		// Records are 24 bytes. Bytes 2-3 and 14-15 are not read.
-		self.activeScript.stat0 = (GraphicsUtil.readShort(bytes, (index * 24)));
-		self.activeScript.stat1 = (GraphicsUtil.readShort(bytes, index * 24 + 4));
-		self.activeScript.stat2 = (GraphicsUtil.readShort(bytes, index * 24 + 6));
-		self.activeScript.stat3 = (GraphicsUtil.readShort(bytes, index * 24 + 8));
-		self.activeScript.stat4 = (GraphicsUtil.readShort(bytes, index * 24 + 10));
-		self.activeScript.stat5 = (GraphicsUtil.readShort(bytes, index * 24 + 12));
-		self.activeScript.stat6 = GraphicsUtil.readShort(bytes, index * 24 + 16);
-		self.activeScript.stat7 = GraphicsUtil.readShort(bytes, index * 24 + 18);
-		self.activeScript.stat8 = (GraphicsUtil.readShort(bytes, index * 24 + 20));
-		self.activeScript.stat9 = (GraphicsUtil.readShort(bytes, index * 24 + 22));
-		loadScriptEvents("", charParams, activeScript.stat8, activeScript.stat9);
+		self.activeScript.eventId = (GraphicsUtil.readShort(bytes, (index * 24)));
+		self.activeScript.dateYear = (GraphicsUtil.readShort(bytes, index * 24 + 4));
+		self.activeScript.dateMonth = (GraphicsUtil.readShort(bytes, index * 24 + 6));
+		self.activeScript.dateDay = (GraphicsUtil.readShort(bytes, index * 24 + 8));
+		self.activeScript.dateWeekday = (GraphicsUtil.readShort(bytes, index * 24 + 10));
+		self.activeScript.placeIndex = (GraphicsUtil.readShort(bytes, index * 24 + 12));
+		self.activeScript.eventMusic = GraphicsUtil.readShort(bytes, index * 24 + 16);
+		self.activeScript.mapMusic = GraphicsUtil.readShort(bytes, index * 24 + 18);
+		self.activeScript.firstStep = (GraphicsUtil.readShort(bytes, index * 24 + 20));
+		self.activeScript.stepCount = (GraphicsUtil.readShort(bytes, index * 24 + 22));
+		loadScriptEvents("", charParams, activeScript.firstStep, activeScript.stepCount);
 		// Chapters 5, 4 and 6 on resume also reload the sub-event and its entries into effects.
 		if (chapter == 5 && busy) {
 			loadPortraits(false);
-			loadEventData("talk", alternateScript.stat0);
-			loadScriptEvents("talk", effects, alternateScript.stat8, alternateScript.stat9);
+			loadEventData("talk", alternateScript.eventId);
+			loadScriptEvents("talk", effects, alternateScript.firstStep, alternateScript.stepCount);
 		} else if ((chapter == 4 || chapter==6) && busy) {
 			loadPortraits(false);
-			loadEventData("map", alternateScript.stat0);
-			loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+			loadEventData("map", alternateScript.eventId);
+			loadScriptEvents("map", effects, alternateScript.firstStep, alternateScript.stepCount);
 		}
 		enterMap();
 	}
@@ -6024,10 +6024,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (flag)
 			index = GraphicsUtil.state;
 		else if (!flag)
-			if (charParams[activeScript.stat9 - 1].hp == 6)
-				index = activeScript.stat9 - 1;
-			else if (charParams[activeScript.stat9 - 2].hp == 6)
-				index = activeScript.stat9 - 2;
+			if (charParams[activeScript.stepCount - 1].hp == 6)
+				index = activeScript.stepCount - 1;
+			else if (charParams[activeScript.stepCount - 2].hp == 6)
+				index = activeScript.stepCount - 2;
 		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
 		choices[0].text = StoryTables.roomStrings[charParams[index].mp];choices[0].width=StoryTables.transitionIndexA[charParams[index].mp];choices[0].height=StoryTables.transitionIndexB[charParams[index].mp];
 		choices[1].text = StoryTables.roomStrings[charParams[index].atk];choices[1].width=StoryTables.transitionIndexA[charParams[index].atk];choices[1].height=StoryTables.transitionIndexB[charParams[index].atk];
@@ -6041,11 +6041,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    actors[j].width=zero;
 			actors[j].height=zero;
 		}
-		// exp 0 means no topics. Otherwise lv + cardX[250 + stat0] topics starting at exp are
+		// exp 0 means no topics. Otherwise lv + cardX[250 + eventId] topics starting at exp are
 		// filled, and that count must not exceed actors.
 		if(charParams[index].exp != 0)
 		{
-		for (int k = 0; k < (charParams[index].lv )+cardX[250+activeScript.stat0]; k++)
+		for (int k = 0; k < (charParams[index].lv )+cardX[250+activeScript.eventId]; k++)
 			{
 				actors[k].name = StoryTables.topicStrings[k +charParams[index].exp ];
 			    actors[k].width=StoryTables.topicIndex[k +charParams[index].exp ];
@@ -6156,17 +6156,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 			rebuildSlots = false;
 			sb.reset(0);
 			short maxScript;
-			// Chapter 0 reads charParams, bounded by activeScript.stat9. Every other chapter reads
-			// effects, bounded by alternateScript.stat9.
+			// Chapter 0 reads charParams, bounded by activeScript.stepCount. Every other chapter reads
+			// effects, bounded by alternateScript.stepCount.
 			if (chapter == 0)
 			{
 				sb.copyFrom(charParams[GraphicsUtil.state]);
-				maxScript = activeScript.stat9;
+				maxScript = activeScript.stepCount;
 			}
 			else
 			{
 				sb.copyFrom(effects[GraphicsUtil.state]);
-				maxScript = alternateScript.stat9;
+				maxScript = alternateScript.stepCount;
 			}
 
 			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.state);
@@ -6197,33 +6197,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						// Updates in place the slot whose id equals sb.mp; only count, posX, type
 						// and state change.
-						if (cells[activeScript.stat0][0].id == sb.mp)
+						if (cells[activeScript.eventId][0].id == sb.mp)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].id == sb.mp)
+						else if (cells[activeScript.eventId][1].id == sb.mp)
 						{
 							index = 1;
 						}
-						cells[activeScript.stat0][index].count		= sb.atk;
-						cells[activeScript.stat0][index].posX = sb.def;
-						cells[activeScript.stat0][index].type = sb.luck;
-						cells[activeScript.stat0][index].state		= sb.exp;
+						cells[activeScript.eventId][index].count		= sb.atk;
+						cells[activeScript.eventId][index].posX = sb.def;
+						cells[activeScript.eventId][index].type = sb.luck;
+						cells[activeScript.eventId][index].state		= sb.exp;
 						// posX 1 sets posY to 10. Every added or updated slot gets health 30.
-						if (cells[activeScript.stat0][index].posX == 1)
+						if (cells[activeScript.eventId][index].posX == 1)
 						{
-							cells[activeScript.stat0][index].posY = 10;
+							cells[activeScript.eventId][index].posY = 10;
 						}
-						cells[activeScript.stat0][index].health	= 30;
+						cells[activeScript.eventId][index].health	= 30;
 						
 					}
 					else if (sb.spd > 1)
 					{
-						if (cells[activeScript.stat0][0].type == sb.luck)
+						if (cells[activeScript.eventId][0].type == sb.luck)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].type == sb.luck)
+						else if (cells[activeScript.eventId][1].type == sb.luck)
 						{
 							index = 1;
 						}
@@ -6241,99 +6241,99 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// plus 34, ids 11-12 use 26, ids 13-14 use 27, ids 15-36 except 33 use
 							// id+13, and ids from 37 use id+6. For example, id 16 frees 29 and id
 							// 40 frees 46.
-							bgImages[cells[activeScript.stat0][index].id] = null;
-							if (cells[activeScript.stat0][index].id < 3)
+							bgImages[cells[activeScript.eventId][index].id] = null;
+							if (cells[activeScript.eventId][index].id < 3)
 							{
 								bgImages[19] = null;
-								if (cells[activeScript.stat0][index].id == 0)
+								if (cells[activeScript.eventId][index].id == 0)
 								{
 									bgImages[32] = null;
 									bgImages[49] = null;
 								}
 							}
-							else if (cells[activeScript.stat0][index].id == 4)
+							else if (cells[activeScript.eventId][index].id == 4)
 							{
 								bgImages[21] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 6)
+							else if (cells[activeScript.eventId][index].id < 6)
 							{
 								// Images 20 and 22 are each shared by two ids, so they are freed
 								// only when the other slot holds neither id of the pair.
 								if (index == 0)
 								{
-									if (cells[activeScript.stat0][1].id != 3 && cells[activeScript.stat0][1].id != 5)
+									if (cells[activeScript.eventId][1].id != 3 && cells[activeScript.eventId][1].id != 5)
 									{
 										bgImages[20] = null;
 									}
 								}
 								else if (index == 1)
 								{
-									if (cells[activeScript.stat0][0].id != 3 && cells[activeScript.stat0][0].id != 5)
+									if (cells[activeScript.eventId][0].id != 3 && cells[activeScript.eventId][0].id != 5)
 									{
 										bgImages[20] = null;
 									}
 								}
 							}
-							else if (cells[activeScript.stat0][index].id < 8)
+							else if (cells[activeScript.eventId][index].id < 8)
 							{
 								if (index == 0)
 								{
-									if (cells[activeScript.stat0][1].id != 6 && cells[activeScript.stat0][1].id != 7)
+									if (cells[activeScript.eventId][1].id != 6 && cells[activeScript.eventId][1].id != 7)
 									{
 										bgImages[22] = null;
 									}
 								}
 								else if (index == 1)
 								{
-									if (cells[activeScript.stat0][0].id != 6 && cells[activeScript.stat0][0].id != 7)
+									if (cells[activeScript.eventId][0].id != 6 && cells[activeScript.eventId][0].id != 7)
 									{
 										bgImages[22] = null;
 									}
 								}
 							}
-							else if (cells[activeScript.stat0][index].id == 8)
+							else if (cells[activeScript.eventId][index].id == 8)
 							{
 								bgImages[23] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 11)
+							else if (cells[activeScript.eventId][index].id < 11)
 							{
-								bgImages[cells[activeScript.stat0][index].id + 15] = null;
+								bgImages[cells[activeScript.eventId][index].id + 15] = null;
 								bgImages[34] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 13)
+							else if (cells[activeScript.eventId][index].id < 13)
 							{
 								bgImages[26] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 15)
+							else if (cells[activeScript.eventId][index].id < 15)
 							{
 								bgImages[27] = null;
 							}
-							else if (cells[activeScript.stat0][index].id != 33)
+							else if (cells[activeScript.eventId][index].id != 33)
 							{
-								if (cells[activeScript.stat0][index].id >= 37)
+								if (cells[activeScript.eventId][index].id >= 37)
 								{
-									bgImages[cells[activeScript.stat0][index].id + 6] = null;
+									bgImages[cells[activeScript.eventId][index].id + 6] = null;
 								}
 								else
 								{
-									bgImages[cells[activeScript.stat0][index].id + 13] = null;
+									bgImages[cells[activeScript.eventId][index].id + 13] = null;
 								}
 							}
 							// For a pure removal, images 35 and 36 are also dropped once no
 							// remaining slot has its own image loaded.
 							if (sb.spd == 3)
 							{
-								if (cells[activeScript.stat0][1].id < 0)
+								if (cells[activeScript.eventId][1].id < 0)
 								{
-									if (cells[activeScript.stat0][0].id >= 0 && bgImages[cells[activeScript.stat0][0].id] == null)
+									if (cells[activeScript.eventId][0].id >= 0 && bgImages[cells[activeScript.eventId][0].id] == null)
 									{
 										bgImages[35] = null;
 										bgImages[36] = null;
 									}
 								}
-								else if (cells[activeScript.stat0][0].id >= 0 && cells[activeScript.stat0][1].id >= 0
-										&& bgImages[cells[activeScript.stat0][0].id] == null
-										&& bgImages[cells[activeScript.stat0][1].id] == null)
+								else if (cells[activeScript.eventId][0].id >= 0 && cells[activeScript.eventId][1].id >= 0
+										&& bgImages[cells[activeScript.eventId][0].id] == null
+										&& bgImages[cells[activeScript.eventId][1].id] == null)
 								{
 									bgImages[35] = null;
 									bgImages[36] = null;
@@ -6341,7 +6341,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							// setAll(-1) leaves id -1, which the add branch looks for as a free
 							// slot.
-							cells[activeScript.stat0][index].setAll(-1);
+							cells[activeScript.eventId][index].setAll(-1);
 						}
 					}
 					// spd 0 and 1 only add and spd 3 only removes. spd 2 removes the slot matching
@@ -6353,80 +6353,80 @@ public final class GameCanvas extends Canvas implements Runnable {
 							itemFlags[35] = 1;
 							itemFlags[36] = 1;
 						}
-						if (cells[activeScript.stat0][0].id == -1)
+						if (cells[activeScript.eventId][0].id == -1)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].id == -1)
+						else if (cells[activeScript.eventId][1].id == -1)
 						{
 							index = 1;
 						}
-						cells[activeScript.stat0][index].id			= sb.mp;
-						cells[activeScript.stat0][index].count		= sb.atk;
-						cells[activeScript.stat0][index].posX = sb.def;
-						cells[activeScript.stat0][index].type = sb.luck;
-						cells[activeScript.stat0][index].state		= sb.exp;
-						if (cells[activeScript.stat0][index].posX == 1)
+						cells[activeScript.eventId][index].id			= sb.mp;
+						cells[activeScript.eventId][index].count		= sb.atk;
+						cells[activeScript.eventId][index].posX = sb.def;
+						cells[activeScript.eventId][index].type = sb.luck;
+						cells[activeScript.eventId][index].state		= sb.exp;
+						if (cells[activeScript.eventId][index].posX == 1)
 						{
-							cells[activeScript.stat0][index].posY = 10;
+							cells[activeScript.eventId][index].posY = 10;
 						}
-						cells[activeScript.stat0][index].health	= 30;
+						cells[activeScript.eventId][index].health	= 30;
 						// Flags the same image indices the removal branch frees, except that 20
 						// and 22 are flagged only while not loaded.
-						itemFlags[cells[activeScript.stat0][index].id] = 1;
-						if (cells[activeScript.stat0][index].id < 3)
+						itemFlags[cells[activeScript.eventId][index].id] = 1;
+						if (cells[activeScript.eventId][index].id < 3)
 						{
 							itemFlags[19] = 1;
-							if (cells[activeScript.stat0][index].id == 0)
+							if (cells[activeScript.eventId][index].id == 0)
 							{
 								itemFlags[32] = 1;
 								itemFlags[49] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id == 4)
+						else if (cells[activeScript.eventId][index].id == 4)
 						{
 							itemFlags[21] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 6)
+						else if (cells[activeScript.eventId][index].id < 6)
 						{
 							if (bgImages[20] == null)
 							{
 								itemFlags[20] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id < 8)
+						else if (cells[activeScript.eventId][index].id < 8)
 						{
 							if (bgImages[22] == null)
 							{
 								itemFlags[22] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id == 8)
+						else if (cells[activeScript.eventId][index].id == 8)
 						{
 							itemFlags[23] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 11)
+						else if (cells[activeScript.eventId][index].id < 11)
 						{
-							itemFlags[cells[activeScript.stat0][index].id + 15] = 1;
+							itemFlags[cells[activeScript.eventId][index].id + 15] = 1;
 							itemFlags[34] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 13)
+						else if (cells[activeScript.eventId][index].id < 13)
 						{
 							itemFlags[26] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 15)
+						else if (cells[activeScript.eventId][index].id < 15)
 						{
 							itemFlags[27] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id != 33)
+						else if (cells[activeScript.eventId][index].id != 33)
 						{
-							if (cells[activeScript.stat0][index].id >= 37)
+							if (cells[activeScript.eventId][index].id >= 37)
 							{
-								itemFlags[cells[activeScript.stat0][index].id + 6] = 1;
+								itemFlags[cells[activeScript.eventId][index].id + 6] = 1;
 							}
 							else
 							{
-								itemFlags[cells[activeScript.stat0][index].id + 13] = 1;
+								itemFlags[cells[activeScript.eventId][index].id + 13] = 1;
 							}
 						}
 					}
@@ -6476,7 +6476,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									fadeStep = sb.atk + 100;
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
-									// 23. The same folding is repeated for activeScript.stat5 and
+									// 23. The same folding is repeated for activeScript.placeIndex and
 									// bubbles[1].posX further down and must be kept in step.
 									if (sb.atk == 4)
 									{
@@ -6806,9 +6806,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
 						// An event's cardX entry of -1 becomes 1; types 6 and 19 do the same.
-						if (cardX[activeScript.stat0] == -1)
+						if (cardX[activeScript.eventId] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							cardX[activeScript.eventId] = 1;
 						}
 						battleTimer		= GraphicsUtil.nextRandom(4);
 						animCount	= 1;
@@ -6817,9 +6817,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 6)
 					{
-						if (cardX[activeScript.stat0] == -1)
+						if (cardX[activeScript.eventId] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							cardX[activeScript.eventId] = 1;
 						}
 						loadPortraits(true);
 						// On the last command the chapter switches to 1 instead of advancing.
@@ -6832,20 +6832,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
-						// The event music (stat6 - 1) starts only if it is not already looping, so
+						// The event music (eventMusic - 1) starts only if it is not already looping, so
 						// a playing track is not restarted.
-						if (activeScript.stat6 >= 0 && ((SoundPlayer.currentSound != activeScript.stat6 - 1) || SoundPlayer.looping != true)
+						if (activeScript.eventMusic >= 0 && ((SoundPlayer.currentSound != activeScript.eventMusic - 1) || SoundPlayer.looping != true)
 								&& chapter == 1)
 						{
-							if (activeScript.stat6 - 1 >= 0)
+							if (activeScript.eventMusic - 1 >= 0)
 							{
-								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat6 - 1][0], true);
+								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 							}
-							else if (activeScript.stat6 >= 0
-									&& ((SoundPlayer.currentSound != activeScript.stat7 - 1) || SoundPlayer.looping != true)
-									&& chapter == 6 && activeScript.stat7 > 0)
+							else if (activeScript.eventMusic >= 0
+									&& ((SoundPlayer.currentSound != activeScript.mapMusic - 1) || SoundPlayer.looping != true)
+									&& chapter == 6 && activeScript.mapMusic > 0)
 							{
-								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 							}
 						}
 					}
@@ -7087,13 +7087,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (sb.mp == 0)
 						{
-							// cardX holds three per-event banks indexed by activeScript.stat0 at
-							// offsets 0, 250 and 500, so stat0 must stay below 250.
-							cardX[250 + activeScript.stat0] = sb.atk;
+							// cardX holds three per-event banks indexed by activeScript.eventId at
+							// offsets 0, 250 and 500, so eventId must stay below 250.
+							cardX[250 + activeScript.eventId] = sb.atk;
 						}
 						else if (sb.mp == 1)
 						{
-							cardX[500 + activeScript.stat0] = sb.atk;
+							cardX[500 + activeScript.eventId] = sb.atk;
 						}
 						if (!paused)
 						{
@@ -7142,7 +7142,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.hp == 17)
 					{
-						cardX[250 + activeScript.stat0] = sb.atk;
+						cardX[250 + activeScript.eventId] = sb.atk;
 						loadPortraits(false);
 						if (!paused)
 						{
@@ -7177,27 +7177,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 									itemCursor.x2 = 97;
 									etcImages[0] = GraphicsUtil.loadImage("etc.res", 0);
 								}
-								if (activeScript.stat5 == 4)
+								if (activeScript.placeIndex == 4)
 								{
-									activeScript.stat5 = 3;
+									activeScript.placeIndex = 3;
 								}
-								if (activeScript.stat5 == 6)
+								if (activeScript.placeIndex == 6)
 								{
-									activeScript.stat5 = 5;
+									activeScript.placeIndex = 5;
 								}
-								if (activeScript.stat5 == 8)
+								if (activeScript.placeIndex == 8)
 								{
-									activeScript.stat5 = 7;
+									activeScript.placeIndex = 7;
 								}
-								if (activeScript.stat5 == 11)
+								if (activeScript.placeIndex == 11)
 								{
-									activeScript.stat5 = 10;
+									activeScript.placeIndex = 10;
 								}
-								if (activeScript.stat5 == 24)
+								if (activeScript.placeIndex == 24)
 								{
-									activeScript.stat5 = 23;
+									activeScript.placeIndex = 23;
 								}
-								mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
+								mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
 								GraphicsUtil.releaseImages(menuImages);
 								GraphicsUtil.releaseImages(itemIcons);
 								GraphicsUtil.releaseImages(enemyImages);
@@ -7227,81 +7227,81 @@ public final class GameCanvas extends Canvas implements Runnable {
 									bubbles[1].posX = 23;
 								}
 								mapImages[0] = GraphicsUtil.loadImage("map.res", bubbles[1].posX);
-								cells[activeScript.stat0][0].setAll(-1);
-								cells[activeScript.stat0][1].setAll(-1);
+								cells[activeScript.eventId][0].setAll(-1);
+								cells[activeScript.eventId][1].setAll(-1);
 								// Slots are refilled from bubbles[1], and each image they need is
 								// flagged as when a slot is added.
-								cells[activeScript.stat0][0].copyFrom(bubbles[1].slots[0]);
-								cells[activeScript.stat0][1].copyFrom(bubbles[1].slots[1]);
+								cells[activeScript.eventId][0].copyFrom(bubbles[1].slots[0]);
+								cells[activeScript.eventId][1].copyFrom(bubbles[1].slots[1]);
 
 								GraphicsUtil.releaseImages(bgImages);
 								for (index = 0; index < 2; index++)
 								{
-									if ((cells[activeScript.stat0][index].id >= 0))
+									if ((cells[activeScript.eventId][index].id >= 0))
 									{
 										if (bgImages[35] == null && bgImages[36] == null)
 										{
 											itemFlags[35] = 1;
 											itemFlags[36] = 1;
 										}
-										if (cells[activeScript.stat0][index].posX == 1)
+										if (cells[activeScript.eventId][index].posX == 1)
 										{
-											cells[activeScript.stat0][index].posY = 10;
+											cells[activeScript.eventId][index].posY = 10;
 										}
-										cells[activeScript.stat0][index].health = 30;
-										itemFlags[cells[activeScript.stat0][index].id] = 1;
-										if (cells[activeScript.stat0][index].id < 3)
+										cells[activeScript.eventId][index].health = 30;
+										itemFlags[cells[activeScript.eventId][index].id] = 1;
+										if (cells[activeScript.eventId][index].id < 3)
 										{
 											itemFlags[19] = 1;
-											if (cells[activeScript.stat0][index].id == 0)
+											if (cells[activeScript.eventId][index].id == 0)
 											{
 												itemFlags[32] = 1;
 												itemFlags[49] = 1;
 											}
 										}
-										else if (cells[activeScript.stat0][index].id == 4)
+										else if (cells[activeScript.eventId][index].id == 4)
 										{
 											itemFlags[21] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 6)
+										else if (cells[activeScript.eventId][index].id < 6)
 										{
 											itemFlags[20] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 8)
+										else if (cells[activeScript.eventId][index].id < 8)
 										{
 											itemFlags[22] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id == 8)
+										else if (cells[activeScript.eventId][index].id == 8)
 										{
 											itemFlags[23] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 11)
+										else if (cells[activeScript.eventId][index].id < 11)
 										{
-											itemFlags[cells[activeScript.stat0][index].id + 15] = 1;
+											itemFlags[cells[activeScript.eventId][index].id + 15] = 1;
 											itemFlags[34] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 13)
+										else if (cells[activeScript.eventId][index].id < 13)
 										{
 											itemFlags[26] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 15)
+										else if (cells[activeScript.eventId][index].id < 15)
 										{
 											itemFlags[27] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id != 33)
+										else if (cells[activeScript.eventId][index].id != 33)
 										{
-											if (cells[activeScript.stat0][index].id >= 37)
+											if (cells[activeScript.eventId][index].id >= 37)
 											{
-												itemFlags[cells[activeScript.stat0][index].id + 6] = 1;
+												itemFlags[cells[activeScript.eventId][index].id + 6] = 1;
 											}
 											else
 											{
-												itemFlags[cells[activeScript.stat0][index].id + 13] = 1;
+												itemFlags[cells[activeScript.eventId][index].id + 13] = 1;
 											}
 										}
 									}
 								}
-								if (cells[activeScript.stat0][0].id >= 0 || cells[activeScript.stat0][1].id >= 0)
+								if (cells[activeScript.eventId][0].id >= 0 || cells[activeScript.eventId][1].id >= 0)
 								{
 									GraphicsUtil.loadImageSet("character.res");
 								}
@@ -7387,9 +7387,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							GraphicsUtil.loadImages("playmenu.res", gemImages);
 						}
-						if (cardX[activeScript.stat0] == -1)
+						if (cardX[activeScript.eventId] == -1)
 						{
-							cardX[activeScript.stat0] = 1;
+							cardX[activeScript.eventId] = 1;
 						}
 						chapter = 8;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
@@ -7469,7 +7469,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (chapter == 5
 								&& eventFlags[charParams[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
 						{
-							GraphicsUtil.state = alternateScript.stat9;
+							GraphicsUtil.state = alternateScript.stepCount;
 						}
 						else if (!gameOverShown)
 						{
@@ -7568,7 +7568,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// loaded.
 						loadGame(itemCursor.x1);
 						chapter = 1;
-						loadEvent(activeScript.stat0);
+						loadEvent(activeScript.eventId);
 						busy = false;
 						for (int i = 0; i < 256; i++)
 						{
@@ -7661,13 +7661,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						itemCursor.y2 = 1;
 						if (mainMenu.y2 == 0)
 						{
-							loadEventData("map", StoryTables.sceneTableA[activeScript.stat0][itemCursor.x1]);
+							loadEventData("map", StoryTables.sceneTableA[activeScript.eventId][itemCursor.x1]);
 						}
 						else if (mainMenu.y2 == 1)
 						{
-							loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
+							loadEventData("map", StoryTables.sceneTableB[activeScript.eventId][itemCursor.x1]);
 						}
-						loadScriptEvents("map", effects, alternateScript.stat8, alternateScript.stat9);
+						loadScriptEvents("map", effects, alternateScript.firstStep, alternateScript.stepCount);
 						GraphicsUtil.fillShorts(choices2, -1, 2);
 						return;
 					}
@@ -7681,41 +7681,41 @@ public final class GameCanvas extends Canvas implements Runnable {
 							index = choices[mainMenu.y1].width;
 						}
 					}
-					else if (activeScript.stat9 > 0)
+					else if (activeScript.stepCount > 0)
 					{
 						if (mainMenu.y1 == 0)
 						{
-							if (charParams[activeScript.stat9 - 1].mp >= 0)
+							if (charParams[activeScript.stepCount - 1].mp >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].mp];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].mp];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
-							if (charParams[activeScript.stat9 - 1].atk >= 0)
+							if (charParams[activeScript.stepCount - 1].atk >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].atk];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].atk];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
-							if (charParams[activeScript.stat9 - 1].def >= 0)
+							if (charParams[activeScript.stepCount - 1].def >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].def];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].def];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
-							if (charParams[activeScript.stat9 - 1].spd >= 0)
+							if (charParams[activeScript.stepCount - 1].spd >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].spd];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].spd];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
-							if (charParams[activeScript.stat9 - 1].luck >= 0)
+							if (charParams[activeScript.stepCount - 1].luck >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stat9 - 1].luck];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].luck];
 							}
 						}
 					}
@@ -7753,7 +7753,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				else if (chapter == 5)
 				{
-					if (cardX[activeScript.stat0] == 1)
+					if (cardX[activeScript.eventId] == 1)
 					{
 						index = GraphicsUtil.textMarker;
 					}
@@ -7801,11 +7801,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							// Responses whose text equals this fixed string are never marked in
 							// lastStats.
-							if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+							if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.eventId][0]
 									+ mainMenu.y1]
 									.compareTo("恢复时间") != 0)
 							{
-								lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+								lastStats[StoryTables.eventTableA[activeScript.eventId][0] + mainMenu.y1] = 1;
 							}
 							actionTimer2 = 3;
 							SoundPlayer.stopCurrent();
@@ -7819,9 +7819,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							if (busy)
 							{
 								mainMenu.y2 = 1;
-								if (activeScript.stat7 > 0)
+								if (activeScript.mapMusic > 0)
 								{
-									SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+									SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 								}
 							}
 							else if (!busy)
@@ -7845,16 +7845,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (mainMenu.y2 == 2)
 					{
-						if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.stat0][0]
+						if (StoryTables.responseStrings[StoryTables.eventTableA[activeScript.eventId][0]
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
-							lastStats[StoryTables.eventTableA[activeScript.stat0][0] + mainMenu.y1] = 1;
+							lastStats[StoryTables.eventTableA[activeScript.eventId][0] + mainMenu.y1] = 1;
 						}
 						chapter = 1;
-						if (activeScript.stat6 > 0)
+						if (activeScript.eventMusic > 0)
 						{
-							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat6 - 1][0], true);
+							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 						}
 						mainMenu.clear(0);
 						mainMenu.x1 = 4;
@@ -7963,19 +7963,19 @@ public final class GameCanvas extends Canvas implements Runnable {
       localGameCanvas.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
       localGameCanvas.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
 
-      this.rightMenu.ticks = this.activeScript.stat1;
-      this.rightMenu.startTick = this.activeScript.stat2;
-      this.rightMenu.endTick = this.activeScript.stat3;
+      this.rightMenu.ticks = this.activeScript.dateYear;
+      this.rightMenu.startTick = this.activeScript.dateMonth;
+      this.rightMenu.endTick = this.activeScript.dateDay;
     }
-    // These stat0 values skip the date comparison, so they keep the requested style even when the
+    // These eventId values skip the date comparison, so they keep the requested style even when the
     // dates differ.
-    if ((this.activeScript.stat0 != 0) && (this.activeScript.stat0 != 1) && (this.activeScript.stat0 != 43) && (this.activeScript.stat0 != 44) && (this.activeScript.stat0 != 151) && (this.activeScript.stat0 != 152) && (this.activeScript.stat0 != 156) && (this.activeScript.stat0 != 157) && (this.activeScript.stat0 != 168) && (this.activeScript.stat0 != 169) && (this.activeScript.stat0 != 179) && (this.activeScript.stat0 != 180) && (this.activeScript.stat0 != 202) && (this.activeScript.stat0 != 203))
+    if ((this.activeScript.eventId != 0) && (this.activeScript.eventId != 1) && (this.activeScript.eventId != 43) && (this.activeScript.eventId != 44) && (this.activeScript.eventId != 151) && (this.activeScript.eventId != 152) && (this.activeScript.eventId != 156) && (this.activeScript.eventId != 157) && (this.activeScript.eventId != 168) && (this.activeScript.eventId != 169) && (this.activeScript.eventId != 179) && (this.activeScript.eventId != 180) && (this.activeScript.eventId != 202) && (this.activeScript.eventId != 203))
     {
       if ((this.eventDate.ticks != this.rightMenu.ticks) || (this.eventDate.startTick != this.rightMenu.startTick) || (this.eventDate.endTick != this.rightMenu.endTick))
         paramShort1 = 4;
     }
     // This case forces style 4 although 180 is in the list above.
-    if ((this.activeScript.stat0 == 180) && (this.dayIndex == 182))
+    if ((this.activeScript.eventId == 180) && (this.dayIndex == 182))
       paramShort1 = 4;
 
     if (paramShort1 == 0)
@@ -8123,9 +8123,9 @@ public final class GameCanvas extends Canvas implements Runnable {
     // that reaches 37 releases the images and moves on.
     if (this.animCount == i)
     {
-      // With settings.valueD 1, stat0 43 and no overlay, nothing here runs, so animCount stays at
+      // With settings.valueD 1, eventId 43 and no overlay, nothing here runs, so animCount stays at
       // i.
-      if ((this.settings.valueD != 1) || (this.activeScript.stat0 != 43) || (overlayId != 0))
+      if ((this.settings.valueD != 1) || (this.activeScript.eventId != 43) || (overlayId != 0))
       {
         if (paramShort1 != 4)
         {
@@ -8210,24 +8210,24 @@ public final class GameCanvas extends Canvas implements Runnable {
     // so even the largest cut of 12 at frame 21 stays in range.
     if (this.skipCounter > 9)
     {
-      str = new StringBuffer(String.valueOf(this.activeScript.stat1)).append("\u5e74 ").append(this.activeScript.stat2).append("\u6708 ").append(this.activeScript.stat3).append("\u65e5          ").toString();
+      str = new StringBuffer(String.valueOf(this.activeScript.dateYear)).append("\u5e74 ").append(this.activeScript.dateMonth).append("\u6708 ").append(this.activeScript.dateDay).append("\u65e5          ").toString();
 
-      if ((this.activeScript.stat5 < 10) && (this.activeScript.stat3 < 10))
+      if ((this.activeScript.placeIndex < 10) && (this.activeScript.dateDay < 10))
       {
         i = 16;
         j = 19;
       }
-      else if ((this.activeScript.stat5 < 10) && (this.activeScript.stat3 >= 10))
+      else if ((this.activeScript.placeIndex < 10) && (this.activeScript.dateDay >= 10))
       {
         i = 16;
         j = 20;
       }
-      else if ((this.activeScript.stat5 >= 10) && (this.activeScript.stat3 < 10))
+      else if ((this.activeScript.placeIndex >= 10) && (this.activeScript.dateDay < 10))
       {
         i = 17;
         j = 20;
       }
-      else if ((this.activeScript.stat5 >= 10) && (this.activeScript.stat3 >= 10))
+      else if ((this.activeScript.placeIndex >= 10) && (this.activeScript.dateDay >= 10))
       {
         i = 17;
         j = 21;

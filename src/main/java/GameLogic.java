@@ -142,8 +142,8 @@ final class GameLogic
                             else {
                                 this.game.equipSlots[j] = i + 23;
                                 // Cell 3 yields 26, which is swapped for 45 when
-                                // activeScript.stat0 is above 94.
-                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.stat0 > 94) {
+                                // activeScript.eventId is above 94.
+                                if (this.game.equipSlots[j] == 26 && this.game.activeScript.eventId > 94) {
                                     this.game.equipSlots[j] = 45;
                                     break;
                                 }

@@ -113,7 +113,7 @@ final class GameMenu {
                                 self.game.animState = 31;
                                 self.game.animTicks = 1;
                                 GameCanvas game = self.game;
-                                self.game.activeScript.stat0 = 0;
+                                self.game.activeScript.eventId = 0;
                                 game.dayIndex = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
                                     self.game.cells[idx][0].setAll(-1);
@@ -235,7 +235,7 @@ final class GameMenu {
                             this.game.animState = 31;
                             this.game.animTicks = 1;
                             GameCanvas game = this.game;
-                            this.game.activeScript.stat0 = 0;
+                            this.game.activeScript.eventId = 0;
                             game.dayIndex = 0;
                             int idx = 0;
                             for (; idx < 250; ++idx) {
@@ -1464,7 +1464,7 @@ final class GameMenu {
             if (this.game.animCount > 0) {
                 this.game.animCount = 0;
             }
-            this.game.activeScript.stat0 = 0;
+            this.game.activeScript.eventId = 0;
             this.game.nextMode = 3;
             this.game.inputHandler.overlay = 0;
         }

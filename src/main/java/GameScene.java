@@ -65,7 +65,7 @@ final class GameScene {
                             canvas.transition = 1;
                             canvas.animState = 31;
                             canvas.animTicks = 1;
-                            canvas.activeScript.stat0 = 0;
+                            canvas.activeScript.eventId = 0;
                             canvas.dayIndex = 0;
                             for (int k = 0; k < 250; k++) {
                                 canvas.cells[k][0].setAll(-1);
@@ -1508,7 +1508,7 @@ final class GameScene {
         if (canvas.blinkTick >= 90) {
             if (canvas.animCount > 0)
                 canvas.animCount = 0;
-            canvas.activeScript.stat0 = 0;
+            canvas.activeScript.eventId = 0;
             canvas.nextMode = 3;
             canvas.inputHandler.overlay = 0;
         }

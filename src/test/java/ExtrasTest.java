@@ -69,25 +69,25 @@ public class ExtrasTest {
         h.keys(-5, 1);                                   // first choice
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
-        assertEquals(2, i("activeScript.stat0"));
+        assertEquals(2, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
-        assertEquals(3, i("activeScript.stat0"));
+        assertEquals(3, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("chapter") == 1);
         h.keys(-5, 1);
         h.keys(-2, 1);
         h.keys(-5, 1);                                   // room 5: section 23, then E4
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
-        assertEquals(4, i("activeScript.stat0"));
+        assertEquals(4, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
-        assertEquals(100, i("activeScript.stat0"));
+        assertEquals(100, i("activeScript.eventId"));
         assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
         pressUntil(-4, 6, () -> i("chapter") == 1);
         h.keys(-5, 2);                                   // move, room 111: the game hall
         waitFade();
-        assertEquals(83, i("activeScript.stat0"));
+        assertEquals(83, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("chapter") == 8);
     }
 
@@ -96,14 +96,14 @@ public class ExtrasTest {
         toArcade();
         assertEquals(0, i("mainMenu.y2"));
         // Before event 60 the claw machine only shows the "not yet" text (map section 85).
-        h.set(h.get(c, "activeScript"), "stat0", (short) 59);
+        h.set(h.get(c, "activeScript"), "eventId", (short) 59);
         h.keys(-5, 1);
         assertEquals(1, i("mainMenu.y2"));
         assertEquals(0, i("nextPhase"));
         assertEquals(0, i("transition"));
-        assertEquals(85, i("alternateScript.stat0"));
+        assertEquals(85, i("alternateScript.eventId"));
         pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
-        h.set(h.get(c, "activeScript"), "stat0", (short) 83);
+        h.set(h.get(c, "activeScript"), "eventId", (short) 83);
 
         // From event 60: saveGame(98) and the claw game (mode 4, phase 7), every prize in stock.
         h.keys(-5, 1);
@@ -123,7 +123,7 @@ public class ExtrasTest {
         // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
         h.waitFor(() -> i("mode") == 4 && i("nextPhase") == 0 && i("transition") == 0, 60000);
         h.frames(5);
-        assertEquals(83, i("activeScript.stat0"));
+        assertEquals(83, i("activeScript.eventId"));
         assertFalse((Boolean) h.get(c, "busy"));
         assertEquals(4, ((short[]) h.get(c, "eventTable"))[6]);
         int[] slots = (int[]) h.get(c, "equipSlots");
@@ -134,7 +134,7 @@ public class ExtrasTest {
         h.keys(-2, 1);
         h.key(-5);
         assertEquals(81, i("dayIndex"));
-        h.waitFor(() -> i("activeScript.stat0") == 81, 20000);
+        h.waitFor(() -> i("activeScript.eventId") == 81, 20000);
         waitFade();
         assertEquals(0, i("chapter"));
         assertNoGameErrors();

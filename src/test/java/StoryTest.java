@@ -44,7 +44,7 @@ public class StoryTest {
     }
 
     private int event() {
-        return v("activeScript.stat0");
+        return v("activeScript.eventId");
     }
 
     private void newGame() {
