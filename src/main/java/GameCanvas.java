@@ -7959,19 +7959,19 @@ public final class GameCanvas extends Canvas implements Runnable {
       arrayOfByte = GraphicsUtil.loadResource(str = new StringBuffer("event").append(m).append(".lst").toString());
 
       // Records are 24 bytes, and the three date shorts sit at offsets 4, 6 and 8.
-      localGameCanvas.eventDate.ticks = GraphicsUtil.readShort(arrayOfByte, k * 24 + 4);
-      localGameCanvas.eventDate.startTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
-      localGameCanvas.eventDate.endTick = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
+      localGameCanvas.eventDate.calendarYear = GraphicsUtil.readShort(arrayOfByte, k * 24 + 4);
+      localGameCanvas.eventDate.calendarMonth = GraphicsUtil.readShort(arrayOfByte, k * 24 + 6);
+      localGameCanvas.eventDate.calendarDay = GraphicsUtil.readShort(arrayOfByte, k * 24 + 8);
 
-      this.rightMenu.ticks = this.activeScript.dateYear;
-      this.rightMenu.startTick = this.activeScript.dateMonth;
-      this.rightMenu.endTick = this.activeScript.dateDay;
+      this.rightMenu.calendarYear = this.activeScript.dateYear;
+      this.rightMenu.calendarMonth = this.activeScript.dateMonth;
+      this.rightMenu.calendarDay = this.activeScript.dateDay;
     }
     // These eventId values skip the date comparison, so they keep the requested style even when the
     // dates differ.
     if ((this.activeScript.eventId != 0) && (this.activeScript.eventId != 1) && (this.activeScript.eventId != 43) && (this.activeScript.eventId != 44) && (this.activeScript.eventId != 151) && (this.activeScript.eventId != 152) && (this.activeScript.eventId != 156) && (this.activeScript.eventId != 157) && (this.activeScript.eventId != 168) && (this.activeScript.eventId != 169) && (this.activeScript.eventId != 179) && (this.activeScript.eventId != 180) && (this.activeScript.eventId != 202) && (this.activeScript.eventId != 203))
     {
-      if ((this.eventDate.ticks != this.rightMenu.ticks) || (this.eventDate.startTick != this.rightMenu.startTick) || (this.eventDate.endTick != this.rightMenu.endTick))
+      if ((this.eventDate.calendarYear != this.rightMenu.calendarYear) || (this.eventDate.calendarMonth != this.rightMenu.calendarMonth) || (this.eventDate.calendarDay != this.rightMenu.calendarDay))
         paramShort1 = 4;
     }
     // This case forces style 4 although 180 is in the list above.

@@ -1,13 +1,13 @@
 final class Timer
 {
-    short ticks;
+    short calendarYear;
     
-    short startTick;
+    short calendarMonth;
     
-    short endTick;
+    short calendarDay;
     
     /**
-     * Ticks and both bounds start at zero; the canvas is not kept.
+     * The year, month and day start at zero; the canvas is not kept.
      */
     Timer(final GameCanvas gameCanvas) {
     }
