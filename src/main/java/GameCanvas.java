@@ -1535,7 +1535,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// A track is played only when it is unlocked (a -1 entry marks a locked one)
 					// and is not already the one playing. progress.y2 holds the playing track, or
 					// -1.
-					if (canvas.saveData.bullets[canvas.progress.x1] < 0 || canvas.progress.y2 == canvas.progress.x1) {
+					if (canvas.saveData.trackUnlocked[canvas.progress.x1] < 0 || canvas.progress.y2 == canvas.progress.x1) {
 						break;
 					}
 					canvas.progress.y2 = canvas.progress.x1;
@@ -1898,9 +1898,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			saveData.health = 0;
 			saveData.ammo = 0;
 			saveData.state = 0;
-			GraphicsUtil.fillShorts(saveData.tiles, -1, 36);
-			GraphicsUtil.fillShorts(saveData.enemies, -1, 30);
-			GraphicsUtil.fillShorts(saveData.bullets, -1, 24);
+			GraphicsUtil.fillShorts(saveData.cgUnlocked, -1, 36);
+			GraphicsUtil.fillShorts(saveData.hiddenCgPieces, -1, 30);
+			GraphicsUtil.fillShorts(saveData.trackUnlocked, -1, 24);
 			GraphicsUtil.fillShorts(saveData.keys, -1, 3);
 			saveData.time = 0;
 			GraphicsUtil.fillShorts(saveData.powerups, -1, 4);
@@ -1911,7 +1911,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			saveProgress();
 		} else {
 			// The 245-byte layout is: score int at 0, health 4, ammo 6, state byte 8, time 9,
-			// items 11, tiles 51, enemies 123, bullets 183, keys 231 and powerups 237, all of them
+			// items 11, cgUnlocked 51, hiddenCgPieces 123, trackUnlocked 183, keys 231 and powerups 237, all of them
 			// shorts. It must match saveProgress.
 			saveData.score = GraphicsUtil.readInt(data, 0);
 			saveData.health = GraphicsUtil.readShort(data, 4);
@@ -1922,13 +1922,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveData.items[i] = GraphicsUtil.readShort(data, (i << 1) + 11);
 
 			for (int i = 0; i < 36; i++) {
-				saveData.tiles[i] = GraphicsUtil.readShort(data, (i << 1) + 51);
+				saveData.cgUnlocked[i] = GraphicsUtil.readShort(data, (i << 1) + 51);
 			}
 			for (int i = 0; i < 30; i++) {
-				saveData.enemies[i] = GraphicsUtil.readShort(data, (i << 1) + 123);
+				saveData.hiddenCgPieces[i] = GraphicsUtil.readShort(data, (i << 1) + 123);
 			}
 			for (int i = 0; i < 24; i++) {
-				saveData.bullets[i] = GraphicsUtil.readShort(data, (i << 1) + 183);
+				saveData.trackUnlocked[i] = GraphicsUtil.readShort(data, (i << 1) + 183);
 			}
 			for (int i = 0; i < 3; i++) {
 				saveData.keys[i] = GraphicsUtil.readShort(data, (i << 1) + 231);
@@ -1952,13 +1952,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			GraphicsUtil.writeShort(data, (i << 1) + 11, saveData.items[i]);
 
 		for (int i = 0; i < 36; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 51, saveData.tiles[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 51, saveData.cgUnlocked[i]);
 
 		for (int i = 0; i < 30; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 123, saveData.enemies[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 123, saveData.hiddenCgPieces[i]);
 
 		for (int i = 0; i < 24; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 183, saveData.bullets[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 183, saveData.trackUnlocked[i]);
 
 		for (int i = 0; i < 3; i++)
 			GraphicsUtil.writeShort(data, (i << 1) + 231, saveData.keys[i]);
@@ -2613,9 +2613,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 }
             case -5:
-                // A picture opens only if its tiles entry is non-negative. Index 35 (y1 2, x1 11)
+                // A picture opens only if its cgUnlocked entry is non-negative. Index 35 (y1 2, x1 11)
                 // always opens and uses the cg_hidden set instead of a single cg image.
-                if (this.progress.y2 == 0 && (this.saveData.tiles[(this.progress.y1 * 12) + this.progress.x1] >= 0 || (this.progress.y1 * 12) + this.progress.x1 == 35)) {
+                if (this.progress.y2 == 0 && (this.saveData.cgUnlocked[(this.progress.y1 * 12) + this.progress.x1] >= 0 || (this.progress.y1 * 12) + this.progress.x1 == 35)) {
                     this.progress.y2 = 1;
                     this.uiImages[0] = GraphicsUtil.loadImage("ui.res", 0);
                     this.popupImages[39] = GraphicsUtil.loadImage("popup.res", 39);
@@ -2724,13 +2724,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         // back.
         if (this.progress.x2 == 0) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 0, 0, 82, 97);
-            // A bullets entry of -1 draws the locked image instead of that track's own image.
-            if (this.saveData.bullets[prev] == -1) {
+            // A trackUnlocked entry of -1 draws the locked image instead of that track's own image.
+            if (this.saveData.trackUnlocked[prev] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 96, 55);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[prev + 6], 96, 55);
             }
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[55], 84, 88);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[31 + this.progress.x1], 84, 88);
@@ -2739,7 +2739,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.progress.y2 == this.progress.x1) {
                 GraphicsUtil.drawImageAt(this.itemImages[56], 205, 92);
             }
-            if (this.saveData.bullets[next] == -1) {
+            if (this.saveData.trackUnlocked[next] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 49, 125);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[next + 6], 49, 125);
@@ -2747,24 +2747,24 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else if (this.progress.x2 <= 2) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 82, 0, 82, 97);
             GraphicsUtil.drawImageRegion(0, 36, this.popupImages[40], 0, 36, 240, 11);
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 89, 67);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[6 + this.progress.x1], 89, 67);
             }
-            if (this.saveData.bullets[next] == -1) {
+            if (this.saveData.trackUnlocked[next] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 65, 107);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[next + 6], 65, 107);
             }
         } else if (this.progress.x2 <= 4) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 164, 0, 82, 97);
-            if (this.saveData.bullets[prev] == -1) {
+            if (this.saveData.trackUnlocked[prev] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 89, 69);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[prev + 6], 89, 69);
             }
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 65, 105);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[6 + this.progress.x1], 65, 105);
@@ -2928,10 +2928,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 for (int c = 0; c < 3; c++) {
                     // Card index is page * 12 + row * 3 + column, so page 2, row 3, column 2 is
                     // index 35, the last slot. A tile value of -1 means the card is still locked.
-                    if (saveData.tiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] != -1)
+                    if (saveData.cgUnlocked[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] != -1)
                         GraphicsUtil.drawImageTopLeft(cardTiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c], 25 + c * 73, 55 + r * 61);
                     else if (progress.y1 == 2 && r == 3 && c == 2) {
-                        if (saveData.tiles[35] == 1) {
+                        if (saveData.cgUnlocked[35] == 1) {
                             GraphicsUtil.drawImageTopLeft(cardTiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c], 25 + c * 73, 55 + r * 61);
 
                         } else
@@ -2951,7 +2951,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 for (int c = 0; c < 3; c++) {
                     // Locked cards other than index 35 show their 1-based number. Index 35 gets a
                     // placeholder sprite instead.
-                    if (saveData.tiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] == -1 && progress.y1 * (BUF_COL * 4) + r * BUF_COL + c != 35) {
+                    if (saveData.cgUnlocked[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] == -1 && progress.y1 * (BUF_COL * 4) + r * BUF_COL + c != 35) {
                         if (progress.y1 * (BUF_COL * 4) + c + r * BUF_COL + 1 < 10) {
                             // flagImages[1] is a strip of 6-pixel-wide digits, with digit d at
                             // source x = 6 * d.
@@ -2994,7 +2994,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     for (int col = 0; col < 6; col++) {
                         // A piece is drawn for any value of 0 or more, but the collection count
                         // below counts only values of exactly 1.
-                        if (saveData.enemies[row * 6 + col] >= 0) {
+                        if (saveData.hiddenCgPieces[row * 6 + col] >= 0) {
                             // Piece i sits at row i / 6, column i % 6, placed at dx[i], dy[i].
                             // Piece 14 lands at (73, 111).
                             GraphicsUtil.drawImageTopLeft(cardImages2[row * 6 + col], 0 + dx[row * 6 + col], 30 + dy[row * 6 + col]);
@@ -3006,7 +3006,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             // While slot 35 is locked, cardImages2[30] is drawn over the assembled pieces.
-            if (saveData.tiles[35] == -1 && progress.x1 + progress.y1 * BUF_COL * 4 == 35)
+            if (saveData.cgUnlocked[35] == -1 && progress.x1 + progress.y1 * BUF_COL * 4 == 35)
                 GraphicsUtil.drawImageTopLeft(cardImages2[30], 0, 30);
 
             GraphicsUtil.drawImageTopLeft(popupImages[42], 0, 30);
@@ -3184,7 +3184,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawText("两个人的结婚仪式", 18, 262, 1);
                     break;
                 case 35:
-                    if (saveData.tiles[35] == 1) {
+                    if (saveData.cgUnlocked[35] == 1) {
                         GraphicsUtil.drawText("看着宇浩的结婚仪式因高兴而留下 ", 18, 246, 1);
                         GraphicsUtil.drawText("泪水的诗妍", 18, 262, 1);
                     } else {
@@ -3192,7 +3192,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // 30.
                         int coll = 0;
                         for (int i = 0; i < 30; i++) {
-                            if (saveData.enemies[i] == 1)
+                            if (saveData.hiddenCgPieces[i] == 1)
                                 coll++;
                         }
                         GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.offsetX, 262, 2);
@@ -6513,13 +6513,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 									// cg entry 5 is stored as -1 when sb.luck is set and it is not
 									// already 1. Every other index is recorded as 1, and the save
 									// is written each time.
-									if (sb.atk == 5 && sb.luck != 0 && saveData.tiles[5] != 1)
+									if (sb.atk == 5 && sb.luck != 0 && saveData.cgUnlocked[5] != 1)
 									{
-										saveData.tiles[5] = -1;
+										saveData.cgUnlocked[5] = -1;
 									}
 									else
 									{
-										saveData.tiles[sb.atk] = 1;
+										saveData.cgUnlocked[sb.atk] = 1;
 									}
 									saveProgress();
 								}
@@ -6892,7 +6892,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else if (sb.atk == 3)
 							{
-								if (saveData.enemies[sb.def] == sb.spd)
+								if (saveData.hiddenCgPieces[sb.def] == sb.spd)
 								{
 									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
 								}
@@ -6939,14 +6939,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else if (sb.atk == 98)
 							{
-								saveData.enemies[sb.def] = 1;
+								saveData.hiddenCgPieces[sb.def] = 1;
 								// stops at the first entry that is still unset
-								for (index = 0; index < 30 && saveData.enemies[index] != -1; index++)
+								for (index = 0; index < 30 && saveData.hiddenCgPieces[index] != -1; index++)
 								{
 								}
 								if (index == 30)
 								{
-									saveData.tiles[35] = 1;
+									saveData.cgUnlocked[35] = 1;
 								}
 								saveProgress();
 							}

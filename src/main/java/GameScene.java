@@ -390,18 +390,18 @@ final class GameScene {
 
                     case -5: // 确定
                         // Choice 2 requires at least 22 leading bullet entries and all 36 tile
-                        // entries to be filled. Each count stops at the first -1, so bullets[21]
+                        // entries to be filled. Each count stops at the first -1, so trackUnlocked[21]
                         // == -1 gives a count of 21 and shows dialog 12.
                         if (btnState.y1 == 2) {
                             int bulletCount;
                             for (bulletCount = 0; bulletCount < 24; bulletCount++) {
-                                if (canvas.saveData.bullets[bulletCount] == -1)
+                                if (canvas.saveData.trackUnlocked[bulletCount] == -1)
                                     break;
                             }
 
                             int tileCount;
                             for (tileCount = 0; tileCount < 36; tileCount++) {
-                                if (canvas.saveData.tiles[tileCount] == -1)
+                                if (canvas.saveData.cgUnlocked[tileCount] == -1)
                                     break;
                             }
 

@@ -10,11 +10,11 @@ final class GameState
     
     byte state;
     
-    short[] tiles;
+    short[] cgUnlocked;
     
-    short[] enemies;
+    short[] hiddenCgPieces;
     
-    short[] bullets;
+    short[] trackUnlocked;
     
     short[] keys;
     
@@ -27,9 +27,9 @@ final class GameState
      */
     GameState(final GameCanvas gameCanvas) {
         this.items = new short[20];
-        this.tiles = new short[36];
-        this.enemies = new short[30];
-        this.bullets = new short[24];
+        this.cgUnlocked = new short[36];
+        this.hiddenCgPieces = new short[30];
+        this.trackUnlocked = new short[24];
         this.keys = new short[3];
         this.powerups = new short[4];
     }

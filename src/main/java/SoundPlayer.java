@@ -73,10 +73,10 @@ public final class SoundPlayer
             if (index < 0) {
                 return;
             }
-            // Each B sound sets its bullets entry and saves before playback, so the flag stays set
+            // Each B sound sets its trackUnlocked entry and saves before playback, so the flag stays set
             // even if the player fails afterwards.
             if (soundIndex < 24) {
-                owner.saveData.bullets[soundIndex] = (byte)1;
+                owner.saveData.trackUnlocked[soundIndex] = (byte)1;
                 owner.saveProgress();
             }
             // Only one sound plays at a time; the previous player is released before the new one

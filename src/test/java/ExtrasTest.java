@@ -83,7 +83,7 @@ public class ExtrasTest {
         pressUntil(-4, 6, () -> i("animCount") > 0);
         waitFade();
         assertEquals(100, i("activeScript.eventId"));
-        assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
+        assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.cgUnlocked"))[4]);
         pressUntil(-4, 6, () -> i("chapter") == 1);
         h.keys(-5, 2);                                   // move, room 111: the game hall
         waitFade();
@@ -153,7 +153,7 @@ public class ExtrasTest {
         h.toTitle(true);                                 // sound on: the title plays B01
         h.newGame();
         pressUntil(-4, 12, () -> i("chapter") == 1);    // E0's command bar plays its music, B02
-        short[] heard = (short[]) h.get(c, "saveData.bullets");
+        short[] heard = (short[]) h.get(c, "saveData.trackUnlocked");
         assertEquals(1, heard[0]);
         assertEquals(1, heard[1]);
         assertEquals(-1, heard[2]);

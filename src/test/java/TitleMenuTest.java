@@ -135,9 +135,9 @@ public class TitleMenuTest {
 
     @Test
     public void cgGalleryShowsUnlockedCgsOnEveryPage() {
-        // A CG is unlocked by story script type 7 (tiles[i] = 1), as the small story's event 4 does
+        // A CG is unlocked by story script type 7 (cgUnlocked[i] = 1), as the small story's event 4 does
         // for CG 5 (ExtrasTest plays it); mark it unlocked here as that step does.
-        ((short[]) h.get(c, "saveData.tiles"))[4] = 1;
+        ((short[]) h.get(c, "saveData.cgUnlocked"))[4] = 1;
         h.toTitle(false);
         entry(3);
         assertEquals(4, overlay());
