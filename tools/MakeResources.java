@@ -3,36 +3,36 @@
  * blank PNGs, the bitmap font ziku.kdmf, silent sounds, char_param.dat and the story files.
  * Run from the repository root:  java -Djava.awt.headless=true tools/MakeResources.java
  * The story text is in src/main/java/ScriptLines.java and DialogueStrings.java; a text step's
- * atk field is the index into the array that GameCanvas.loadDialogueByKey picks.
+ * arg2 field is the index into the array that GameCanvas.loadDialogueByKey picks.
  *
  * Story plan (events; "room r" = StoryTables.roomStrings[r]: the move runs map section
  * transitionIndexB[r] first when it is not 0, then goes to event transitionIndexA[r]):
  *   E0   2007-03-01 start, music B02 (unlocks music room track 2 when sound is on). Character 1
- *        appears (hp8), dialogue (hp0, name 1), narration (hp1), gets item 1 = film camera
- *        (hp12), captions (hp3, hp2), command bar (hp6): room 1
+ *        appears (type 8), dialogue (type 0, name 1), narration (type 1), gets item 1 = film camera
+ *        (type 12), captions (type 3, type 2), command bar (type 6): room 1
  *        (map section 8 with a story choice, then E2), room 2 (straight to E1), talk topic 1.
- *   E2   2007-03-01 branch mark (hp26: # shows dialog 28), dialogue, hp5 -> E3: dates differ and
+ *   E2   2007-03-01 branch mark (type 26: # shows dialog 28), dialogue, type 5 -> E3: dates differ and
  *        E2 is not exempt -> day-change caption.
  *   E3   2007-03-02 narration, command bar: room 2 (straight to E1), room 5 (section
- *        23, then E4). Time stop here runs section 10 (hp9, hp16 -> time-stop menu); its
- *        response "resume time" runs section 11 (hp9 atk 0 -> back to the command bar).
- *   E1   2007-03-02 narration, credits (hp28). E0 and E1 are exempt from the day-change caption
+ *        23, then E4). Time stop here runs section 10 (type 9, type 16 -> time-stop menu); its
+ *        response "resume time" runs section 11 (type 9, arg2 0 -> back to the command bar).
+ *   E1   2007-03-02 narration, credits (type 28). E0 and E1 are exempt from the day-change caption
  *        (drawScene(short, short)), which checks the event before and after loading: a wipe into
  *        or out of an exempt event must keep the date, or the wipe stalls.
- *   E4   2007-03-02 picture step (hp7 mp1 atk4 spd1: CG 4 fades in and stays behind the dialogue;
- *        it is unlocked for the CG gallery and saved at once), dialogue, hp5 -> E100 (day change;
+ *   E4   2007-03-02 picture step (type 7, arg1 1, arg2 4, arg4 1: CG 4 fades in and stays behind the dialogue;
+ *        it is unlocked for the CG gallery and saved at once), dialogue, type 5 -> E100 (day change;
  *        the new event drops the CG).
  *   E100 2007-03-03 narration, command bar with the album (event >= 95): room 111 (game hall,
  *        straight to E83), room 109 (section 217 in mapevent2, back to the menu), room 199
  *        (straight to E200, day change).
- *   E83  arcade (hp19): claw machine (event >= 60; below 60 map section 85, "not yet") or
+ *   E83  arcade (type 19): claw machine (event >= 60; below 60 map section 85, "not yet") or
  *        leave -> E81 (targetStage of 83 is 81).
- *   E81  narration, hp5 -> E100 (back to its menu).
+ *   E81  narration, type 5 -> E100 (back to its menu).
  *   E200 2010-04-01 dialogue, narration, credits.
  * Sections: search spots 0, 7, 24-30 (scene tables of E0, E3, E100) and bonus 21/22; time-stop
  * moves run 9 or 19 (transitionIndexD of rooms 1, 2, 3, 5); talk 1; item 2/4 (camera examine /
- * use = photo save, hp18 mp98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
- * 65 (album "use": hp18 mp100 shows the photo's place, hp30 loads the photo's save).
+ * use = photo save, type 18, arg1 98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
+ * 65 (album "use": type 18, arg1 100 shows the photo's place, type 30 loads the photo's save).
  * Keys (RIGHT/6 = next line, FIRE = select, arrows = cursor, RSK = back, LSK = in-game menu):
  *   new game: RIGHT through E0's four lines -> command bar. Move, room 2 -> E1 -> RIGHT ->
  *   credits; or move, room 1 -> RIGHT, choice (DOWN/UP, FIRE) -> E2 -> RIGHT -> day change -> E3. Time stop -> RIGHT -> time-stop menu ->
@@ -252,7 +252,7 @@ public class MakeResources {
     static final Map<String, List<int[]>> SCRIPTS = new TreeMap<>();
 
     static void story() throws Exception {
-        // Steps are {hp, mp, atk, def, spd, luck, exp, lv}; for text steps atk is the line index.
+        // Steps are {stepType, arg1, arg2, arg3, arg4, arg5, arg6, arg7}; for text steps arg2 is the line index.
         // Event scripts: text from ScriptLines.lines2 (< 44), DialogueStrings.stageMid (< 170),
         // DialogueStrings.stageLate (< 250).
         event(0, 2007, 3, 1, 4, 0,
@@ -261,7 +261,7 @@ public class MakeResources {
                 s(1, 0, 1),                      // narration
                 s(12, 1, 1),                     // gets item 1, the film camera
                 s(3, 0, 2),                      // caption (magenta)
-                s(2, 99, 3),                     // caption (green), mp 99 = no sound
+                s(2, 99, 3),                     // caption (green), arg1 99 = no sound
                 s(6, 1, 2, 0, 0, 0, 1, 1));      // command bar: rooms 1, 2; topic 1
         LISTS.get("event1.lst").get(0)[8] = 2;  // E0's music (eventMusic) B02 starts with its command bar
         event(1, 2007, 3, 2, 5, 3, s(1, 0, 4), s(28));

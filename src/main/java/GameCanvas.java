@@ -1577,15 +1577,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 					handleCommand(key);
 					break;
 				}
-				// A story choice. The cursor is clamped to 0..atk-1 with no wrap, and fire moves
-				// the script by choiceTargets[mp + cursor]. For example, mp 4 and cursor 1 add
+				// A story choice. The cursor is clamped to 0..arg2-1 with no wrap, and fire moves
+				// the script by choiceTargets[arg1 + cursor]. For example, arg1 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
 				if (gameOverShown) {
-					int i = effects[GraphicsUtil.state].atk;
+					int i = effects[GraphicsUtil.state].arg2;
 					switch(key) {
 					case KEY_FIRE:
 						gameOverShown = false;
-						GraphicsUtil.state += StoryTables.choiceTargets[effects[GraphicsUtil.state].mp
+						GraphicsUtil.state += StoryTables.choiceTargets[effects[GraphicsUtil.state].arg1
 								+ mainMenu.y2];
 						mainMenu.y2 = 0;
 						SoundPlayer.playSound("E04.mmf", false);
@@ -2020,10 +2020,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.hintCount = this.eventFlag69;
         data.level = this.busyTicks;
 
-        // The stored bonus is one less than frameTick when the current character's hp is 3 or
-        // lower. For example, frameTick 5 with hp 3 is stored as 4. loadGame restores the value as
+        // The stored bonus is one less than frameTick when the current step's stepType is 3 or
+        // lower. For example, frameTick 5 with stepType 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
-        if (this.charParams[GraphicsUtil.state].hp <= 3) {
+        if (this.charParams[GraphicsUtil.state].stepType <= 3) {
             data.bonus = this.frameTick - 1;
         } else {
             data.bonus = this.frameTick;
@@ -2113,7 +2113,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.eventFlag186 = data.combo;
             this.eventFlag69 = data.hintCount;
             this.busyTicks = data.level;
-            // frameTick is taken straight from the stored bonus; the hp adjustment made in
+            // frameTick is taken straight from the stored bonus; the stepType adjustment made in
             // saveGame is not reversed here.
             this.frameTick = data.bonus;
             this.animStep = data.frameCount;
@@ -3223,7 +3223,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].atk), 200);
+                    GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[GraphicsUtil.state].arg2), 200);
                     busyTicks = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3240,9 +3240,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case -3:
                 // Backward steps are capped at frameTick - 1. A step starts only when the live
-                // entry's hp is 0 to 3.
+                // entry's stepType is 0 to 3.
                 if (busyTicks < (frameTick - 1)) {
-                    if (charParams[GraphicsUtil.state].hp == 0 || charParams[GraphicsUtil.state].hp == 1 || charParams[GraphicsUtil.state].hp == 2 || charParams[GraphicsUtil.state].hp == 3) {
+                    if (charParams[GraphicsUtil.state].stepType == 0 || charParams[GraphicsUtil.state].stepType == 1 || charParams[GraphicsUtil.state].stepType == 2 || charParams[GraphicsUtil.state].stepType == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
@@ -3256,11 +3256,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         // 向前找到上一条可回看的对话 Step back to the previous reviewable entry
                         do {
-                            // Entries whose hp is outside 0 to 3 are skipped. Each entry landed on
+                            // Entries whose stepType is outside 0 to 3 are skipped. Each entry landed on
                             // adds one to busyTicks.
                             popupCursor--;
 
-                            if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1 || charParams[popupCursor].hp == 2 || charParams[popupCursor].hp == 3) {
+                            if (charParams[popupCursor].stepType == 0 || charParams[popupCursor].stepType == 1 || charParams[popupCursor].stepType == 2 || charParams[popupCursor].stepType == 3) {
                                 busyTicks++;
 
 
@@ -3269,7 +3269,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.lineCount = 0;
 
 
-                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].atk), 200);
+                                GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].arg2), 200);
                                 break;
                             }
                         }
@@ -3284,9 +3284,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case -4:
                 if (busyTicks > 0) {
-                    // Text entries (hp 0 or 1) are paged before moving on. A fully shown last line
+                    // Text entries (stepType 0 or 1) are paged before moving on. A fully shown last line
                     // clears the 16 line slots and falls through to the next entry.
-                    if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1) {
+                    if (charParams[popupCursor].stepType == 0 || charParams[popupCursor].stepType == 1) {
 
                         if ((GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1 && GraphicsUtil.textIndex >= GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]))) {
                             for (int i = 0; i < 16; i++) {
@@ -3313,14 +3313,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // Pre-increment followed by assignment gives a net single step forward.
                         popupCursor = ++popupCursor;
 
-                        if (charParams[popupCursor].hp == 0 || charParams[popupCursor].hp == 1 ||
-                                charParams[popupCursor].hp == 2 || charParams[popupCursor].hp == 3) {
+                        if (charParams[popupCursor].stepType == 0 || charParams[popupCursor].stepType == 1 ||
+                                charParams[popupCursor].stepType == 2 || charParams[popupCursor].stepType == 3) {
                             // Each forward step undoes one backward step. When busyTicks reaches
                             // 0, the cursor is back on the live entry.
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
-                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].atk), 200);
+                            GameCanvas.this.loadDialogueByKey("", (GameCanvas.this.charParams[popupCursor].arg2), 200);
                             busyTicks--;
 
                             // While still reviewing, the popup image stays and the sound stays
@@ -4040,8 +4040,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                 s1 += 1;
             }
         } else if (this.actionTimer2 == 2) {
-            // Talk entries are the character's lv plus the extra count stored at HP2[250 + scene].
-            s = this.charParams[GraphicsUtil.textMarker].lv + this.cardX[250 + this.activeScript.eventId];
+            // Talk entries are the step's arg7 plus the extra count stored at HP2[250 + scene].
+            s = this.charParams[GraphicsUtil.textMarker].arg7 + this.cardX[250 + this.activeScript.eventId];
         } else if (this.actionTimer2 == 3) {
             // Scene entries are the range length from sceneRanges plus the extra count at HP2[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
@@ -4060,27 +4060,27 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.actionTimer2 == 1) {
                     if (this.chapter == 1) {
                         // In chapter 1 the row indexes choices directly. Elsewhere rows 0 to 4
-                        // pick the mp, atk, def, spd or luck field of the current character as an
+                        // pick the arg1, arg2, arg3, arg4 or arg5 field of the current step as an
                         // index into the event tables. Any other row leaves the script at 0.
                         s1 = this.choices[this.mainMenu.y1].height;
                         s = this.choices[this.mainMenu.y1].width;
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].mp];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].mp];
+                            s1 = StoryTables.transitionIndexD[this.charParams[m1].arg1];
+                            s = StoryTables.transitionIndexC[this.charParams[m1].arg1];
                         } else if (this.mainMenu.y1 == 1) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].atk];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].atk];
+                            s1 = StoryTables.transitionIndexD[this.charParams[m1].arg2];
+                            s = StoryTables.transitionIndexC[this.charParams[m1].arg2];
                         } else if (this.mainMenu.y1 == 2) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].def];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].def];
+                            s1 = StoryTables.transitionIndexD[this.charParams[m1].arg3];
+                            s = StoryTables.transitionIndexC[this.charParams[m1].arg3];
                         } else if (this.mainMenu.y1 == 3) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].spd];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].spd];
+                            s1 = StoryTables.transitionIndexD[this.charParams[m1].arg4];
+                            s = StoryTables.transitionIndexC[this.charParams[m1].arg4];
                         } else if (this.mainMenu.y1 == 4) {
-                            s1 = StoryTables.transitionIndexD[this.charParams[m1].luck];
-                            s = StoryTables.transitionIndexC[this.charParams[m1].luck];
+                            s1 = StoryTables.transitionIndexD[this.charParams[m1].arg5];
+                            s = StoryTables.transitionIndexC[this.charParams[m1].arg5];
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
@@ -4204,7 +4204,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             s = this.alternateScript.stepCount;
         }
         if (GraphicsUtil.state < s) {
-            if (this.eventCursor.hp == 0 || this.eventCursor.hp == 1) {
+            if (this.eventCursor.stepType == 0 || this.eventCursor.stepType == 1) {
                 // In text mode 1 a press does one of two things. It ends the step once all text is
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
                 // that line shown whole. A press anywhere else does nothing. For example, with
@@ -4283,7 +4283,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     GraphicsUtil.textIndex = GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]);
                 }
-            } else if (this.eventCursor.hp == 2 || this.eventCursor.hp == 3) {
+            } else if (this.eventCursor.stepType == 2 || this.eventCursor.stepType == 3) {
                 // Caption steps end on a single press, with no typing to finish.
                 GraphicsUtil.state ++;
                 for (int l = 0; l < 16; l ++) {
@@ -4333,15 +4333,15 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // the menu; any other value leaves the chapter as it is.
                         i = this.choices[this.mainMenu.y1].width;
                     } else if (this.mainMenu.y1 == 0) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].mp];
+                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg1];
                     } else if (this.mainMenu.y1 == 1) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].atk];
+                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg2];
                     } else if (this.mainMenu.y1 == 2) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].def];
+                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg3];
                     } else if (this.mainMenu.y1 == 3) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].spd];
+                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg4];
                     } else if (this.mainMenu.y1 == 4) {
-                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].luck];
+                        i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg5];
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
@@ -4362,13 +4362,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 } else if (this.chapter == 5) {
                     // i stays 0 unless HP2 at the scene id is 1, in which case the current
-                    // character's exp gives the talk-flag base.
+                    // step's arg6 gives the talk-flag base.
                     if (this.cardX[this.activeScript.eventId] == 1) {
                         i = GraphicsUtil.textMarker;
                     }
                     // mark this talk as seen
-                    if (this.eventFlags[this.charParams[i].exp + this.mainMenu.y1] == -1) {
-                        this.eventFlags[this.charParams[i].exp + this.mainMenu.y1] = 1;
+                    if (this.eventFlags[this.charParams[i].arg6 + this.mainMenu.y1] == -1) {
+                        this.eventFlags[this.charParams[i].arg6 + this.mainMenu.y1] = 1;
                     }
                     // Returns to the talk popup (actionTimer2 2) in chapter 1 or 6, chosen by
                     // mainMenu.y2.
@@ -4406,8 +4406,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             // ends at 11.
             s = this.alternateScript.stepCount + 2;
         }
-        if (a_str_bock.hp != 0 && a_str_bock.hp != 1 && a_str_bock.hp != 2
-                && a_str_bock.hp != 3) {
+        if (a_str_bock.stepType != 0 && a_str_bock.stepType != 1 && a_str_bock.stepType != 2
+                && a_str_bock.stepType != 3) {
             return;
         }
         // paused stays true for the whole fast-forward. Music is stopped and the screen dimmed
@@ -4424,16 +4424,16 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else {
                 a_str_bock.copyFrom(this.effects[GraphicsUtil.state]);
             }
-            if (a_str_bock.hp == 8 || a_str_bock.hp == 10
-                    || a_str_bock.hp == 17 || a_str_bock.hp == 12
-                    || a_str_bock.hp == 11 || a_str_bock.hp == 9
-                    || a_str_bock.hp == 25 || a_str_bock.hp == 16
-                    || a_str_bock.hp == 24 || a_str_bock.hp == 7
-                    || a_str_bock.hp == 15) {
+            if (a_str_bock.stepType == 8 || a_str_bock.stepType == 10
+                    || a_str_bock.stepType == 17 || a_str_bock.stepType == 12
+                    || a_str_bock.stepType == 11 || a_str_bock.stepType == 9
+                    || a_str_bock.stepType == 25 || a_str_bock.stepType == 16
+                    || a_str_bock.stepType == 24 || a_str_bock.stepType == 7
+                    || a_str_bock.stepType == 15) {
                 // These step types are run for their effect; every other type, text included, is
                 // passed over.
                 this.runScript();
-            } else if (a_str_bock.hp == 5 || a_str_bock.hp == 6) {
+            } else if (a_str_bock.stepType == 5 || a_str_bock.stepType == 6) {
                 this.runScript();
                 break;
             }
@@ -4487,14 +4487,14 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (this.eventFlag186 == 1 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageFull(0, 30, this.mapImages[0], 0, 0, 0, 9);
             }
-            // For step type 9, actors are drawn here, under the blend, only when atk and def are
-            // both 1, or when atk is 0 and mapY is 1. The opposite cases draw them after the blend
+            // For step type 9, actors are drawn here, under the blend, only when arg2 and arg3 are
+            // both 1, or when arg2 is 0 and mapY is 1. The opposite cases draw them after the blend
             // further down.
             if (this.chapter != 2 && this.actionTimer < 30
-                    && (a_str_bock.hp != 9
-                            || a_str_bock.hp == 9 && (a_str_bock.atk == 1
-                                    && a_str_bock.def == 1
-                                    || a_str_bock.atk == 0
+                    && (a_str_bock.stepType != 9
+                            || a_str_bock.stepType == 9 && (a_str_bock.arg2 == 1
+                                    && a_str_bock.arg3 == 1
+                                    || a_str_bock.arg2 == 0
                                             && this.mapY == 1))) {
                 if (this.dirty) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
@@ -4615,11 +4615,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             }
 
-            if (a_str_bock.hp == 9) {
+            if (a_str_bock.stepType == 9) {
                 // The blend level rises 10 per frame: animFrame2 100 gives 30, and 120 gives 230.
                 GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.animFrame2, this.animFrame2, 1, 230 - (120 - this.animFrame2) * 10);
-                if (a_str_bock.atk == 1 && a_str_bock.def == 0
-                        || a_str_bock.atk == 0 && this.mapY == 0) {
+                if (a_str_bock.arg2 == 1 && a_str_bock.arg3 == 0
+                        || a_str_bock.arg2 == 0 && this.mapY == 0) {
                     if (this.animStep == 0) {
                         if (this.cells[this.activeScript.eventId][0].type == 2
                                 || this.cells[this.activeScript.eventId][0].type == 4
@@ -4638,9 +4638,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.dirty) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
-            } else if (a_str_bock.hp == 22) {
+            } else if (a_str_bock.stepType == 22) {
                 int j;
-                if (a_str_bock.atk == 1) {
+                if (a_str_bock.arg2 == 1) {
                     GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200,
                             this.animFrame2, this.animFrame2, 0, 255);
                     // After frame 115 the overlay alpha grows 1.5 per frame: frame 125 gives 15,
@@ -4654,7 +4654,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
                         }
                     }
-                } else if (a_str_bock.atk == 2) {
+                } else if (a_str_bock.arg2 == 2) {
                     // The source offset steps through 0, 256, 512 and 768, two frames each, in an
                     // eight-frame cycle.
                     if (this.animFrame2 % 8 < 2) {
@@ -4736,19 +4736,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                 || this.chapter == 3 && this.itemCursor.y2 == 2
                 || this.chapter == 8 && this.mainMenu.y2 == 1)
                 && i > GraphicsUtil.state && this.transition == 0
-                && a_str_bock.hp != 13 && a_str_bock.hp != 14
+                && a_str_bock.stepType != 13 && a_str_bock.stepType != 14
                 && !this.gameOverShown || this.chapter == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
             // 绘制文字框
-            if ((a_str_bock.hp != 0 && a_str_bock.hp != 1 && !this.cutscene)
+            if ((a_str_bock.stepType != 0 && a_str_bock.stepType != 1 && !this.cutscene)
                     || this.chapter == 1) {
                 // Types 2 and 3 are centered captions in their own colour. They treat lineIndex as
                 // the last line and draw one to three lines around y 262, 16 px apart. Other
                 // non-dialogue types draw no text.
-                if (a_str_bock.hp == 2 || a_str_bock.hp == 3) {
-                    if (a_str_bock.hp == 2) {
+                if (a_str_bock.stepType == 2 || a_str_bock.stepType == 3) {
+                    if (a_str_bock.stepType == 2) {
                         GraphicsUtil.setColor(0, 160, 0);
-                    } else if (a_str_bock.hp == 3) {
+                    } else if (a_str_bock.stepType == 3) {
                         GraphicsUtil.setColor(255, 0, 255);
                     }
                     if (GraphicsUtil.lineCount == 1) {
@@ -4802,13 +4802,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.lineCount = 0;
                     }
                 }
-                // Type 0 draws the name box, with the speaker from nameStrings[mp]. Type 1 has no
+                // Type 0 draws the name box, with the speaker from nameStrings[arg1]. Type 1 has no
                 // name box and uses blue text.
-                if (a_str_bock.hp == 0) {
+                if (a_str_bock.stepType == 0) {
                     GraphicsUtil.drawImageTopLeft(this.uiImages[1], 0, 218);
                     GraphicsUtil.setColor(0, 0, 0);
-                    GraphicsUtil.drawText(StoryTables.nameStrings[a_str_bock.mp], 34, 224, 2);
-                } else if (a_str_bock.hp == 1) {
+                    GraphicsUtil.drawText(StoryTables.nameStrings[a_str_bock.arg1], 34, 224, 2);
+                } else if (a_str_bock.stepType == 1) {
                     GraphicsUtil.setColor(0, 0, 255);
                 }
                 // up to three lines per page; the current line is still being typed
@@ -4869,7 +4869,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 && (this.chapter != 2 || this.chapter == 2
                         && this.itemCursor.y2 != 0)
                 && i > GraphicsUtil.state && this.transition == 0
-                && a_str_bock.hp != 13 && a_str_bock.hp != 14
+                && a_str_bock.stepType != 13 && a_str_bock.stepType != 14
                 && (this.chapter != 3 || this.chapter == 3
                         && this.itemCursor.y2 == 2
                         && (this.itemCursor.x2 < 90 || this.itemCursor.x2 == 99))
@@ -5251,7 +5251,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The label arrays hold 5 entries, so a count above 5 here or in mode 3 throws
             // ArrayIndexOutOfBoundsException.
-            count = charParams[GraphicsUtil.textMarker].lv + cardX[250 + activeScript.eventId];
+            count = charParams[GraphicsUtil.textMarker].arg7 + cardX[250 + activeScript.eventId];
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
@@ -5283,7 +5283,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // A check mark at x 184 is drawn for each entry whose flag equals 1.
             for(int j1 = 0; j1 < count; j1++)
-                if(eventFlags[charParams[GraphicsUtil.textMarker].exp + j1] == 1)
+                if(eventFlags[charParams[GraphicsUtil.textMarker].arg6 + j1] == 1)
                     GraphicsUtil.drawImageTopLeft(gemImages[6], 184, l + j1 * 36 + 5);
 
         } else
@@ -5299,14 +5299,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void drawEffectList()
     {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
-        int i = 130 - effects[GraphicsUtil.state].atk * 18;
-        for(int j = 0; j < effects[GraphicsUtil.state].atk; j++)
+        int i = 130 - effects[GraphicsUtil.state].arg2 * 18;
+        for(int j = 0; j < effects[GraphicsUtil.state].arg2; j++)
             GraphicsUtil.drawImageTopLeft(gemImages[4], 35, i + j * 36);
 
         GraphicsUtil.drawImageTopLeft(gemImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
-        for(int k = 0; k < effects[GraphicsUtil.state].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].mp + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
+        for(int k = 0; k < effects[GraphicsUtil.state].arg2; k++)
+            GraphicsUtil.drawText(StoryTables.choiceStrings[effects[GraphicsUtil.state].arg1 + k], GraphicsUtil.offsetX, i + 10 + k * 36, 2);
 
     }
 
@@ -5415,28 +5415,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			// Each record is 16 bytes at (base + i) * 16. For example, base 3 and i 2 read from
 			// byte 80, with the eight shorts at +0 to +14.
-			blocks[i].hp = GraphicsUtil.readShort(res, (base << 4) + (i << 4));
-			blocks[i].mp = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 2);
-			blocks[i].atk = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 4);
-			// A record with hp 13 and mp 9, 10 or at least 100 marks itself and the next three
-			// entries with hp -1, and they are skipped unread. blocks must therefore hold i + 4
+			blocks[i].stepType = GraphicsUtil.readShort(res, (base << 4) + (i << 4));
+			blocks[i].arg1 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 2);
+			blocks[i].arg2 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 4);
+			// A record with stepType 13 and arg1 9, 10 or at least 100 marks itself and the next three
+			// entries with stepType -1, and they are skipped unread. blocks must therefore hold i + 4
 			// entries, even near count.
-			if (blocks[i].hp == 13 && (blocks[i].mp == 9 || blocks[i].mp == 10 || blocks[i].mp >= 100))
+			if (blocks[i].stepType == 13 && (blocks[i].arg1 == 9 || blocks[i].arg1 == 10 || blocks[i].arg1 >= 100))
 			{
 				// 标记本条及后三条并跳过
-				blocks[i].hp = -1;
-				blocks[i+1].hp = -1;
-				blocks[i+2].hp = -1;
-				blocks[i+3].hp = -1;
+				blocks[i].stepType = -1;
+				blocks[i+1].stepType = -1;
+				blocks[i+2].stepType = -1;
+				blocks[i+3].stepType = -1;
 				i=i+3;
 				continue;
 			}
-			blocks[i].def = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 6);
-			blocks[i].spd = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 8);
-			blocks[i].luck = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 10);
+			blocks[i].arg3 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 6);
+			blocks[i].arg4 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 8);
+			blocks[i].arg5 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 10);
 
-			blocks[i].exp = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 12);
-			blocks[i].lv = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 14);
+			blocks[i].arg6 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 12);
+			blocks[i].arg7 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 14);
 
 		}
 	}
@@ -5678,21 +5678,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 		}
 		// stepCount is the entry count, so stepCount - 1 is the last entry. It must be at least 1, and at
-		// least 2 when that entry has hp 16.
-		if (charParams[activeScript.stepCount - 1].hp == 6)
+		// least 2 when that entry has stepType 16.
+		if (charParams[activeScript.stepCount - 1].stepType == 6)
 			GraphicsUtil.textMarker = activeScript.stepCount - 1;
-		else if (charParams[activeScript.stepCount - 1].hp == 16)
+		else if (charParams[activeScript.stepCount - 1].stepType == 16)
 			GraphicsUtil.textMarker = activeScript.stepCount - 2;
-		else if (charParams[activeScript.stepCount - 1].hp == 19) {
+		else if (charParams[activeScript.stepCount - 1].stepType == 19) {
 			GraphicsUtil.textMarker = activeScript.stepCount - 1;
 		}
 		if (cardX[activeScript.eventId] == 1)
 		{
-			if (charParams[0].hp == 7)
+			if (charParams[0].stepType == 7)
 				runScript();
 			if (chapter != 4 && chapter != 5 && chapter != 6)
 				GraphicsUtil.state = (GraphicsUtil.textMarker);
-			if (charParams[activeScript.stepCount - 1].hp == 19) {
+			if (charParams[activeScript.stepCount - 1].stepType == 19) {
 				GraphicsUtil.loadImages("playmenu.res", gemImages);
 			}
 		}
@@ -5783,9 +5783,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupImages[42] = (GraphicsUtil.loadImage("popup.res", 42));
 		// The condition is checked again after the first runScript, so a second call happens only
 		// if it still holds.
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (charParams[GraphicsUtil.state].stepType == 7 || charParams[GraphicsUtil.state].stepType == 8)
 			runScript();
-		if (charParams[GraphicsUtil.state].hp == 7 || charParams[GraphicsUtil.state].hp == 8)
+		if (charParams[GraphicsUtil.state].stepType == 7 || charParams[GraphicsUtil.state].stepType == 8)
 			runScript();
 
 		// Event-specific equipment changes. Branches ending in break change only the first
@@ -6024,16 +6024,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (flag)
 			index = GraphicsUtil.state;
 		else if (!flag)
-			if (charParams[activeScript.stepCount - 1].hp == 6)
+			if (charParams[activeScript.stepCount - 1].stepType == 6)
 				index = activeScript.stepCount - 1;
-			else if (charParams[activeScript.stepCount - 2].hp == 6)
+			else if (charParams[activeScript.stepCount - 2].stepType == 6)
 				index = activeScript.stepCount - 2;
-		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
-		choices[0].text = StoryTables.roomStrings[charParams[index].mp];choices[0].width=StoryTables.transitionIndexA[charParams[index].mp];choices[0].height=StoryTables.transitionIndexB[charParams[index].mp];
-		choices[1].text = StoryTables.roomStrings[charParams[index].atk];choices[1].width=StoryTables.transitionIndexA[charParams[index].atk];choices[1].height=StoryTables.transitionIndexB[charParams[index].atk];
-		choices[2].text = StoryTables.roomStrings[charParams[index].def];choices[2].width=StoryTables.transitionIndexA[charParams[index].def];choices[2].height=StoryTables.transitionIndexB[charParams[index].def];
-		choices[3].text = StoryTables.roomStrings[charParams[index].spd];choices[3].width=StoryTables.transitionIndexA[charParams[index].spd];choices[3].height=StoryTables.transitionIndexB[charParams[index].spd];
-		choices[4].text = StoryTables.roomStrings[charParams[index].luck];choices[4].width=StoryTables.transitionIndexA[charParams[index].luck];choices[4].height=StoryTables.transitionIndexB[charParams[index].luck];
+		// The five choices take room strings indexed by the entry's arg1, arg2, arg3, arg4 and arg5.
+		choices[0].text = StoryTables.roomStrings[charParams[index].arg1];choices[0].width=StoryTables.transitionIndexA[charParams[index].arg1];choices[0].height=StoryTables.transitionIndexB[charParams[index].arg1];
+		choices[1].text = StoryTables.roomStrings[charParams[index].arg2];choices[1].width=StoryTables.transitionIndexA[charParams[index].arg2];choices[1].height=StoryTables.transitionIndexB[charParams[index].arg2];
+		choices[2].text = StoryTables.roomStrings[charParams[index].arg3];choices[2].width=StoryTables.transitionIndexA[charParams[index].arg3];choices[2].height=StoryTables.transitionIndexB[charParams[index].arg3];
+		choices[3].text = StoryTables.roomStrings[charParams[index].arg4];choices[3].width=StoryTables.transitionIndexA[charParams[index].arg4];choices[3].height=StoryTables.transitionIndexB[charParams[index].arg4];
+		choices[4].text = StoryTables.roomStrings[charParams[index].arg5];choices[4].width=StoryTables.transitionIndexA[charParams[index].arg5];choices[4].height=StoryTables.transitionIndexB[charParams[index].arg5];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
@@ -6041,15 +6041,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    actors[j].width=zero;
 			actors[j].height=zero;
 		}
-		// exp 0 means no topics. Otherwise lv + cardX[250 + eventId] topics starting at exp are
+		// arg6 0 means no topics. Otherwise arg7 + cardX[250 + eventId] topics starting at arg6 are
 		// filled, and that count must not exceed actors.
-		if(charParams[index].exp != 0)
+		if(charParams[index].arg6 != 0)
 		{
-		for (int k = 0; k < (charParams[index].lv )+cardX[250+activeScript.eventId]; k++)
+		for (int k = 0; k < (charParams[index].arg7 )+cardX[250+activeScript.eventId]; k++)
 			{
-				actors[k].name = StoryTables.topicStrings[k +charParams[index].exp ];
-			    actors[k].width=StoryTables.topicIndex[k +charParams[index].exp ];
-			    actors[k].height=StoryTables.topicFlags[k +charParams[index].exp ];
+				actors[k].name = StoryTables.topicStrings[k +charParams[index].arg6 ];
+			    actors[k].width=StoryTables.topicIndex[k +charParams[index].arg6 ];
+			    actors[k].height=StoryTables.topicFlags[k +charParams[index].arg6 ];
 			}
 		}
 		if(gemImages[0]==null)
@@ -6170,18 +6170,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 
 			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.state);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].hp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].mp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].atk);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].def);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].spd);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].luck);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].exp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].lv);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].stepType);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg1);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg2);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg3);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg4);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg5);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg6);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + effects[GraphicsUtil.state].arg7);
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
-			if (sb.hp < 0)
+			if (sb.stepType < 0)
 			{
 				GraphicsUtil.state = GraphicsUtil.state + 4;		
 				return;
@@ -6191,24 +6191,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// below decides what follows.
 			if (GraphicsUtil.state < maxScript)
 			{
-				if (sb.hp == 8)
+				if (sb.stepType == 8)
 				{
-					if (sb.spd == 4)
+					if (sb.arg4 == 4)
 					{
-						// Updates in place the slot whose id equals sb.mp; only count, posX, type
+						// Updates in place the slot whose id equals sb.arg1; only count, posX, type
 						// and state change.
-						if (cells[activeScript.eventId][0].id == sb.mp)
+						if (cells[activeScript.eventId][0].id == sb.arg1)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.eventId][1].id == sb.mp)
+						else if (cells[activeScript.eventId][1].id == sb.arg1)
 						{
 							index = 1;
 						}
-						cells[activeScript.eventId][index].count		= sb.atk;
-						cells[activeScript.eventId][index].posX = sb.def;
-						cells[activeScript.eventId][index].type = sb.luck;
-						cells[activeScript.eventId][index].state		= sb.exp;
+						cells[activeScript.eventId][index].count		= sb.arg2;
+						cells[activeScript.eventId][index].posX = sb.arg3;
+						cells[activeScript.eventId][index].type = sb.arg5;
+						cells[activeScript.eventId][index].state		= sb.arg6;
 						// posX 1 sets posY to 10. Every added or updated slot gets health 30.
 						if (cells[activeScript.eventId][index].posX == 1)
 						{
@@ -6217,13 +6217,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						cells[activeScript.eventId][index].health	= 30;
 						
 					}
-					else if (sb.spd > 1)
+					else if (sb.arg4 > 1)
 					{
-						if (cells[activeScript.eventId][0].type == sb.luck)
+						if (cells[activeScript.eventId][0].type == sb.arg5)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.eventId][1].type == sb.luck)
+						else if (cells[activeScript.eventId][1].type == sb.arg5)
 						{
 							index = 1;
 						}
@@ -6321,7 +6321,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							// For a pure removal, images 35 and 36 are also dropped once no
 							// remaining slot has its own image loaded.
-							if (sb.spd == 3)
+							if (sb.arg4 == 3)
 							{
 								if (cells[activeScript.eventId][1].id < 0)
 								{
@@ -6344,9 +6344,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							cells[activeScript.eventId][index].setAll(-1);
 						}
 					}
-					// spd 0 and 1 only add and spd 3 only removes. spd 2 removes the slot matching
-					// sb.luck and then adds a new one, so it acts as a replacement.
-					if (sb.spd < 3)
+					// arg4 0 and 1 only add and arg4 3 only removes. arg4 2 removes the slot matching
+					// sb.arg5 and then adds a new one, so it acts as a replacement.
+					if (sb.arg4 < 3)
 					{
 						if (bgImages[35] == null && bgImages[36] == null)
 						{
@@ -6361,11 +6361,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							index = 1;
 						}
-						cells[activeScript.eventId][index].id			= sb.mp;
-						cells[activeScript.eventId][index].count		= sb.atk;
-						cells[activeScript.eventId][index].posX = sb.def;
-						cells[activeScript.eventId][index].type = sb.luck;
-						cells[activeScript.eventId][index].state		= sb.exp;
+						cells[activeScript.eventId][index].id			= sb.arg1;
+						cells[activeScript.eventId][index].count		= sb.arg2;
+						cells[activeScript.eventId][index].posX = sb.arg3;
+						cells[activeScript.eventId][index].type = sb.arg5;
+						cells[activeScript.eventId][index].state		= sb.arg6;
 						if (cells[activeScript.eventId][index].posX == 1)
 						{
 							cells[activeScript.eventId][index].posY = 10;
@@ -6445,19 +6445,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							sb.copyFrom(effects[GraphicsUtil.state]);
 						}
-						if (GraphicsUtil.state > 2 || sb.hp == 8)
+						if (GraphicsUtil.state > 2 || sb.stepType == 8)
 						{
 							rebuildSlots = true;
 						}
 					}
 				}
-				else if (sb.hp != 0 && sb.hp != 1 && sb.hp != 2 && sb.hp != 3)
+				else if (sb.stepType != 0 && sb.stepType != 1 && sb.stepType != 2 && sb.stepType != 3)
 				{
-					if (sb.hp == 7)
+					if (sb.stepType == 7)
 					{
 						if (actionTimer == 0)
 						{
-							if (sb.spd == 13)
+							if (sb.arg4 == 13)
 							{
 								actionTimer	= 0;
 								actionType	= 0;
@@ -6468,72 +6468,72 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else
 							{
-								if (sb.mp == 0)
+								if (sb.arg1 == 0)
 								{
 									// fadeStep keeps the unfolded number, but the image index is
-									// folded below. For example, atk 6 gives fadeStep 106 and
+									// folded below. For example, arg2 6 gives fadeStep 106 and
 									// loads map image 5.
-									fadeStep = sb.atk + 100;
+									fadeStep = sb.arg2 + 100;
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
 									// 23. The same folding is repeated for activeScript.placeIndex and
 									// bubbles[1].posX further down and must be kept in step.
-									if (sb.atk == 4)
+									if (sb.arg2 == 4)
 									{
-										sb.atk = 3;
+										sb.arg2 = 3;
 									}
-									if (sb.atk == 6)
+									if (sb.arg2 == 6)
 									{
-										sb.atk = 5;
+										sb.arg2 = 5;
 									}
-									if (sb.atk == 8)
+									if (sb.arg2 == 8)
 									{
-										sb.atk = 7;
+										sb.arg2 = 7;
 									}
-									if (sb.atk == 11)
+									if (sb.arg2 == 11)
 									{
-										sb.atk = 10;
+										sb.arg2 = 10;
 									}
-									if (sb.atk == 24)
+									if (sb.arg2 == 24)
 									{
-										sb.atk = 23;
+										sb.arg2 = 23;
 									}
-									mapImages[1] = GraphicsUtil.loadImage("map.res", sb.atk);
+									mapImages[1] = GraphicsUtil.loadImage("map.res", sb.arg2);
 								}
-								else if (sb.mp == 1)
+								else if (sb.arg1 == 1)
 								{
-									fadeStep = sb.atk;
+									fadeStep = sb.arg2;
 									mapImages[1] = null;
-									mapImages[1] = GraphicsUtil.loadImage("cg.res", sb.atk);
-									if (sb.atk == 0)
+									mapImages[1] = GraphicsUtil.loadImage("cg.res", sb.arg2);
+									if (sb.arg2 == 0)
 									{
 										cgImage = null;
 										cgImage = GraphicsUtil.loadImage("cg.res", 36);
 									}
-									// cg entry 5 is stored as -1 when sb.luck is set and it is not
+									// cg entry 5 is stored as -1 when sb.arg5 is set and it is not
 									// already 1. Every other index is recorded as 1, and the save
 									// is written each time.
-									if (sb.atk == 5 && sb.luck != 0 && saveData.cgUnlocked[5] != 1)
+									if (sb.arg2 == 5 && sb.arg5 != 0 && saveData.cgUnlocked[5] != 1)
 									{
 										saveData.cgUnlocked[5] = -1;
 									}
 									else
 									{
-										saveData.cgUnlocked[sb.atk] = 1;
+										saveData.cgUnlocked[sb.arg2] = 1;
 									}
 									saveProgress();
 								}
-								else if (sb.mp == 2)
+								else if (sb.arg1 == 2)
 								{
 									fadeStep = 99;
 								}
-								else if (sb.mp == 3)
+								else if (sb.arg1 == 3)
 								{
 									fadeStep = 98;
 								}
-								eventFlag186	= sb.def;
-								actionType	= sb.spd;
-								actionArg		= sb.luck;
+								eventFlag186	= sb.arg3;
+								actionType	= sb.arg4;
+								actionArg		= sb.arg5;
 								actionTimer	= 0;
 								// Types 1, 9 and 11 fade in. The timer starts at 1 and the block
 								// below adds 2 in the same call, so it passes 30 after 15 calls
@@ -6722,7 +6722,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 9)
+					else if (sb.stepType == 9)
 					{
 						// Type 9 is a countdown. The first call sets frameTick to 120, and the
 						// command advances after 20 more calls, when it reaches 100.
@@ -6740,15 +6740,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 								rebuildSlots = true;
 							}
 						}
-						// The atk 1 effect fires on the first decrement (119). The atk 0 effect
+						// The arg2 1 effect fires on the first decrement (119). The arg2 0 effect
 						// fires on the setup call (120) and on every call while mainMenu.y2 is 3.
-						if (animFrame2 == 119 && sb.atk == 1)
+						if (animFrame2 == 119 && sb.arg2 == 1)
 						{							
-							eventFlag186 = sb.atk;
+							eventFlag186 = sb.arg2;
 							mapY = 0;
-							if (sb.def == 1)
+							if (sb.arg3 == 1)
 							{
-								eventFlag69 = sb.atk;
+								eventFlag69 = sb.arg2;
 							}
 							if (!paused)
 							{
@@ -6759,13 +6759,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 								busy = true;
 							}
 						}
-						else if ((animFrame2 == 120 && sb.atk == 0) || mainMenu.y2 == 3)
+						else if ((animFrame2 == 120 && sb.arg2 == 0) || mainMenu.y2 == 3)
 						{
 							// mapY takes eventFlag69's old value before it is overwritten, so
 							// these two lines must stay in this order.
 							mapY = eventFlag69;
-							eventFlag69 = sb.atk;
-							eventFlag186 = sb.atk;
+							eventFlag69 = sb.arg2;
+							eventFlag186 = sb.arg2;
 							if (chapter == 6)
 							{
 								mainMenu.y2 = 2;
@@ -6779,20 +6779,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// state is not advanced here.
 						if (paused)
 						{
-							if (sb.atk == 1)
+							if (sb.arg2 == 1)
 							{								
-								eventFlag186	= sb.atk;
+								eventFlag186	= sb.arg2;
 								mapY		= 0;
-								if (sb.def == 1)
+								if (sb.arg3 == 1)
 								{
-									eventFlag69 = sb.atk;
+									eventFlag69 = sb.arg2;
 								}
 							}
-							else if (sb.atk == 0 || mainMenu.y2 == 3)
+							else if (sb.arg2 == 0 || mainMenu.y2 == 3)
 							{
 								mapY = eventFlag69;
-								eventFlag69 = sb.atk;
-								eventFlag186 = sb.atk;
+								eventFlag69 = sb.arg2;
+								eventFlag186 = sb.arg2;
 								if (chapter == 6)
 								{
 									mainMenu.y2 = 2;
@@ -6801,7 +6801,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							animFrame2 = 0;
 						}
 					}
-					else if (sb.hp == 5)
+					else if (sb.stepType == 5)
 					{
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
@@ -6813,9 +6813,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						battleTimer		= GraphicsUtil.nextRandom(4);
 						animCount	= 1;
 						skipCounter	= 0;
-						dayIndex		= sb.mp;
+						dayIndex		= sb.arg1;
 					}
-					else if (sb.hp == 6)
+					else if (sb.stepType == 6)
 					{
 						if (cardX[activeScript.eventId] == -1)
 						{
@@ -6849,16 +6849,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 10)
+					else if (sb.stepType == 10)
 					{
-						cardY[sb.mp] = sb.atk;
+						cardY[sb.arg1] = sb.arg2;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						if (!paused)
 						{
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 11)
+					else if (sb.stepType == 11)
 					{
 						if (!paused)
 						{
@@ -6867,41 +6867,41 @@ public final class GameCanvas extends Canvas implements Runnable {
 						else
 						{
 							// When paused, state is stepped back one before the jump, so the jump
-							// lands one command earlier. From state 10 with mp 0 and atk 3 the
+							// lands one command earlier. From state 10 with arg1 0 and arg2 3 the
 							// result is 12 instead of 13.
 							GraphicsUtil.state = GraphicsUtil.state - 1;
 						}
-						// mp 0 jumps by atk unconditionally. mp 1 tests a value and jumps by luck
+						// arg1 0 jumps by arg2 unconditionally. arg1 1 tests a value and jumps by arg5
 						// when the test holds; otherwise it steps one.
-						if (sb.mp == 0)
+						if (sb.arg1 == 0)
 						{
-							GraphicsUtil.state = GraphicsUtil.state + sb.atk;
+							GraphicsUtil.state = GraphicsUtil.state + sb.arg2;
 						}
-						else if (sb.mp == 1)
+						else if (sb.arg1 == 1)
 						{
-							if (sb.atk == 1)
+							if (sb.arg2 == 1)
 							{
-								if (cardY[sb.def] == sb.spd)
+								if (cardY[sb.arg3] == sb.arg4)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.state = GraphicsUtil.state + sb.arg5;
 								}
 								else
 								{
 									GraphicsUtil.state = GraphicsUtil.state + 1;
 								}
 							}
-							else if (sb.atk == 3)
+							else if (sb.arg2 == 3)
 							{
-								if (saveData.hiddenCgPieces[sb.def] == sb.spd)
+								if (saveData.hiddenCgPieces[sb.arg3] == sb.arg4)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.state = GraphicsUtil.state + sb.arg5;
 								}
 								else
 								{
 									GraphicsUtil.state = GraphicsUtil.state + 1;
 								}
 							}
-							else if (sb.atk == 4)
+							else if (sb.arg2 == 4)
 							{
 								// An empty ammo count is refilled to 10 and the next command
 								// follows; otherwise the next four commands are skipped.
@@ -6915,11 +6915,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 									GraphicsUtil.state = GraphicsUtil.state + 5;
 								}
 							}
-							else if (sb.atk == 5)
+							else if (sb.arg2 == 5)
 							{
-								if (counters[sb.def] >= sb.spd)
+								if (counters[sb.arg3] >= sb.arg4)
 								{
-									GraphicsUtil.state = GraphicsUtil.state + sb.luck;
+									GraphicsUtil.state = GraphicsUtil.state + sb.arg5;
 								}
 								else
 								{
@@ -6928,18 +6928,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 12)
+					else if (sb.stepType == 12)
 					{
-						if (sb.mp == 1)
+						if (sb.arg1 == 1)
 						{
-							if (sb.atk == 99)
+							if (sb.arg2 == 99)
 							{
-								saveData.score = saveData.score + sb.def;
+								saveData.score = saveData.score + sb.arg3;
 								saveProgress();
 							}
-							else if (sb.atk == 98)
+							else if (sb.arg2 == 98)
 							{
-								saveData.hiddenCgPieces[sb.def] = 1;
+								saveData.hiddenCgPieces[sb.arg3] = 1;
 								// stops at the first entry that is still unset
 								for (index = 0; index < 30 && saveData.hiddenCgPieces[index] != -1; index++)
 								{
@@ -6952,13 +6952,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else
 							{
-								// Adds item atk to the first free entry. An item already listed
+								// Adds item arg2 to the first free entry. An item already listed
 								// before that entry is not added twice.
 								for (index = 0; index < 100; index++)
 								{
-									if (equipSlots[index] == -1 || equipSlots[index] == sb.atk)
+									if (equipSlots[index] == -1 || equipSlots[index] == sb.arg2)
 									{
-										equipSlots[index] = sb.atk;
+										equipSlots[index] = sb.arg2;
 										break;
 									}
 								}
@@ -6974,7 +6974,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 										itemDefs[equipSlots[index]].startX);
 							}
 						}
-						else if (sb.mp == 2)
+						else if (sb.arg1 == 2)
 						{
 							for (index = 0; index < 100; index++)
 							{
@@ -6984,7 +6984,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									index = itemCursor.x1;
 								}
-								if (equipSlots[index] == sb.atk)
+								if (equipSlots[index] == sb.arg2)
 								{
 									equipSlots[index] = -1;
 									// Later entries move up one place to keep the list packed from
@@ -7043,18 +7043,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 13)
+					else if (sb.stepType == 13)
 					{
 						// Type 13 plays its sound on the first call and advances on the third;
 						// cursorMode is left at 3.
 						if (cursorMode == 0)
 						{
 							cursorMode = 1;
-							if (sb.mp == 9 || sb.mp == 10)
+							if (sb.arg1 == 9 || sb.arg1 == 10)
 							{
 								SoundPlayer.playSound("E14.mmf", false);
 							}
-							else if (sb.mp >= 100)
+							else if (sb.arg1 >= 100)
 							{
 								SoundPlayer.playSound("E13.mmf", false);
 							}
@@ -7072,7 +7072,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 14)
+					else if (sb.stepType == 14)
 					{
 						// Type 14 waits seven calls, then resets cursorMode to 0 before chaining.
 						cursorMode = (short) (cursorMode + 1);
@@ -7083,17 +7083,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 15)
+					else if (sb.stepType == 15)
 					{
-						if (sb.mp == 0)
+						if (sb.arg1 == 0)
 						{
 							// cardX holds three per-event banks indexed by activeScript.eventId at
 							// offsets 0, 250 and 500, so eventId must stay below 250.
-							cardX[250 + activeScript.eventId] = sb.atk;
+							cardX[250 + activeScript.eventId] = sb.arg2;
 						}
-						else if (sb.mp == 1)
+						else if (sb.arg1 == 1)
 						{
-							cardX[500 + activeScript.eventId] = sb.atk;
+							cardX[500 + activeScript.eventId] = sb.arg2;
 						}
 						if (!paused)
 						{
@@ -7101,28 +7101,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 4)
+					else if (sb.stepType == 4)
 					{
-						if (sb.mp == 2)
+						if (sb.arg1 == 2)
 						{
 							SoundPlayer.looping = false;
 							SoundPlayer.stopCurrent();
 						}
 						else
 						{
-							if (sb.mp == 0)
+							if (sb.arg1 == 0)
 							{
-								index = sb.atk - 1;
+								index = sb.arg2 - 1;
 							}
-							else if (sb.mp == 1)
+							else if (sb.arg1 == 1)
 							{
-								index = sb.atk - 1 + 24;
+								index = sb.arg2 - 1 + 24;
 							}
-							if (sb.def == 0)
+							if (sb.arg3 == 0)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], true);
 							}
-							else if (sb.def == 1)
+							else if (sb.arg3 == 1)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], false);
 							}
@@ -7130,7 +7130,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 16)
+					else if (sb.stepType == 16)
 					{
 						chapter = 6;
 						busy = true;
@@ -7140,9 +7140,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 17)
+					else if (sb.stepType == 17)
 					{
-						cardX[250 + activeScript.eventId] = sb.atk;
+						cardX[250 + activeScript.eventId] = sb.arg2;
 						loadPortraits(false);
 						if (!paused)
 						{
@@ -7150,7 +7150,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 18)
+					else if (sb.stepType == 18)
 					{
 						// While x2 is between 90 and 97 this command never advances. Values 94 to
 						// 96 step down by one per call, to 93.
@@ -7163,7 +7163,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							itemCursor.x2 = sb.mp;
+							itemCursor.x2 = sb.arg1;
 							if (itemCursor.x2 == 99 || itemCursor.x2 == 98)
 							{
 								if (itemCursor.x2 == 99)
@@ -7378,7 +7378,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 19)
+					else if (sb.stepType == 19)
 					{
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
@@ -7395,13 +7395,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 20)
+					else if (sb.stepType == 20)
 					{
-						SoundPlayer.vibrate(sb.atk);
+						SoundPlayer.vibrate(sb.arg2);
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 21)
+					else if (sb.stepType == 21)
 					{
 						cutscene	= true;
 						cutsceneStep	= 1;
@@ -7416,11 +7416,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 22)
+					else if (sb.stepType == 22)
 					{
-						// atk 1 counts frameTick from 100 to 135, 35 more calls. atk 2 counts from
+						// arg2 1 counts frameTick from 100 to 135, 35 more calls. arg2 2 counts from
 						// 1 to 30, 29 more calls, with map image 36 shown meanwhile.
-						if (sb.atk == 1)
+						if (sb.arg2 == 1)
 						{
 							if (animFrame2 == 0)
 							{
@@ -7439,7 +7439,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 							}
 						}
-						else if (sb.atk == 2)
+						else if (sb.arg2 == 2)
 						{
 							if (animFrame2 == 0)
 							{
@@ -7462,12 +7462,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 23)
+					else if (sb.stepType == 23)
 					{
 						// In chapter 5 a set event flag jumps to the end of the script. Otherwise
 						// the game-over sound plays once, and the command does not advance.
 						if (chapter == 5
-								&& eventFlags[charParams[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
+								&& eventFlags[charParams[GraphicsUtil.textMarker].arg6 + mainMenu.y1] == 1)
 						{
 							GraphicsUtil.state = alternateScript.stepCount;
 						}
@@ -7478,36 +7478,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 							SoundPlayer.playSound("E11.mmf", false);
 						}
 					}
-					else if (sb.hp == 24)
+					else if (sb.stepType == 24)
 					{
-						counters[sb.mp] += sb.atk;
+						counters[sb.arg1] += sb.arg2;
 						if (!paused)
 						{
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 25)
+					else if (sb.stepType == 25)
 					{
-						animStep = sb.mp;
+						animStep = sb.arg1;
 						if (!paused)
 						{
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 26)
+					else if (sb.stepType == 26)
 					{
 						confirmed = false;
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 27)
+					else if (sb.stepType == 27)
 					{
-						if (sb.mp == 1)
+						if (sb.arg1 == 1)
 						{
 							cameraX = 1;
-							// mp 1 scrolls cameraY by 2 per call and advances once past 30; from 0
+							// arg1 1 scrolls cameraY by 2 per call and advances once past 30; from 0
 							// this takes 16 calls and stops at 32.
 							if (cameraY < 32)
 							{
@@ -7519,28 +7519,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 								rebuildSlots = true;
 							}
 						}
-						else if (sb.mp == 2)
+						else if (sb.arg1 == 2)
 						{
 							cameraX = 0;
 							cameraY = 0;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 3)
+						else if (sb.arg1 == 3)
 						{
 							cameraX = 1;
 							cameraY = 32;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 4)
+						else if (sb.arg1 == 4)
 						{
 							cameraX = 10;
 							cameraY = 32;
 							GraphicsUtil.state = GraphicsUtil.state + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 5)
+						else if (sb.arg1 == 5)
 						{
 							cameraX = 0;
 							cameraY = 0;
@@ -7548,21 +7548,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 28)
+					else if (sb.stepType == 28)
 					{
 						// Neither this nor type 5 advances state.
 						transition	= 1;
 						animState	= 31;
 						animTicks	= 17;
 					}
-					else if (sb.hp == 29)
+					else if (sb.stepType == 29)
 					{
 						dirty = true;
 						etcImages[2] = GraphicsUtil.loadImage("etc.res", 2);
 						GraphicsUtil.state = GraphicsUtil.state + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 30)
+					else if (sb.stepType == 30)
 					{
 						// The save is loaded before the chapter is set to 1 and the event is
 						// loaded.
@@ -7582,47 +7582,47 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// advances state for them.
 					if (chapter == 0)
 					{
-						loadDialogueByKey("", sb.atk, 200);
+						loadDialogueByKey("", sb.arg2, 200);
 					}
 					else if (chapter == 2 || chapter == 4 || chapter == 6 || chapter == 8)
 					{
-						loadDialogueByKey("map", sb.atk, 200);
+						loadDialogueByKey("map", sb.arg2, 200);
 					}
 					else if (chapter == 3 || chapter == 7)
 					{
-						loadDialogueByKey("item", sb.atk, 200);
+						loadDialogueByKey("item", sb.arg2, 200);
 					}
 					else if (chapter == 5)
 					{
-						loadDialogueByKey("talk", sb.atk, 200);
+						loadDialogueByKey("talk", sb.arg2, 200);
 					}
 					frameTick++;
-					// For type 2, an mp below 99 picks a sound; 90 to 92 also set the event frame.
-					if (sb.hp == 2 && sb.mp < 99)
+					// For type 2, an arg1 below 99 picks a sound; 90 to 92 also set the event frame.
+					if (sb.stepType == 2 && sb.arg1 < 99)
 					{
-						if (sb.mp == 90)
+						if (sb.arg1 == 90)
 						{
 							eventFlag186 = 1;
 							eventFlag69 = 1;
 							SoundPlayer.playSound("E41.mmf", false);
 						}
-						else if (sb.mp == 91)
+						else if (sb.arg1 == 91)
 						{
 							eventFlag186 = 0;
 							eventFlag69 = 0;
 							SoundPlayer.playSound("E33.mmf", false);
 						}
-						else if (sb.mp == 92)
+						else if (sb.arg1 == 92)
 						{
 							eventFlag186 = 0;
 							eventFlag69 = 0;
 						}
 						else
 						{
-							SoundPlayer.playSound(SoundPlayer.sounds[sb.mp][0], false);
+							SoundPlayer.playSound(SoundPlayer.sounds[sb.arg1][0], false);
 						}
 					}
-					if (sb.hp == 2 || sb.hp == 3)
+					if (sb.stepType == 2 || sb.stepType == 3)
 					{
 						// Types 2 and 3 show the whole message at once by moving to the end of the
 						// last line.
@@ -7685,37 +7685,37 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (mainMenu.y1 == 0)
 						{
-							if (charParams[activeScript.stepCount - 1].mp >= 0)
+							if (charParams[activeScript.stepCount - 1].arg1 >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].mp];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].arg1];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
-							if (charParams[activeScript.stepCount - 1].atk >= 0)
+							if (charParams[activeScript.stepCount - 1].arg2 >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].atk];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].arg2];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
-							if (charParams[activeScript.stepCount - 1].def >= 0)
+							if (charParams[activeScript.stepCount - 1].arg3 >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].def];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].arg3];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
-							if (charParams[activeScript.stepCount - 1].spd >= 0)
+							if (charParams[activeScript.stepCount - 1].arg4 >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].spd];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].arg4];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
-							if (charParams[activeScript.stepCount - 1].luck >= 0)
+							if (charParams[activeScript.stepCount - 1].arg5 >= 0)
 							{
-								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].luck];
+								index = StoryTables.transitionIndexC[charParams[activeScript.stepCount - 1].arg5];
 							}
 						}
 					}
@@ -7758,9 +7758,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						index = GraphicsUtil.textMarker;
 					}
 					// A flag still at -1 is set to 1; any other value is left alone.
-					if (eventFlags[charParams[index].exp + mainMenu.y1] == -1)
+					if (eventFlags[charParams[index].arg6 + mainMenu.y1] == -1)
 					{
-						eventFlags[charParams[index].exp + mainMenu.y1] = 1;
+						eventFlags[charParams[index].arg6 + mainMenu.y1] = 1;
 					}
 					if (mainMenu.y2 == 0)
 					{
@@ -7886,7 +7886,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				{
 					sb.copyFrom(effects[GraphicsUtil.state]);
 				}
-				if (sb.hp != 8 && sb.hp != 10 && sb.hp != 5 && sb.hp != 6 )
+				if (sb.stepType != 8 && sb.stepType != 10 && sb.stepType != 5 && sb.stepType != 6 )
 				{
 					rebuildSlots = false;
 				}

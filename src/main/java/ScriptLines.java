@@ -1,5 +1,5 @@
 /**
- * Placeholder story text read by GameCanvas.loadDialogueByKey. A script step's atk field is the
+ * Placeholder story text read by GameCanvas.loadDialogueByKey. A script step's arg2 field is the
  * index; tools/MakeResources.java writes those steps.
  */
 final class ScriptLines

@@ -355,7 +355,7 @@ public class StoryTest {
         h.frames(10);
         assertEquals(0, event());
         for (Object step : (Object[]) h.get(c, "effects")) {
-            assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "hp")).intValue());
+            assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "stepType")).intValue());
         }
         assertNoPaintErrors();
     }
