@@ -764,25 +764,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // A negative dir leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
-                            if (localC2.bubbles[0].dir >= 0) {
+                            if (localC2.bubbles[0].savedEventId >= 0) {
                                 if (localC2.bubbles[0].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[0].posX], 12 + 12, 40 + 72);
+                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[0].savedPlace], 12 + 12, 40 + 72);
                                 } else if (localC2.bubbles[0].posY == 1) {
-                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, localC2.albumImages[3 + localC2.bubbles[0].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, localC2.albumImages[3 + localC2.bubbles[0].savedPlace], 0, 0, 0, 9);
                                 }
                             }
-                            if (localC2.bubbles[1].dir >= 0) {
+                            if (localC2.bubbles[1].savedEventId >= 0) {
                                 if (localC2.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].posX], 86 + 12, 45 + 62);
+                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].savedPlace], 86 + 12, 45 + 62);
                                 } else if (localC2.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].savedPlace], 0, 0, 0, 9);
                                 }
                             }
-                            if (localC2.bubbles[2].dir >= 0) {
+                            if (localC2.bubbles[2].savedEventId >= 0) {
                                 if (localC2.bubbles[2].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[2].posX], 172, 40 + 72);
+                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[2].savedPlace], 172, 40 + 72);
                                 } else if (localC2.bubbles[2].posY == 1) {
-                                    GraphicsUtil.drawImageFull(172, 40 + 72, localC2.albumImages[3 + localC2.bubbles[2].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(172, 40 + 72, localC2.albumImages[3 + localC2.bubbles[2].savedPlace], 0, 0, 0, 9);
                                 }
                             }
                             if (localC2.itemCursor.y2 == 0) {
@@ -803,9 +803,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.drawImageWithAlpha(localC2.menuImages[1], 0, 98, 17);
                                 GraphicsUtil.drawImageTopLeft(localC2.albumImages[1], 86 + 7, 45 + 57);
                                 if (localC2.bubbles[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].posX], 86 + 12, 45 + 62);
+                                    GraphicsUtil.drawImageTopLeft(localC2.albumImages[3 + localC2.bubbles[1].savedPlace], 86 + 12, 45 + 62);
                                 } else if (localC2.bubbles[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, localC2.albumImages[3 + localC2.bubbles[1].savedPlace], 0, 0, 0, 9);
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
                                 GraphicsUtil.drawImageTopLeft(localC2.menuImages[7], 45 + 27, 47 + 136);
@@ -819,13 +819,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, localC2.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                 }
                                 if (localC2.itemCursor.y2 == 1) {
-                                    // The date line reads year, then score as the month, lives as
-                                    // the day, level as the weekday and posX as the location.
-                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(localC2.bubbles[1].hitCount)).append("年 ").append(localC2.bubbles[1].score).append("月 ").append(localC2.bubbles[1].lives).append("日 ").append(arrayOfString1[localC2.bubbles[1].level]).append(" ").append(arrayOfString2[localC2.bubbles[1].posX]).toString(), 240 / 2, 12 + 242, 2);
-                                    int m = localC2.bubbles[1].bonus;
-                                    int n = localC2.bubbles[1].timeLeft;
-                                    int i1 = localC2.bubbles[1].combo;
-                                    // bonus, timeLeft and combo are shown as three colon-separated
+                                    // The date line reads savedYear, savedMonth, savedDay, the
+                                    // weekday name of savedWeekday and the place name of savedPlace.
+                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(localC2.bubbles[1].savedYear)).append("年 ").append(localC2.bubbles[1].savedMonth).append("月 ").append(localC2.bubbles[1].savedDay).append("日 ").append(arrayOfString1[localC2.bubbles[1].savedWeekday]).append(" ").append(arrayOfString2[localC2.bubbles[1].savedPlace]).toString(), 240 / 2, 12 + 242, 2);
+                                    int m = localC2.bubbles[1].savedHour;
+                                    int n = localC2.bubbles[1].savedMinute;
+                                    int i1 = localC2.bubbles[1].savedSecond;
+                                    // savedHour, savedMinute and savedSecond are shown as three colon-separated
                                     // numbers.
                                     GraphicsUtil.drawText(new StringBuffer(String.valueOf(m)).append(" : ").append(n).append(" : ").append(i1).toString(), 240 / 2, 12 + 268, 2);
                                 } else {
@@ -3884,7 +3884,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (itemCursor.y2 == 0) {
 				// A shown slot with negative dir holds nothing. y2 4 then waits for right to
 				// return to browsing.
-				if (bubbles[1].dir >= 0) {
+				if (bubbles[1].savedEventId >= 0) {
 					itemCursor.y2 = 1;
 					itemCursor.y1 = 0;
 					SoundPlayer.playSound("E04.mmf", false);
@@ -6066,8 +6066,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(i).append(".sav").toString())) != null) {
 
 				save.load(res, 0);
-				bubbles[j].dir = (save.state);
-				bubbles[j].posX = (save.counter);
+				bubbles[j].savedEventId = (save.state);
+				bubbles[j].savedPlace = (save.counter);
 				bubbles[j].posY = (save.combo);
 				bubbles[j].slots[0].copyFrom(save.slots[save.state][0]);
 				bubbles[j].slots[1].copyFrom(save.slots[save.state][1]);
@@ -6087,14 +6087,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// The same file split and 24-byte records as loadEvent, reading bytes 4 to 11 of
 				// the saved event.
 				byte[] eventBytes = GraphicsUtil.loadResource((new StringBuffer("event")).append(part).append(".lst").toString());
-				self.bubbles[target].hitCount = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
-				self.bubbles[target].score = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
-				self.bubbles[target].lives = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
-				self.bubbles[target].level = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
+				self.bubbles[target].savedYear = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
+				self.bubbles[target].savedMonth = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
+				self.bubbles[target].savedDay = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
+				self.bubbles[target].savedWeekday = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
 
-				bubbles[j].bonus = (save.time);
-				bubbles[j].timeLeft = (save.steps);
-				bubbles[j].combo = (save.power);
+				bubbles[j].savedHour = (save.time);
+				bubbles[j].savedMinute = (save.steps);
+				bubbles[j].savedSecond = (save.power);
 			}
 		                    } else if (j == 99) {
 
@@ -6477,7 +6477,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
 									// 23. The same folding is repeated for activeScript.placeIndex and
-									// bubbles[1].posX further down and must be kept in step.
+									// bubbles[1].savedPlace further down and must be kept in step.
 									if (sb.arg2 == 4)
 									{
 										sb.arg2 = 3;
@@ -6583,52 +6583,52 @@ public final class GameCanvas extends Canvas implements Runnable {
 										GraphicsUtil.releaseImages(dayImages);
 										// Any hitCount other than these three leaves dayImages[0]
 										// without a new image.
-										if (bubbles[1].hitCount == 1996)
+										if (bubbles[1].savedYear == 1996)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 0);
 										}
-										else if (bubbles[1].hitCount == 2007)
+										else if (bubbles[1].savedYear == 2007)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 1);
 										}
-										else if (bubbles[1].hitCount == 2010)
+										else if (bubbles[1].savedYear == 2010)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 2);
 										}
-										dayImages[1] = GraphicsUtil.loadImage("day.res", bubbles[1].score);
-										dayImages[2] = GraphicsUtil.loadImage("day.res", bubbles[1].lives + 5);
-										dayImages[3] = GraphicsUtil.loadImage("day.res", bubbles[1].level + 36);
+										dayImages[1] = GraphicsUtil.loadImage("day.res", bubbles[1].savedMonth);
+										dayImages[2] = GraphicsUtil.loadImage("day.res", bubbles[1].savedDay + 5);
+										dayImages[3] = GraphicsUtil.loadImage("day.res", bubbles[1].savedWeekday + 36);
 										// dayImages[4] follows posX in ranges. 0-2 give 44-46; 3-8
 										// give 47-49, two values per image; 9 gives 50; 10-11 give
 										// 51; 12-22 give 52-62; 23-24 give 63. From 25 up the
 										// result is posX+39, so 25 gives 64.
-										if (bubbles[1].posX <= 2)
+										if (bubbles[1].savedPlace <= 2)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 44);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].savedPlace + 44);
 										}
-										else if (bubbles[1].posX <= 8)
+										else if (bubbles[1].savedPlace <= 8)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", ((bubbles[1].posX - 3) / 2) + 47);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", ((bubbles[1].savedPlace - 3) / 2) + 47);
 										}
-										else if (bubbles[1].posX == 9)
+										else if (bubbles[1].savedPlace == 9)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 50);
 										}
-										else if (bubbles[1].posX == 10 || bubbles[1].posX == 11)
+										else if (bubbles[1].savedPlace == 10 || bubbles[1].savedPlace == 11)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 51);
 										}
-										else if (bubbles[1].posX <= 22)
+										else if (bubbles[1].savedPlace <= 22)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 40);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].savedPlace + 40);
 										}
-										else if (bubbles[1].posX == 23 || bubbles[1].posX == 24)
+										else if (bubbles[1].savedPlace == 23 || bubbles[1].savedPlace == 24)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 63);
 										}
 										else
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].posX + 39);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].savedPlace + 39);
 										}
 									}
 								}
@@ -7206,27 +7206,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								// Same map folding as the type 7 map load, applied to the saved
 								// position.
-								if (bubbles[1].posX == 4)
+								if (bubbles[1].savedPlace == 4)
 								{
-									bubbles[1].posX = 3;
+									bubbles[1].savedPlace = 3;
 								}
-								if (bubbles[1].posX == 6)
+								if (bubbles[1].savedPlace == 6)
 								{
-									bubbles[1].posX = 5;
+									bubbles[1].savedPlace = 5;
 								}
-								if (bubbles[1].posX == 8)
+								if (bubbles[1].savedPlace == 8)
 								{
-									bubbles[1].posX = 7;
+									bubbles[1].savedPlace = 7;
 								}
-								if (bubbles[1].posX == 11)
+								if (bubbles[1].savedPlace == 11)
 								{
-									bubbles[1].posX = 10;
+									bubbles[1].savedPlace = 10;
 								}
-								if (bubbles[1].posX == 24)
+								if (bubbles[1].savedPlace == 24)
 								{
-									bubbles[1].posX = 23;
+									bubbles[1].savedPlace = 23;
 								}
-								mapImages[0] = GraphicsUtil.loadImage("map.res", bubbles[1].posX);
+								mapImages[0] = GraphicsUtil.loadImage("map.res", bubbles[1].savedPlace);
 								cells[activeScript.eventId][0].setAll(-1);
 								cells[activeScript.eventId][1].setAll(-1);
 								// Slots are refilled from bubbles[1], and each image they need is

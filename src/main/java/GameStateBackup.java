@@ -1,15 +1,15 @@
 final class GameStateBackup {
    Slot2[] slots = new Slot2[2];
-   int posX;
+   int savedPlace;
    private int cooldown;
-   int level;
-   int combo;
-   short dir;
-   int timeLeft;
-   int score;
-   int lives;
-   int hitCount;
-   int bonus;
+   int savedWeekday;
+   int savedSecond;
+   short savedEventId;
+   int savedMinute;
+   int savedMonth;
+   int savedDay;
+   int savedYear;
+   int savedHour;
    int posY;
 
    public GameStateBackup(GameCanvas owner) {
@@ -21,17 +21,17 @@ final class GameStateBackup {
     * The argument is not used. Every field, including both slots, becomes -1.
     */
    public final void reset(int value) {
-      this.posX = -1;
+      this.savedPlace = -1;
       this.posY = -1;
-      this.dir = -1;
+      this.savedEventId = -1;
       this.cooldown = -1;
-      this.hitCount = -1;
-      this.score = -1;
-      this.lives = -1;
-      this.level = -1;
-      this.bonus = -1;
-      this.timeLeft = -1;
-      this.combo = -1;
+      this.savedYear = -1;
+      this.savedMonth = -1;
+      this.savedDay = -1;
+      this.savedWeekday = -1;
+      this.savedHour = -1;
+      this.savedMinute = -1;
+      this.savedSecond = -1;
       this.slots[0].setAll(-1);
       this.slots[1].setAll(-1);
    }
@@ -41,17 +41,17 @@ final class GameStateBackup {
     * backups never share a slot.
     */
    public final void copyFrom(GameStateBackup other) {
-      this.posX = other.posX;
+      this.savedPlace = other.savedPlace;
       this.posY = other.posY;
-      this.dir = other.dir;
+      this.savedEventId = other.savedEventId;
       this.cooldown = other.cooldown;
-      this.hitCount = other.hitCount;
-      this.score = other.score;
-      this.lives = other.lives;
-      this.level = other.level;
-      this.bonus = other.bonus;
-      this.timeLeft = other.timeLeft;
-      this.combo = other.combo;
+      this.savedYear = other.savedYear;
+      this.savedMonth = other.savedMonth;
+      this.savedDay = other.savedDay;
+      this.savedWeekday = other.savedWeekday;
+      this.savedHour = other.savedHour;
+      this.savedMinute = other.savedMinute;
+      this.savedSecond = other.savedSecond;
       this.slots[0].copyFrom(other.slots[0]);
       this.slots[1].copyFrom(other.slots[1]);
    }

@@ -329,10 +329,10 @@ public class StoryTest {
         press(FIRE);
         assertEquals(7, v("chapter"));
         Object shown = ((Object[]) h.get(c, "bubbles"))[1];
-        assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "dir"));
-        assertEquals(2007, ((Number) h.get(shown, "hitCount")).intValue());
-        assertEquals(3, ((Number) h.get(shown, "score")).intValue());
-        assertEquals(1, ((Number) h.get(shown, "lives")).intValue());
+        assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "savedEventId"));
+        assertEquals(2007, ((Number) h.get(shown, "savedYear")).intValue());
+        assertEquals(3, ((Number) h.get(shown, "savedMonth")).intValue());
+        assertEquals(1, ((Number) h.get(shown, "savedDay")).intValue());
         // delete slot 1: asks first, then the record is gone
         press(RIGHT);
         assertEquals(1, v("itemCursor.x1"));
