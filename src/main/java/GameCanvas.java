@@ -1986,8 +1986,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             SoundPlayer.looping = true;
         }
 
-        // The save holds the wall-clock time of saving, split into time, steps and kills. loadGame
-        // never reads these three back into the canvas.
+        // The save holds the wall-clock time of saving, split into clockHour, clockMinute and
+        // clockSecond. loadGame never reads these three back into the canvas.
         GraphicsUtil.getCurrentTime(hours, minutes, seconds);
 
         for (int i = 0; i < 250; i++) {
@@ -1995,25 +1995,25 @@ public final class GameCanvas extends Canvas implements Runnable {
             data.slots[i][1].copyFrom(this.cells[i][1]);
         }
 
-        data.state = this.activeScript.eventId;
-        data.mode = this.alternateScript.eventId;
+        data.activeEventId = this.activeScript.eventId;
+        data.alternateEventId = this.alternateScript.eventId;
         System.arraycopy(this.cardY, 0, data.hand, 0, 30);
         System.arraycopy(this.cardX, 0, data.def, 0, 750);
 
         System.arraycopy(this.eventFlags, 0, data.flags0, 0, 250);
         System.arraycopy(this.lastStats, 0, data.hasToolTime, 0, 250);
 
-        data.coins = GraphicsUtil.state;
+        data.scriptStep = GraphicsUtil.state;
 
-        System.arraycopy(this.equipSlots, 0, data.history, 0, 100);
+        System.arraycopy(this.equipSlots, 0, data.heldItems, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
 
-        data.startNode = this.chapter;
-        data.startDir = SoundPlayer.currentSound;
-        data.keys = SoundPlayer.looping;
+        data.savedChapter = this.chapter;
+        data.savedSound = SoundPlayer.currentSound;
+        data.soundLooping = SoundPlayer.looping;
 
-        data.counter = this.fadeAlpha;
-        data.score = this.fadeStep;
+        data.currentPlace = this.fadeAlpha;
+        data.secondLayer = this.fadeStep;
         data.best = this.actionType;
         data.rank = this.actionArg;
         data.combo = this.eventFlag186;
@@ -2029,9 +2029,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             data.bonus = this.frameTick;
         }
 
-        data.time = hours[0];
-        data.steps = minutes[0];
-        data.power = seconds[0];
+        data.clockHour = hours[0];
+        data.clockMinute = minutes[0];
+        data.clockSecond = seconds[0];
 
         data.frameCount = this.animStep;
         System.arraycopy(this.eventTable, 0, data.tools, 0, 9);
@@ -2088,26 +2088,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Scene setup for mode 4, phase 0, passes this value to loadEvent, so it must be
             // restored before that call.
-            this.activeScript.eventId = data.state;
+            this.activeScript.eventId = data.activeEventId;
 
-            this.alternateScript.eventId = data.mode;
+            this.alternateScript.eventId = data.alternateEventId;
             System.arraycopy(data.hand, 0, this.cardY, 0, 30);
             System.arraycopy(data.def, 0, this.cardX, 0, 750);
 
             System.arraycopy(data.flags0, 0, this.eventFlags, 0, 250);
             System.arraycopy(data.hasToolTime, 0, this.lastStats, 0, 250);
 
-            GraphicsUtil.state = data.coins;
+            GraphicsUtil.state = data.scriptStep;
 
-            System.arraycopy(data.history, 0, this.equipSlots, 0, 100);
+            System.arraycopy(data.heldItems, 0, this.equipSlots, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
 
-            this.chapter = data.startNode;
-            SoundPlayer.currentSound = data.startDir;
-            SoundPlayer.looping = data.keys;
+            this.chapter = data.savedChapter;
+            SoundPlayer.currentSound = data.savedSound;
+            SoundPlayer.looping = data.soundLooping;
 
-            this.fadeAlpha = data.counter;
-            this.fadeStep = data.score;
+            this.fadeAlpha = data.currentPlace;
+            this.fadeStep = data.secondLayer;
             this.actionType = data.best;
             this.actionArg = data.rank;
             this.eventFlag186 = data.combo;
@@ -6066,12 +6066,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(i).append(".sav").toString())) != null) {
 
 				save.load(res, 0);
-				bubbles[j].savedEventId = (save.state);
-				bubbles[j].savedPlace = (save.counter);
+				bubbles[j].savedEventId = (save.activeEventId);
+				bubbles[j].savedPlace = (save.currentPlace);
 				bubbles[j].posY = (save.combo);
-				bubbles[j].slots[0].copyFrom(save.slots[save.state][0]);
-				bubbles[j].slots[1].copyFrom(save.slots[save.state][1]);
-				short stage = save.state;
+				bubbles[j].slots[0].copyFrom(save.slots[save.activeEventId][0]);
+				bubbles[j].slots[1].copyFrom(save.slots[save.activeEventId][1]);
+				short stage = save.activeEventId;
 				int target = j;
 				GameCanvas self = this;
 				int part = 1;
@@ -6092,9 +6092,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				self.bubbles[target].savedDay = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
 				self.bubbles[target].savedWeekday = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
 
-				bubbles[j].savedHour = (save.time);
-				bubbles[j].savedMinute = (save.steps);
-				bubbles[j].savedSecond = (save.power);
+				bubbles[j].savedHour = (save.clockHour);
+				bubbles[j].savedMinute = (save.clockMinute);
+				bubbles[j].savedSecond = (save.clockSecond);
 			}
 		                    } else if (j == 99) {
 

@@ -184,7 +184,7 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(dummy.game.equipSlots, 0, saveData.history, 0, 100);
+                    System.arraycopy(dummy.game.equipSlots, 0, saveData.heldItems, 0, 100);
                     System.arraycopy(dummy.game.eventTable, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);

@@ -3,12 +3,12 @@
  * changing both methods.
  */
 final class SaveData {
-   boolean keys;
-   short state;
+   boolean soundLooping;
+   short activeEventId;
    int level;
-   short mode;
+   short alternateEventId;
    int combo;
-   int counter;
+   int currentPlace;
    boolean tile;
    /**
     * There are 750 shorts, which take 1500 bytes in the saved layout.
@@ -17,27 +17,27 @@ final class SaveData {
    short cursor;
    short[] tools = new short[9];
    int[] nodePool = new int[5];
-   int score;
-   int[] history = new int[100];
-   int startNode;
-   int startDir;
+   int secondLayer;
+   int[] heldItems = new int[100];
+   int savedChapter;
+   int savedSound;
    short[] hand = new short[30];
    int frameCount;
    short lastEvent;
-   int coins;
+   int scriptStep;
    int bonus;
    int hintCount;
    short page;
-   int steps;
+   int clockMinute;
    short hasToolTime[] = new short[250];
    short flags0[] = new short[250];
    int best;
-   int time;
+   int clockHour;
    /**
     * Every slot is created up front so that load can write into the existing objects.
     */
    Slot2[][] slots = new Slot2[250][2];
-   int power;
+   int clockSecond;
    Quad rect = new Quad();
    int rank;
    public SaveData() {
@@ -56,9 +56,9 @@ final class SaveData {
       // the layout always starts at offset 0
       pos = 0;
       for (int i = 0; i < 100 ; i++ ) {
-          GraphicsUtil.writeInt(data, pos + i * 4, history[i]);
+          GraphicsUtil.writeInt(data, pos + i * 4, heldItems[i]);
       }
-      // The arrays sit at these offsets: history at 0 (400 bytes), nodePool at 400, def at 420,
+      // The arrays sit at these offsets: heldItems at 0 (400 bytes), nodePool at 400, def at 420,
       // flags0 at 1920, hasToolTime at 2420, hand at 2920, and tools at 2980. The fifteen ints
       // start at 2998.
       pos += 400;
@@ -86,15 +86,15 @@ final class SaveData {
           GraphicsUtil.writeShort(data, pos + i * 2, tools[i]);
       }
       pos += 18;
-      GraphicsUtil.writeInt(data, pos, coins);
+      GraphicsUtil.writeInt(data, pos, scriptStep);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, startNode);
+      GraphicsUtil.writeInt(data, pos, savedChapter);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, startDir);
+      GraphicsUtil.writeInt(data, pos, savedSound);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, counter);
+      GraphicsUtil.writeInt(data, pos, currentPlace);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, score);
+      GraphicsUtil.writeInt(data, pos, secondLayer);
       pos += 4;
       GraphicsUtil.writeInt(data, pos, best);
       pos += 4;
@@ -108,26 +108,26 @@ final class SaveData {
       pos += 4;
       GraphicsUtil.writeInt(data, pos, bonus);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, time);
+      GraphicsUtil.writeInt(data, pos, clockHour);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, steps);
+      GraphicsUtil.writeInt(data, pos, clockMinute);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, power);
+      GraphicsUtil.writeInt(data, pos, clockSecond);
       pos += 4;
       GraphicsUtil.writeInt(data, pos, frameCount);
       pos += 4;
       GraphicsUtil.writeShort(data, pos, lastEvent);
       pos += 2;
-      GraphicsUtil.writeShort(data, pos, mode);
+      GraphicsUtil.writeShort(data, pos, alternateEventId);
       pos += 2;
-      GraphicsUtil.writeShort(data, pos, state);
+      GraphicsUtil.writeShort(data, pos, activeEventId);
       pos += 2;
       GraphicsUtil.writeShort(data, pos, cursor);
       pos += 2;
       GraphicsUtil.writeShort(data, pos, page);
       pos += 2;
       // Each boolean takes one byte. load treats only the value 1 as true.
-      data[pos] = (byte) (keys ? 1 : 0);
+      data[pos] = (byte) (soundLooping ? 1 : 0);
       pos += 1;
       data[pos] = (byte) (tile ? 1 : 0);
       pos += 1;
@@ -176,7 +176,7 @@ final class SaveData {
       pos = 0;
       System.out.println("load game pos ============= " + pos);
          for (i = 0; i < 100 ; i++ ) {
-            history[i] = GraphicsUtil.readInt(data, pos + i * 4);
+            heldItems[i] = GraphicsUtil.readInt(data, pos + i * 4);
          }
         pos += 400;
 
@@ -211,17 +211,17 @@ final class SaveData {
         }
         pos += 18;
 
-        coins = GraphicsUtil.readInt(data, pos);
+        scriptStep = GraphicsUtil.readInt(data, pos);
         pos += 4;
-        startNode = GraphicsUtil.readInt(data, pos);
-        pos += 4;
-
-        startDir = GraphicsUtil.readInt(data, pos);
-        pos += 4;
-        counter= GraphicsUtil.readInt(data, pos);
+        savedChapter = GraphicsUtil.readInt(data, pos);
         pos += 4;
 
-        score= GraphicsUtil.readInt(data, pos);
+        savedSound = GraphicsUtil.readInt(data, pos);
+        pos += 4;
+        currentPlace= GraphicsUtil.readInt(data, pos);
+        pos += 4;
+
+        secondLayer= GraphicsUtil.readInt(data, pos);
         pos += 4;
 
         best= GraphicsUtil.readInt(data, pos);
@@ -236,11 +236,11 @@ final class SaveData {
         pos += 4;
         bonus= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        time= GraphicsUtil.readInt(data, pos);
+        clockHour= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        steps= GraphicsUtil.readInt(data, pos);
+        clockMinute= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        power= GraphicsUtil.readInt(data, pos);
+        clockSecond= GraphicsUtil.readInt(data, pos);
         pos += 4;
         frameCount= GraphicsUtil.readInt(data, pos);
         pos += 4;
@@ -248,10 +248,10 @@ final class SaveData {
         System.out.println("eventNo==========================" + lastEvent);
         lastEvent = GraphicsUtil.readShort(data, pos);
         pos += 2;
-        mode = GraphicsUtil.readShort(data, pos);
+        alternateEventId = GraphicsUtil.readShort(data, pos);
         pos += 2;
 
-        state = GraphicsUtil.readShort(data, pos);
+        activeEventId = GraphicsUtil.readShort(data, pos);
         pos += 2;
 
         cursor = GraphicsUtil.readShort(data, pos);
@@ -262,7 +262,7 @@ final class SaveData {
 
 
         // Any byte other than 1 reads as false.
-        keys = data[pos] == 1;
+        soundLooping = data[pos] == 1;
         pos += 1;
 
         tile = data[pos] == 1;
