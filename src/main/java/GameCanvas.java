@@ -727,11 +727,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                             drawSkillBar();
                         } else if ((chapter == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
                             GameCanvas localC2 = this;
-                            // Index 0 is empty so that level values 1 to 7 map directly to weekday
+                            // Index 0 is empty so that savedWeekday values 1 to 7 map directly to weekday
                             // names.
                             String[] arrayOfString1 = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-                            // Location names are indexed by popup[1].posX, the same value that
-                            // selects the thumbnail scream[3 + posX]. The two must stay in step.
+                            // Location names are indexed by bubbles[1].savedPlace, the same value that
+                            // selects the thumbnail albumImages[3 + savedPlace]. The two must stay in step.
                             String[] arrayOfString2 = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
                             GraphicsUtil.drawImageTopLeft(localC2.albumImages[0], 0, 30);
                             GraphicsUtil.drawImageWithAlpha(localC2.menuImages[1], 0, 98, 17);
@@ -761,7 +761,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     localC2.itemCursor.x2 = 0;
                                 }
                             }
-                            // A negative dir leaves that photo slot empty. posY 0 draws the
+                            // A negative savedEventId leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
                             if (localC2.bubbles[0].savedEventId >= 0) {
@@ -4504,9 +4504,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // last and so on top; otherwise actor 1 is. The camera overlay sits between them,
                 // so it covers only the lower actor.
                 if (this.animStep == 0) {
-                    if (this.cells[this.activeScript.eventId][0].type == 2
-                            || this.cells[this.activeScript.eventId][0].type == 4
-                            || this.cells[this.activeScript.eventId][0].type == 5) {
+                    if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                            || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                            || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                         this.drawCharacter(1, this.eventFlag69);
                         if (this.cameraX == 1) {
                             // cameraY is the overlay alpha; from 32 on, the fill is solid.
@@ -4581,15 +4581,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Actors whose cell is type 2, 4 or 5 are drawn again here, above the transition and
             // overlay effects.
-            if (this.cells[this.activeScript.eventId][0].type == 2
-                    || this.cells[this.activeScript.eventId][0].type == 4
-                    || this.cells[this.activeScript.eventId][0].type == 5) {
+            if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                    || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                    || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                 this.drawCharacter(0, this.eventFlag69);
             }
 
-            if (this.cells[this.activeScript.eventId][1].type == 2
-                    || this.cells[this.activeScript.eventId][1].type == 4
-                    || this.cells[this.activeScript.eventId][1].type == 5) {
+            if (this.cells[this.activeScript.eventId][1].stagePosition == 2
+                    || this.cells[this.activeScript.eventId][1].stagePosition == 4
+                    || this.cells[this.activeScript.eventId][1].stagePosition == 5) {
                 this.drawCharacter(1, this.eventFlag69);
             }
 
@@ -4621,9 +4621,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (a_str_bock.arg2 == 1 && a_str_bock.arg3 == 0
                         || a_str_bock.arg2 == 0 && this.mapY == 0) {
                     if (this.animStep == 0) {
-                        if (this.cells[this.activeScript.eventId][0].type == 2
-                                || this.cells[this.activeScript.eventId][0].type == 4
-                                || this.cells[this.activeScript.eventId][0].type == 5) {
+                        if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                                || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                                || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                             this.drawCharacter(1, this.eventFlag69);
                             this.drawCharacter(0, this.eventFlag69);
                         } else {
@@ -5014,13 +5014,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Horizontal anchor by stage position: types 0 and 5 use offsetX, 1 and 2 half of it, 3
         // and 4 one and a half times it (60 or 180 if offsetX is 120); any other type leaves k at
         // 0.
-        if(cells[activeScript.eventId][i].type == 0 || cells[activeScript.eventId][i].type == 5)
+        if(cells[activeScript.eventId][i].stagePosition == 0 || cells[activeScript.eventId][i].stagePosition == 5)
             k = GraphicsUtil.offsetX;
         else
-        if(cells[activeScript.eventId][i].type == 1 || cells[activeScript.eventId][i].type == 2)
+        if(cells[activeScript.eventId][i].stagePosition == 1 || cells[activeScript.eventId][i].stagePosition == 2)
             k = GraphicsUtil.offsetX - GraphicsUtil.offsetX / 2;
         else
-        if(cells[activeScript.eventId][i].type == 3 || cells[activeScript.eventId][i].type == 4)
+        if(cells[activeScript.eventId][i].stagePosition == 3 || cells[activeScript.eventId][i].stagePosition == 4)
             k = GraphicsUtil.offsetX + GraphicsUtil.offsetX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
@@ -5053,8 +5053,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             l1 = cells[activeScript.eventId][i].id + 6;
         else
             l1 = cells[activeScript.eventId][i].id + 13;
-        // Ids below 9 have two poses: the counts listed below use the full body with offsetX and
-        // overlayDx/Dy, any other count uses the face pose with faceOffsetX and faceDx/Dy.
+        // Ids below 9 have two poses: the expressions listed below use the full body with offsetX and
+        // overlayDx/Dy, any other expression uses the face pose with faceOffsetX and faceDx/Dy.
         if(cells[activeScript.eventId][i].id < 9)
         {
             if(cells[activeScript.eventId][i].id > 5 && cells[activeScript.eventId][i].id < 9)
@@ -5063,17 +5063,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // Every body is drawn with its bottom at y 230, hence the 230 - srcHeight for the
                 // top.
                 GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], charParamEntries[cells[activeScript.eventId][i].id].srcX, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].expression, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                 // Blink: count down the timer and draw the closed-eye frame when it runs out
-                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].count == 6)
+                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].expression == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].expression == 6)
                 {
                     // In chapter 3 with x2 from 90 up (except 99), in chapter 7 with y2 of 3, or
                     // with eventFlag69 set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
                     if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                        cells[activeScript.eventId][i].health++;
-                    cells[activeScript.eventId][i].health--;
-                    if(cells[activeScript.eventId][i].health <= 0)
+                        cells[activeScript.eventId][i].blinkTimer++;
+                    cells[activeScript.eventId][i].blinkTimer--;
+                    if(cells[activeScript.eventId][i].blinkTimer <= 0)
                     {
                         // Chapter 6 still runs and restarts the timer but never shows the
                         // closed-eye frame.
@@ -5081,7 +5081,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
                         // randomOffset(30, 60) before counting down again.
-                        cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.eventId][i].blinkTimer = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
                 if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
@@ -5090,21 +5090,21 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 2)
                     GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
-            if(cells[activeScript.eventId][i].count == 1 || cells[activeScript.eventId][i].count == 7 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].count == 3 || cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].count == 10 || cells[activeScript.eventId][i].count == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].count == 0 || cells[activeScript.eventId][i].count == 5 || cells[activeScript.eventId][i].count == 6 || cells[activeScript.eventId][i].count == 11 || cells[activeScript.eventId][i].count == 12))
+            if(cells[activeScript.eventId][i].expression == 1 || cells[activeScript.eventId][i].expression == 7 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].expression == 3 || cells[activeScript.eventId][i].expression == 4 || cells[activeScript.eventId][i].expression == 10 || cells[activeScript.eventId][i].expression == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].expression == 0 || cells[activeScript.eventId][i].expression == 5 || cells[activeScript.eventId][i].expression == 6 || cells[activeScript.eventId][i].expression == 11 || cells[activeScript.eventId][i].expression == 12))
             {
                 System.out.println("tester~~~~~~~~~~~~~`++++++++++++++=testertestertestertester");
                 GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, charParamEntries[cells[activeScript.eventId][i].id].srcX, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
-                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].count == 6)
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].expression, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][i].id < 3 && cells[activeScript.eventId][i].expression == 4 || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].expression == 6)
                 {
                     if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                        cells[activeScript.eventId][i].health++;
-                    cells[activeScript.eventId][i].health--;
-                    if(cells[activeScript.eventId][i].health <= 0)
+                        cells[activeScript.eventId][i].blinkTimer++;
+                    cells[activeScript.eventId][i].blinkTimer--;
+                    if(cells[activeScript.eventId][i].blinkTimer <= 0)
                     {
                         if(chapter != 6)
                             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
+                        cells[activeScript.eventId][i].blinkTimer = GraphicsUtil.randomOffset(30, 60);
                     }
                 }
                 if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
@@ -5114,10 +5114,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
             {
-                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.eventId][i].count).toString());
-                // The face pose has no blink timer, so health is not touched while it shows.
+                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.eventId][i].expression).toString());
+                // The face pose has no blink timer, so blinkTimer is not touched while it shows.
                 GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY, bgImages[cells[activeScript.eventId][i].id], charParamEntries[cells[activeScript.eventId][i].id].srcX, 0, charParamEntries[cells[activeScript.eventId][i].id].srcWidth, charParamEntries[cells[activeScript.eventId][i].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX + charParamEntries[cells[activeScript.eventId][i].id].faceDx, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][i].id].faceOffsetX + charParamEntries[cells[activeScript.eventId][i].id].faceDx, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + charParamEntries[cells[activeScript.eventId][i].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.eventId][i].id].frameWidth * cells[activeScript.eventId][i].expression, 0, charParamEntries[cells[activeScript.eventId][i].id].frameWidth, charParamEntries[cells[activeScript.eventId][i].id].frameHeight, 0, 0, 0, j1);
                 // Uses the left 33 pixels of image 32 and the right part of image 49, where the
                 // body pose uses the rest.
                 if(cells[activeScript.eventId][i].id == 0 && cells[activeScript.eventId][i].state == 1)
@@ -5135,87 +5135,87 @@ public final class GameCanvas extends Canvas implements Runnable {
         if(cells[activeScript.eventId][i].id >= 40)
         {
             GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, 0, j1);
-            // Ids from 40 shift the frame index down by two, with count 1 mapped to frame 0; count
-            // 4 gives frame 2.
-            int i2 = cells[activeScript.eventId][i].count != 1 ? cells[activeScript.eventId][i].count - 2 : 0;
+            // Ids from 40 shift the frame index down by two, with expression 1 mapped to frame 0;
+            // expression 4 gives frame 2.
+            int i2 = cells[activeScript.eventId][i].expression != 1 ? cells[activeScript.eventId][i].expression - 2 : 0;
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if(cells[activeScript.eventId][i].id == 42 && cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].id != 42 && cells[activeScript.eventId][i].count == 6)
+            if(cells[activeScript.eventId][i].id == 42 && cells[activeScript.eventId][i].expression == 4 || cells[activeScript.eventId][i].id != 42 && cells[activeScript.eventId][i].expression == 6)
             {
                 if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                    cells[activeScript.eventId][i].health++;
-                cells[activeScript.eventId][i].health--;
-                if(cells[activeScript.eventId][i].health <= 0)
+                    cells[activeScript.eventId][i].blinkTimer++;
+                cells[activeScript.eventId][i].blinkTimer--;
+                if(cells[activeScript.eventId][i].blinkTimer <= 0)
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.eventId][i].blinkTimer = GraphicsUtil.randomOffset(30, 60);
                 }
             }
         } else
         {
             GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][i].id], 0, 0, 0, j1);
-            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.eventId][i].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if((cells[activeScript.eventId][i].id == 15 || cells[activeScript.eventId][i].id == 16 || cells[activeScript.eventId][i].id == 38) && cells[activeScript.eventId][i].count == 4 || (cells[activeScript.eventId][i].id != 15 && cells[activeScript.eventId][i].id != 16 && cells[activeScript.eventId][i].id != 38) && cells[activeScript.eventId][i].count == 6)
+            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.eventId][i].expression, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
+            if((cells[activeScript.eventId][i].id == 15 || cells[activeScript.eventId][i].id == 16 || cells[activeScript.eventId][i].id == 38) && cells[activeScript.eventId][i].expression == 4 || (cells[activeScript.eventId][i].id != 15 && cells[activeScript.eventId][i].id != 16 && cells[activeScript.eventId][i].id != 38) && cells[activeScript.eventId][i].expression == 6)
             {
                 if(chapter == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || chapter == 7 && itemCursor.y2 == 3 || eventFlag69 == 1)
-                    cells[activeScript.eventId][i].health++;
-                cells[activeScript.eventId][i].health--;
-                if(cells[activeScript.eventId][i].health <= 0)
+                    cells[activeScript.eventId][i].blinkTimer++;
+                cells[activeScript.eventId][i].blinkTimer--;
+                if(cells[activeScript.eventId][i].blinkTimer <= 0)
                 {
                     if(chapter != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.eventId][i].health = GraphicsUtil.randomOffset(30, 60);
+                    cells[activeScript.eventId][i].blinkTimer = GraphicsUtil.randomOffset(30, 60);
                 }
             }
             if(cells[activeScript.eventId][i].id == 9 && cells[activeScript.eventId][i].state == 1)
                 GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.eventId][i].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.eventId][i].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
         }
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
-        if(cells[activeScript.eventId][i].posX <= 0)
+        if(cells[activeScript.eventId][i].markKind <= 0)
             return;
-        // Picks the mark anchor to match the pose drawn above: body-pose counts, ids 6 to 8 (always
+        // Picks the mark anchor to match the pose drawn above: body-pose expressions, ids 6 to 8 (always
         // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
         // points.
-        if(cells[activeScript.eventId][i].count == 1 || cells[activeScript.eventId][i].count == 7 || cells[activeScript.eventId][i].id > 8 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].count == 3 || cells[activeScript.eventId][i].count == 4 || cells[activeScript.eventId][i].count == 10 || cells[activeScript.eventId][i].count == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].count == 0 || cells[activeScript.eventId][i].count == 5 || cells[activeScript.eventId][i].count == 6 || cells[activeScript.eventId][i].count == 11 || cells[activeScript.eventId][i].count == 12) || cells[activeScript.eventId][i].id > 5 && cells[activeScript.eventId][i].id < 9)
+        if(cells[activeScript.eventId][i].expression == 1 || cells[activeScript.eventId][i].expression == 7 || cells[activeScript.eventId][i].id > 8 || cells[activeScript.eventId][i].id < 3 && (cells[activeScript.eventId][i].expression == 3 || cells[activeScript.eventId][i].expression == 4 || cells[activeScript.eventId][i].expression == 10 || cells[activeScript.eventId][i].expression == 11) || cells[activeScript.eventId][i].id > 2 && cells[activeScript.eventId][i].id < 6 && (cells[activeScript.eventId][i].expression == 0 || cells[activeScript.eventId][i].expression == 5 || cells[activeScript.eventId][i].expression == 6 || cells[activeScript.eventId][i].expression == 11 || cells[activeScript.eventId][i].expression == 12) || cells[activeScript.eventId][i].id > 5 && cells[activeScript.eventId][i].id < 9)
         {
-            if(cells[activeScript.eventId][i].posX == 1)
+            if(cells[activeScript.eventId][i].markKind == 1)
             {
                 l = charParamEntries[k1].markAX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markAY;
             } else
-            if(cells[activeScript.eventId][i].posX == 2)
+            if(cells[activeScript.eventId][i].markKind == 2)
             {
                 l = charParamEntries[k1].markBX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markBY;
             }
         } else
-        if(cells[activeScript.eventId][i].posX == 1)
+        if(cells[activeScript.eventId][i].markKind == 1)
         {
             l = charParamEntries[k1].faceMarkAX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkAY;
         } else
-        if(cells[activeScript.eventId][i].posX == 2)
+        if(cells[activeScript.eventId][i].markKind == 2)
         {
             l = charParamEntries[k1].faceMarkBX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkBY;
         }
         // Marks other than 1 and 2 leave the anchor at 0 and draw nothing.
-        if(cells[activeScript.eventId][i].posX == 1)
+        if(cells[activeScript.eventId][i].markKind == 1)
         {
             // Drawn 10 - markFrame pixels below the anchor, so as markFrame counts down the icon
             // moves down one pixel per draw and stops at 0.
-            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.eventId][i].posY), bgImages[35], 0, 0, 0, j1);
-            if(cells[activeScript.eventId][i].posY > 0)
-                cells[activeScript.eventId][i].posY--;
+            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.eventId][i].markFrame), bgImages[35], 0, 0, 0, j1);
+            if(cells[activeScript.eventId][i].markFrame > 0)
+                cells[activeScript.eventId][i].markFrame--;
         } else
-        if(cells[activeScript.eventId][i].posX == 2)
+        if(cells[activeScript.eventId][i].markKind == 2)
         {
             // markFrame cycles 1, 2, 3, 0; values 0 and 1 show the left 18x17 half of image 36, 2
             // and 3 the right half, so each half stays for two draws.
-            cells[activeScript.eventId][i].posY++;
-            if(cells[activeScript.eventId][i].posY > 3)
-                cells[activeScript.eventId][i].posY = 0;
-            if(cells[activeScript.eventId][i].posY < 2)
+            cells[activeScript.eventId][i].markFrame++;
+            if(cells[activeScript.eventId][i].markFrame > 3)
+                cells[activeScript.eventId][i].markFrame = 0;
+            if(cells[activeScript.eventId][i].markFrame < 2)
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 0, 0, 18, 17, 0, 0, 0, j1);
             else
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 18, 0, 18, 17, 0, 0, 0, j1);
@@ -5744,9 +5744,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < 2; i++) {
 			if (cells[activeScript.eventId][i].id >= 0 )
 			{
-				if (cells[activeScript.eventId][i].posX == 1)
-					cells[activeScript.eventId][i].posY = (10);
-				cells[activeScript.eventId][i].health = (30);
+				if (cells[activeScript.eventId][i].markKind == 1)
+					cells[activeScript.eventId][i].markFrame = (10);
+				cells[activeScript.eventId][i].blinkTimer = (30);
 				itemFlags[cells[activeScript.eventId][i].id] = ((byte) 1);
 				// Each cell id raises its own flag plus a group flag. For example, id 9 sets 9, 24
 				// and 34, id 20 sets 20 and 33, id 40 sets 40 and 46, and id 33 sets only 33.
@@ -6195,8 +6195,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 				{
 					if (sb.arg4 == 4)
 					{
-						// Updates in place the slot whose id equals sb.arg1; only count, posX, type
-						// and state change.
+						// Updates in place the slot whose id equals sb.arg1; only expression, markKind,
+						// stagePosition and state change.
 						if (cells[activeScript.eventId][0].id == sb.arg1)
 						{
 							index = 0;
@@ -6205,31 +6205,31 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							index = 1;
 						}
-						cells[activeScript.eventId][index].count		= sb.arg2;
-						cells[activeScript.eventId][index].posX = sb.arg3;
-						cells[activeScript.eventId][index].type = sb.arg5;
+						cells[activeScript.eventId][index].expression		= sb.arg2;
+						cells[activeScript.eventId][index].markKind = sb.arg3;
+						cells[activeScript.eventId][index].stagePosition = sb.arg5;
 						cells[activeScript.eventId][index].state		= sb.arg6;
-						// posX 1 sets posY to 10. Every added or updated slot gets health 30.
-						if (cells[activeScript.eventId][index].posX == 1)
+						// markKind 1 sets markFrame to 10. Every added or updated slot gets blinkTimer 30.
+						if (cells[activeScript.eventId][index].markKind == 1)
 						{
-							cells[activeScript.eventId][index].posY = 10;
+							cells[activeScript.eventId][index].markFrame = 10;
 						}
-						cells[activeScript.eventId][index].health	= 30;
+						cells[activeScript.eventId][index].blinkTimer	= 30;
 						
 					}
 					else if (sb.arg4 > 1)
 					{
-						if (cells[activeScript.eventId][0].type == sb.arg5)
+						if (cells[activeScript.eventId][0].stagePosition == sb.arg5)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.eventId][1].type == sb.arg5)
+						else if (cells[activeScript.eventId][1].stagePosition == sb.arg5)
 						{
 							index = 1;
 						}
 						else
 						{
-							// 3 marks that no slot has this type; nothing is freed and no slot is
+							// 3 marks that no slot has this stagePosition; nothing is freed and no slot is
 							// cleared.
 							index = 3;
 						}
@@ -6362,15 +6362,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 							index = 1;
 						}
 						cells[activeScript.eventId][index].id			= sb.arg1;
-						cells[activeScript.eventId][index].count		= sb.arg2;
-						cells[activeScript.eventId][index].posX = sb.arg3;
-						cells[activeScript.eventId][index].type = sb.arg5;
+						cells[activeScript.eventId][index].expression		= sb.arg2;
+						cells[activeScript.eventId][index].markKind = sb.arg3;
+						cells[activeScript.eventId][index].stagePosition = sb.arg5;
 						cells[activeScript.eventId][index].state		= sb.arg6;
-						if (cells[activeScript.eventId][index].posX == 1)
+						if (cells[activeScript.eventId][index].markKind == 1)
 						{
-							cells[activeScript.eventId][index].posY = 10;
+							cells[activeScript.eventId][index].markFrame = 10;
 						}
-						cells[activeScript.eventId][index].health	= 30;
+						cells[activeScript.eventId][index].blinkTimer	= 30;
 						// Flags the same image indices the removal branch frees, except that 20
 						// and 22 are flagged only while not loaded.
 						itemFlags[cells[activeScript.eventId][index].id] = 1;
@@ -6598,10 +6598,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 										dayImages[1] = GraphicsUtil.loadImage("day.res", bubbles[1].savedMonth);
 										dayImages[2] = GraphicsUtil.loadImage("day.res", bubbles[1].savedDay + 5);
 										dayImages[3] = GraphicsUtil.loadImage("day.res", bubbles[1].savedWeekday + 36);
-										// dayImages[4] follows posX in ranges. 0-2 give 44-46; 3-8
+										// dayImages[4] follows savedPlace in ranges. 0-2 give 44-46; 3-8
 										// give 47-49, two values per image; 9 gives 50; 10-11 give
 										// 51; 12-22 give 52-62; 23-24 give 63. From 25 up the
-										// result is posX+39, so 25 gives 64.
+										// result is savedPlace+39, so 25 gives 64.
 										if (bubbles[1].savedPlace <= 2)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", bubbles[1].savedPlace + 44);
@@ -7244,11 +7244,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 											itemFlags[35] = 1;
 											itemFlags[36] = 1;
 										}
-										if (cells[activeScript.eventId][index].posX == 1)
+										if (cells[activeScript.eventId][index].markKind == 1)
 										{
-											cells[activeScript.eventId][index].posY = 10;
+											cells[activeScript.eventId][index].markFrame = 10;
 										}
-										cells[activeScript.eventId][index].health = 30;
+										cells[activeScript.eventId][index].blinkTimer = 30;
 										itemFlags[cells[activeScript.eventId][index].id] = 1;
 										if (cells[activeScript.eventId][index].id < 3)
 										{

@@ -146,15 +146,15 @@ final class SaveData {
          for (int j = 0; j < 2; j++) {
             GraphicsUtil.writeInt(data, pos, slots[i][j].id);
             pos += 4;
-            GraphicsUtil.writeInt(data, pos, slots[i][j].type);
+            GraphicsUtil.writeInt(data, pos, slots[i][j].stagePosition);
             pos += 4;
-            GraphicsUtil.writeInt(data, pos, slots[i][j].count);
+            GraphicsUtil.writeInt(data, pos, slots[i][j].expression);
             pos += 4;
-            GraphicsUtil.writeInt(data, pos, slots[i][j].posX);
+            GraphicsUtil.writeInt(data, pos, slots[i][j].markKind);
             pos += 4;
-            GraphicsUtil.writeInt(data, pos, slots[i][j].posY);
+            GraphicsUtil.writeInt(data, pos, slots[i][j].markFrame);
             pos += 4;
-            GraphicsUtil.writeInt(data, pos, slots[i][j].health);
+            GraphicsUtil.writeInt(data, pos, slots[i][j].blinkTimer);
             pos += 4;
             GraphicsUtil.writeInt(data, pos, slots[i][j].state);
             pos += 4;
@@ -281,15 +281,15 @@ final class SaveData {
             for (int j = 0; j < 2; j++) {
                slots[i][j].id = GraphicsUtil.readInt(data, pos);
                pos += 4;
-               slots[i][j].type = GraphicsUtil.readInt(data, pos);
+               slots[i][j].stagePosition = GraphicsUtil.readInt(data, pos);
                pos += 4;
-               slots[i][j].count = GraphicsUtil.readInt(data, pos);
+               slots[i][j].expression = GraphicsUtil.readInt(data, pos);
                pos += 4;
-               slots[i][j].posX = GraphicsUtil.readInt(data, pos);
+               slots[i][j].markKind = GraphicsUtil.readInt(data, pos);
                pos += 4;
-               slots[i][j].posY = GraphicsUtil.readInt(data, pos);
+               slots[i][j].markFrame = GraphicsUtil.readInt(data, pos);
                pos += 4;
-               slots[i][j].health = GraphicsUtil.readInt(data, pos);
+               slots[i][j].blinkTimer = GraphicsUtil.readInt(data, pos);
                pos += 4;
                slots[i][j].state = GraphicsUtil.readInt(data, pos);
                pos += 4;

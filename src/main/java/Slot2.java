@@ -1,10 +1,10 @@
 final class Slot2 {
-   int posX;
-   int type;
-   int count;
-   int health;
+   int markKind;
+   int stagePosition;
+   int expression;
+   int blinkTimer;
    int state;
-   int posY;
+   int markFrame;
    int id;
 
    /**
@@ -12,11 +12,11 @@ final class Slot2 {
     */
    public final void setAll(int v) {
       this.id = v;
-      this.type = v;
-      this.count = v;
-      this.posX = v;
-      this.posY = v;
-      this.health = v;
+      this.stagePosition = v;
+      this.expression = v;
+      this.markKind = v;
+      this.markFrame = v;
+      this.blinkTimer = v;
       this.state = v;
    }
 
@@ -25,11 +25,11 @@ final class Slot2 {
     */
    public final void copyFrom(Slot2 other) {
       this.id = other.id;
-      this.type = other.type;
-      this.count = other.count;
-      this.posX = other.posX;
-      this.posY = other.posY;
-      this.health = other.health;
+      this.stagePosition = other.stagePosition;
+      this.expression = other.expression;
+      this.markKind = other.markKind;
+      this.markFrame = other.markFrame;
+      this.blinkTimer = other.blinkTimer;
       this.state = other.state;
    }
 }
