@@ -2,9 +2,9 @@ final class Frame
 {
     String name;
     
-    short width;
+    short talkSection;
     
-    short height;
+    short topicFlag;
     
     /**
      * Takes the canvas but keeps nothing; every field starts at zero or null.

@@ -1676,7 +1676,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						int i = mainMenu.x1;
 						mainMenu.y1 = 0;
 						// the second entry is skipped when the first actor is gone
-						if (actors[0].height <= 0 && i > 0)
+						if (actors[0].topicFlag <= 0 && i > 0)
 							i++;
 						if (i == 4)
 							i = 6;
@@ -1769,7 +1769,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// j is the last index of the lower row: 4, or 3 without the first
 							// actor. The upper row wraps in 0..2 and the lower row in 3..j.
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							if (mainMenu.x1 < 3) {
@@ -1790,7 +1790,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							return;
 						} else {
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							if (mainMenu.x1 < 3) {
@@ -1812,7 +1812,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							return;
 						} else {
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							// Up and down switch rows by 3 and stay put when the row below has no
@@ -3364,7 +3364,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// The menu has up to six slots in two rows: 0..2 on top and 3..maxSlot below. Each
 			// failed check drops one slot from the bottom row, so maxSlot is 5, 4 or 3.
 			int maxSlot = 5;
-			if (actors[0].width <= 0) maxSlot--;
+			if (actors[0].talkSection <= 0) maxSlot--;
 			if (activeScript.eventId < currentEvent) maxSlot--;
 			// Up and down both swap rows by adding or taking 3. A move into a missing slot is
 			// undone; for example x1 = 2 with maxSlot 4 gives 5, which goes back to 2.
@@ -3378,7 +3378,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -3:
 			int maxSlot2 = 5;
-			if (actors[0].width <= 0) maxSlot2--;
+			if (actors[0].talkSection <= 0) maxSlot2--;
 			if (activeScript.eventId < currentEvent) maxSlot2--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1--;
@@ -3392,7 +3392,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -4:
 			int maxSlot3 = 5;
-			if (actors[0].width <= 0) maxSlot3--;
+			if (actors[0].talkSection <= 0) maxSlot3--;
 			if (activeScript.eventId < currentEvent) maxSlot3--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1++;
@@ -3408,7 +3408,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			int q = mainMenu.x1;
 			// When diagIcons[0].dir is not positive, the second entry is hidden and every later
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
-			if (actors[0].width <= 0 && q > 0) q++;
+			if (actors[0].talkSection <= 0 && q > 0) q++;
 			if (q == 0) {
 				actionTimer2 = 1;
 				mainMenu.y1 = 0;
@@ -4029,12 +4029,12 @@ public final class GameCanvas extends Canvas implements Runnable {
         int s = 0;
         // number of selectable entries in the current popup
         if (this.actionTimer2 == 1) {
-            // Five slots, less each slot whose width is -1. The cursor only reaches indices 0 to
+            // Five slots, less each slot whose targetEvent is -1. The cursor only reaches indices 0 to
             // s-1, so an empty slot placed before a filled one would hide the last filled one.
             s1 = 0;
             s = 5;
             while (s1 < 5) {
-                if (this.choices[s1].width == -1) {
+                if (this.choices[s1].targetEvent == -1) {
                     s--;
                 }
                 s1 += 1;
@@ -4062,8 +4062,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // In chapter 1 the row indexes choices directly. Elsewhere rows 0 to 4
                         // pick the arg1, arg2, arg3, arg4 or arg5 field of the current step as an
                         // index into the event tables. Any other row leaves the script at 0.
-                        s1 = this.choices[this.mainMenu.y1].height;
-                        s = this.choices[this.mainMenu.y1].width;
+                        s1 = this.choices[this.mainMenu.y1].mapSection;
+                        s = this.choices[this.mainMenu.y1].targetEvent;
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
@@ -4116,7 +4116,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.actionTimer2 == 2) {
                     // The talk script comes from the actor on the cursor row. When it ends,
                     // chapter 5 marks the talk as seen.
-                    short stat1 = this.actors[this.mainMenu.y1].width;
+                    short stat1 = this.actors[this.mainMenu.y1].talkSection;
                     this.actionTimer2 = 0;
                     this.chapter = 5;
                     byte b1 = 0;
@@ -4331,7 +4331,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (this.mainMenu.y2 == 0) {
                         // i becomes the day count of the event that just ran. Only 0 returns to
                         // the menu; any other value leaves the chapter as it is.
-                        i = this.choices[this.mainMenu.y1].width;
+                        i = this.choices[this.mainMenu.y1].targetEvent;
                     } else if (this.mainMenu.y1 == 0) {
                         i = StoryTables.transitionIndexC[this.charParams[GraphicsUtil.textMarker].arg1];
                     } else if (this.mainMenu.y1 == 1) {
@@ -4907,7 +4907,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // Strip rows in gemImages[2] are 18 pixels tall and slot k uses row k; slots sit in 3
         // columns 77 pixels apart.
-        if(actors[0].width > 0)
+        if(actors[0].talkSection > 0)
         {
             int i = activeScript.eventId < currentEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
@@ -4929,7 +4929,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int j1 = i1;
         // Because label 1 is skipped, cursor positions after 0 select highlight row one higher;
         // cursor 1 uses gemImages[3] y 40.
-        if(actors[0].width <= 0 && j1 > 0)
+        if(actors[0].talkSection <= 0 && j1 > 0)
             j1++;
         GraphicsUtil.drawImageTopLeft(gemImages[1], 7 + i1 % 3 * 77, 235 + i1 / 3 * 34);
         // Right-column slots get an extra 3-pixel edge from x 68 of the cursor image, drawn 69
@@ -4943,7 +4943,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
         GraphicsUtil.drawImageTopLeft(gemImages[0], 0, 266);
         GraphicsUtil.drawImageFull(0, 233, gemImages[0], 2, 0, 0, 0);
-        if(actors[0].height > 0)
+        if(actors[0].topicFlag > 0)
         {
             for(int i = 0; i < 5; i++)
                 GraphicsUtil.drawImageRegion(7 + i % 3 * 77, 241 + i / 3 * 33, gemImages[2], 0, 0 + i * 18, 62, 18);
@@ -4959,7 +4959,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         int k = mainMenu.x1;
         int l = k;
-        if(actors[0].height <= 0 && l > 0)
+        if(actors[0].topicFlag <= 0 && l > 0)
             l++;
         GraphicsUtil.drawImageTopLeft(gemImages[1], 7 + k % 3 * 77, 235 + k / 3 * 34);
         if(k == 2 || k == 5)
@@ -5238,11 +5238,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             for(int i = 0; i < 5; i++)
             {
                 labels[i] = choices[i].text;
-                firstValues[i] = choices[i].width;
-                secondValues[i] = choices[i].height;
+                firstValues[i] = choices[i].targetEvent;
+                secondValues[i] = choices[i].mapSection;
                 // Entries with width -1 only lower the count; the first count labels are still
                 // drawn, so a -1 entry hides the last label rather than itself.
-                if(choices[i].width == -1)
+                if(choices[i].targetEvent == -1)
                     count--;
             }
 
@@ -5255,7 +5255,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
-                secondValues[j] = actors[j].width;
+                secondValues[j] = actors[j].talkSection;
             }
 
         } else
@@ -6029,17 +6029,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 			else if (charParams[activeScript.stepCount - 2].stepType == 6)
 				index = activeScript.stepCount - 2;
 		// The five choices take room strings indexed by the entry's arg1, arg2, arg3, arg4 and arg5.
-		choices[0].text = StoryTables.roomStrings[charParams[index].arg1];choices[0].width=StoryTables.transitionIndexA[charParams[index].arg1];choices[0].height=StoryTables.transitionIndexB[charParams[index].arg1];
-		choices[1].text = StoryTables.roomStrings[charParams[index].arg2];choices[1].width=StoryTables.transitionIndexA[charParams[index].arg2];choices[1].height=StoryTables.transitionIndexB[charParams[index].arg2];
-		choices[2].text = StoryTables.roomStrings[charParams[index].arg3];choices[2].width=StoryTables.transitionIndexA[charParams[index].arg3];choices[2].height=StoryTables.transitionIndexB[charParams[index].arg3];
-		choices[3].text = StoryTables.roomStrings[charParams[index].arg4];choices[3].width=StoryTables.transitionIndexA[charParams[index].arg4];choices[3].height=StoryTables.transitionIndexB[charParams[index].arg4];
-		choices[4].text = StoryTables.roomStrings[charParams[index].arg5];choices[4].width=StoryTables.transitionIndexA[charParams[index].arg5];choices[4].height=StoryTables.transitionIndexB[charParams[index].arg5];
+		choices[0].text = StoryTables.roomStrings[charParams[index].arg1];choices[0].targetEvent=StoryTables.transitionIndexA[charParams[index].arg1];choices[0].mapSection=StoryTables.transitionIndexB[charParams[index].arg1];
+		choices[1].text = StoryTables.roomStrings[charParams[index].arg2];choices[1].targetEvent=StoryTables.transitionIndexA[charParams[index].arg2];choices[1].mapSection=StoryTables.transitionIndexB[charParams[index].arg2];
+		choices[2].text = StoryTables.roomStrings[charParams[index].arg3];choices[2].targetEvent=StoryTables.transitionIndexA[charParams[index].arg3];choices[2].mapSection=StoryTables.transitionIndexB[charParams[index].arg3];
+		choices[3].text = StoryTables.roomStrings[charParams[index].arg4];choices[3].targetEvent=StoryTables.transitionIndexA[charParams[index].arg4];choices[3].mapSection=StoryTables.transitionIndexB[charParams[index].arg4];
+		choices[4].text = StoryTables.roomStrings[charParams[index].arg5];choices[4].targetEvent=StoryTables.transitionIndexA[charParams[index].arg5];choices[4].mapSection=StoryTables.transitionIndexB[charParams[index].arg5];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
 			frame.name = null;
-		    actors[j].width=zero;
-			actors[j].height=zero;
+		    actors[j].talkSection=zero;
+			actors[j].topicFlag=zero;
 		}
 		// arg6 0 means no topics. Otherwise arg7 + cardX[250 + eventId] topics starting at arg6 are
 		// filled, and that count must not exceed actors.
@@ -6048,8 +6048,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 		for (int k = 0; k < (charParams[index].arg7 )+cardX[250+activeScript.eventId]; k++)
 			{
 				actors[k].name = StoryTables.topicStrings[k +charParams[index].arg6 ];
-			    actors[k].width=StoryTables.topicIndex[k +charParams[index].arg6 ];
-			    actors[k].height=StoryTables.topicFlags[k +charParams[index].arg6 ];
+			    actors[k].talkSection=StoryTables.topicIndex[k +charParams[index].arg6 ];
+			    actors[k].topicFlag=StoryTables.topicFlags[k +charParams[index].arg6 ];
 			}
 		}
 		if(gemImages[0]==null)
@@ -7678,7 +7678,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (mainMenu.y1 >= 0)
 						{
-							index = choices[mainMenu.y1].width;
+							index = choices[mainMenu.y1].targetEvent;
 						}
 					}
 					else if (activeScript.stepCount > 0)
@@ -7827,10 +7827,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 							else if (!busy)
 							{
 								chapter = 1;
-								// mainMenu.x1 starts at 4, or at 3 when actors[0].width is 0 or
+								// mainMenu.x1 starts at 4, or at 3 when actors[0].talkSection is 0 or
 								// less.
 								mainMenu.x1 = 4;
-								if (actors[0].width <= 0)
+								if (actors[0].talkSection <= 0)
 								{
 									mainMenu.x1--;
 								}
@@ -7858,7 +7858,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						mainMenu.clear(0);
 						mainMenu.x1 = 4;
-						if (actors[0].width <= 0)
+						if (actors[0].talkSection <= 0)
 						{
 							mainMenu.x1--;
 						}

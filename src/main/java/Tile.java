@@ -2,12 +2,12 @@ final class Tile
 {
     String text;
     
-    short width;
+    short targetEvent;
     
-    short height;
+    short mapSection;
     
     /**
-     * Text starts null and both sizes zero; the canvas is not kept.
+     * Text starts null and both numbers zero; the canvas is not kept.
      */
     Tile(final GameCanvas gameCanvas) {
     }
