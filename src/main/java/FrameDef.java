@@ -2,18 +2,18 @@ final class FrameDef
 {
     String name;
     
-    short startX;
+    short iconIndex;
     
-    short startY;
+    short examineSection;
     
-    short endX;
+    short useSection;
     
-    short endY;
+    short mapExamineSection;
     
-    short speed;
+    short mapUseSection;
     
     /**
-     * Keeps nothing from the canvas; all coordinates and speed start at zero.
+     * Keeps nothing from the canvas; all five numbers start at zero.
      */
     FrameDef(final GameCanvas gameCanvas) {
     }

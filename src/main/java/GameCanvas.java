@@ -673,16 +673,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // the selected one. The x1 guards keep the left-hand
                                         // indices from going below zero.
                                         if (localC24.itemCursor.x1 >= 2) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 2]].iconIndex], 2 + 5, 40 + 83);
                                         }
                                         if (localC24.itemCursor.x1 > 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 - 1]].iconIndex], 30 + 16, 40 + 83);
                                         }
                                         if (localC24.equipSlots[localC24.itemCursor.x1 + 1] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 1]].startX], 160, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 1]].iconIndex], 160, 40 + 83);
                                         }
                                         if (localC24.equipSlots[localC24.itemCursor.x1 + 2] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(localC24.enemyImages[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1 + 2]].iconIndex], 194 + 5, 40 + 83);
                                         }
                                         if (localC24.itemCursor.y2 == 0) {
                                             GraphicsUtil.setColor(0, 0, 0);
@@ -718,8 +718,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         GraphicsUtil.drawImageTopLeft(localC24.menuImages[5], 38 + 45, 62 + 40);
                                         // The centre item is drawn from isItSecure, while the side
                                         // items come from theyDidIt. Both are indexed by the
-                                        // item's startX.
-                                        GraphicsUtil.drawImageTopLeft(localC24.itemIcons[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1]].startX], 40 + 45, 64 + 40);
+                                        // item's iconIndex.
+                                        GraphicsUtil.drawImageTopLeft(localC24.itemIcons[localC24.itemDefs[localC24.equipSlots[localC24.itemCursor.x1]].iconIndex], 40 + 45, 64 + 40);
                                     }
                                 }
                             }
@@ -1710,29 +1710,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// index x1 + 2.
 							if (itemCursor.x1 >= 0) {
 								if (equipSlots[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
 								if (equipSlots[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
 								if (equipSlots[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 							}
 							if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
 							if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 							GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 							if (itemCursor.x1 >= 0) {
 								if (equipSlots[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
 								if (equipSlots[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
 								if (equipSlots[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 							}
 							if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
 							if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+								itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 							GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
 						} else if (i == 5) {
 							chapter = 7;
@@ -2165,11 +2165,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < 100; i++) {
             // Column 0 is parsed but not stored, so non-numeric text there still throws.
             Integer.parseInt(ItemTable.rows[i][0]);
-            this.itemDefs[i].startX = (short) Integer.parseInt(ItemTable.rows[i][1]);
-            this.itemDefs[i].startY = (short) Integer.parseInt(ItemTable.rows[i][2]);
-            this.itemDefs[i].endX = (short) Integer.parseInt(ItemTable.rows[i][3]);
-            this.itemDefs[i].endY = (short) Integer.parseInt(ItemTable.rows[i][4]);
-            this.itemDefs[i].speed = (short) Integer.parseInt(ItemTable.rows[i][5]);
+            this.itemDefs[i].iconIndex = (short) Integer.parseInt(ItemTable.rows[i][1]);
+            this.itemDefs[i].examineSection = (short) Integer.parseInt(ItemTable.rows[i][2]);
+            this.itemDefs[i].useSection = (short) Integer.parseInt(ItemTable.rows[i][3]);
+            this.itemDefs[i].mapExamineSection = (short) Integer.parseInt(ItemTable.rows[i][4]);
+            this.itemDefs[i].mapUseSection = (short) Integer.parseInt(ItemTable.rows[i][5]);
             // Only rows below 63 read a name from column 6; later rows get an empty name and their
             // column 6 is never touched.
             if (i < 63) {
@@ -3439,15 +3439,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.loadImages("itemmenu.res", menuImages);
 				// Flag the image entries of the first three icons so that only those are read from
 				// the sheet.
-				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].startX] = 1;
-				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].startX] = 1;
-				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].startX] = 1;
+				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].iconIndex] = 1;
+				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].iconIndex] = 1;
+				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 				// The flags are set again so items.res gets the same entries as itemb.res,
 				// whatever the first load did with them.
-				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].startX] = 1;
-				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].startX] = 1;
-				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].startX] = 1;
+				if (equipSlots[0] >= 0) itemFlags[itemDefs[equipSlots[0]].iconIndex] = 1;
+				if (equipSlots[1] >= 0) itemFlags[itemDefs[equipSlots[1]].iconIndex] = 1;
+				if (equipSlots[2] >= 0) itemFlags[itemDefs[equipSlots[2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
 			} else if (q == 4){ //地図
 				chapter = 6;
@@ -3602,21 +3602,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Reload the five-entry window x1-2..x1+2 around the cursor, which the scrolling
 				// code below keeps in memory.
 				if (itemCursor.x1 >= 0) {
-					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
+					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
+					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 				}
-				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
+				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 
 				if (itemCursor.x1 >= 0) {
-					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
-					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+					if (equipSlots[itemCursor.x1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
+					if (equipSlots[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
+					if (equipSlots[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 				}
-				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+				if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
+				if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
 
 				itemCursor.x2 = 0;
@@ -3627,7 +3627,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		switch (key) {
 		// Moving left slides the window to x1-3..x1+1. The image of x1+2 is freed unless another
-		// entry in the window shares its startX, and the image of x1-3 is loaded if missing.
+		// entry in the window shares its iconIndex, and the image of x1-3 is loaded if missing.
 		case -3: //アイコン切替左
 			if (this.itemCursor.y2 == 2) return;
 			if (this.itemCursor.y2 == 0) {
@@ -3639,28 +3639,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (itemCursor.x1 > 0) {
 							if (equipSlots[itemCursor.x1 + 2] >= 0
 									&& equipSlots[itemCursor.x1 - 1] >= 0
-									&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-									&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-									&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX) {
-									itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
-									enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
+									&& itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex
+									&& itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex
+									&& itemDefs[equipSlots[itemCursor.x1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex) {
+									itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = null;
+									enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = null;
 							}
 						}
 					} else {
 						if (equipSlots[itemCursor.x1 - 2] >= 0
 								&& equipSlots[itemCursor.x1 + 2] >= 0
-								&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 - 2]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 + 2]].startX) {
-								itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = null;
+								&& itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex) {
+								itemIcons [itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = null;
+								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = null;
 						}
 					}
 					if (itemCursor.x1 >= 3) {
-						if (itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] == null) {
-							itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 - 3]].startX);
-							enemyImages[itemDefs[equipSlots[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 - 3]].startX);
+						if (itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].iconIndex] == null) {
+							itemIcons[itemDefs[equipSlots[itemCursor.x1 - 3]].iconIndex] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 - 3]].iconIndex);
+							enemyImages[itemDefs[equipSlots[itemCursor.x1 - 3]].iconIndex] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 - 3]].iconIndex);
 						}
 					}
 					SoundPlayer.playSound("E02.mmf", false);
@@ -3687,19 +3687,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// Moving right frees x1-2 under the same sharing rule and loads x1+3.
 						if (equipSlots[itemCursor.x1 - 2] >= 0
 								&& equipSlots[itemCursor.x1 + 2] >= 0
-								&& itemDefs[equipSlots[itemCursor.x1 - 1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 2]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1 + 1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX
-								&& itemDefs[equipSlots[itemCursor.x1]].startX != itemDefs[equipSlots[itemCursor.x1 - 2]].startX) {
-								itemIcons [itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = null;
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = null;
+								&& itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex != itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[equipSlots[itemCursor.x1]].iconIndex != itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex) {
+								itemIcons [itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = null;
+								enemyImages[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = null;
 						}
 					}
 					if (itemCursor.x1 + 3 >= 0) {
 						if (equipSlots[itemCursor.x1 + 3] >= 0) {
-							if (itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] == null) {
-								itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 + 3]].startX);
-								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 + 3]].startX);
+							if (itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].iconIndex] == null) {
+								itemIcons[itemDefs[equipSlots[itemCursor.x1 + 3]].iconIndex] = GraphicsUtil.loadImage("itemb.res", itemDefs[equipSlots[itemCursor.x1 + 3]].iconIndex);
+								enemyImages[itemDefs[equipSlots[itemCursor.x1 + 3]].iconIndex] = GraphicsUtil.loadImage("items.res", itemDefs[equipSlots[itemCursor.x1 + 3]].iconIndex);
 							}
 						}
 					}
@@ -3728,21 +3728,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			} else if (this.itemCursor.y2 == 1) {
 				// y1 picks one of two actions. From the main menu (mainMenu.y2 0) the section is
-				// startY or endX; from the map (1) it is endY or speed. Any other mode leaves
-				// seqNo at 0.
+				// examineSection or useSection; from the map (1) it is mapExamineSection or
+				// mapUseSection. Any other mode leaves seqNo at 0.
 				this.itemCursor.y2 = 2;
 				short seqNo = 0;
 				if (itemCursor.y1 == 0) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].startY;
+						seqNo = itemDefs[equipSlots[itemCursor.x1]].examineSection;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].endY;
+						seqNo = itemDefs[equipSlots[itemCursor.x1]].mapExamineSection;
 					}
 				} else if (itemCursor.y1 == 1) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].endX;
+						seqNo = itemDefs[equipSlots[itemCursor.x1]].useSection;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[equipSlots[itemCursor.x1]].speed;
+						seqNo = itemDefs[equipSlots[itemCursor.x1]].mapUseSection;
 					}
 				}
 
@@ -6966,12 +6966,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// Icons are loaded only for entries within two places of the cursor,
 							// the same five-entry window reloaded elsewhere.
 							if (chapter == 3 && (index >= itemCursor.x1 - 2) && index <= itemCursor.x1 + 2
-									&& itemIcons[itemDefs[equipSlots[index]].startX] == null)
+									&& itemIcons[itemDefs[equipSlots[index]].iconIndex] == null)
 							{
-								itemIcons[itemDefs[equipSlots[index]].startX] = GraphicsUtil.loadImage("itemb.res",
-										itemDefs[equipSlots[index]].startX);
-								enemyImages[itemDefs[equipSlots[index]].startX] = GraphicsUtil.loadImage("items.res",
-										itemDefs[equipSlots[index]].startX);
+								itemIcons[itemDefs[equipSlots[index]].iconIndex] = GraphicsUtil.loadImage("itemb.res",
+										itemDefs[equipSlots[index]].iconIndex);
+								enemyImages[itemDefs[equipSlots[index]].iconIndex] = GraphicsUtil.loadImage("items.res",
+										itemDefs[equipSlots[index]].iconIndex);
 							}
 						}
 						else if (sb.arg1 == 2)
@@ -7019,17 +7019,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 									// position, once before each of the two loads.
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].startX >= 0)
+										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].iconIndex >= 0)
 										{
-											itemFlags[itemDefs[equipSlots[j]].startX] = 1;
+											itemFlags[itemDefs[equipSlots[j]].iconIndex] = 1;
 										}
 									}
 									GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].startX >= 0)
+										if (j < 100 && j >= 0 && equipSlots[j] >= 0 && itemDefs[equipSlots[j]].iconIndex >= 0)
 										{
-											itemFlags[itemDefs[equipSlots[j]].startX] = 1;
+											itemFlags[itemDefs[equipSlots[j]].iconIndex] = 1;
 										}
 									}
 									GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
@@ -7321,48 +7321,48 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									if (equipSlots[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
 									}
 									if (equipSlots[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
 									}
 									if (equipSlots[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 									}
 								}
 								if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
 								}
 								if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 								if (itemCursor.x1 >= 0)
 								{
 									if (equipSlots[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1]].iconIndex] = 1;
 									}
 									if (equipSlots[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 1]].iconIndex] = 1;
 									}
 									if (equipSlots[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[equipSlots[itemCursor.x1 + 2]].iconIndex] = 1;
 									}
 								}
 								if (itemCursor.x1 > 0 && equipSlots[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 1]].iconIndex] = 1;
 								}
 								if (itemCursor.x1 >= 2 && equipSlots[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[equipSlots[itemCursor.x1 - 2]].iconIndex] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("items.res", enemyImages, itemFlags);
 								if (fadeStep >= 0)
