@@ -1,9 +1,9 @@
 final class Bounds {
-   short right;
-   short kind;
-   short bottom;
-   short left;
-   short top;
+   short clawY;
+   short pauseTicks;
+   short grabStep;
+   short clawPhase;
+   short clawX;
 
    /**
     * The argument is not kept, and all five fields start at zero.

@@ -2379,10 +2379,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.loadFlaggedImages("itemb.res", this.itemIcons, this.itemFlags);
                     this.menuImages[5] = GraphicsUtil.loadImage("itemmenu.res", 5);
                     GraphicsUtil.loadImages("mini_push.res", this.miniImages);
-                    this.cursorSprite.state.left = 0;
-                    this.cursorSprite.state.top = 14;
-                    this.cursorSprite.state.right = 191;
-                    this.cursorSprite.state.bottom = 0;
+                    this.cursorSprite.state.clawPhase = 0;
+                    this.cursorSprite.state.clawX = 14;
+                    this.cursorSprite.state.clawY = 191;
+                    this.cursorSprite.state.grabStep = 0;
                     this.animFrame = 0;
                     for (int index = 0; index < 9; index++) {
                         // When not busy, all nine slots are enabled. When busy, only slots whose

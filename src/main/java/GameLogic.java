@@ -11,13 +11,13 @@ final class GameLogic
     }
 
     /**
-     * -7 cancels and -5 advances the phase in state.left, both only while it is below 3; the other
+     * -7 cancels and -5 advances the phase in state.clawPhase, both only while it is below 3; the other
      * keys do nothing.
      */
     final void handleKey(final int n) {
         switch (n) {
             case -7:
-                if (this.state.left < 3) {
+                if (this.state.clawPhase < 3) {
                     SoundPlayer.looping = false;
                     SoundPlayer.stopCurrent();
                     this.game.transition = 1;
@@ -34,21 +34,21 @@ final class GameLogic
                 }
                 break;
             case -5:
-                if (this.state.left < 3) {
+                if (this.state.clawPhase < 3) {
                     final Bounds dummy = this.state;
-                    ++dummy.left;
+                    ++dummy.clawPhase;
                     boolean playSound = false;
                     // Reaching phase 3 by key runs the same hit test as update, playing E16 on a
                     // hit and E05 on a miss; earlier phases play E15 looping.
-                    if (this.state.left == 3) {
+                    if (this.state.clawPhase == 3) {
                         for (int i = 0; i < 9; ++i) {
-                            // Cell i is column i % 3 and row i / 3. A hit needs top in 28 + 78c to
-                            // 46 + 78c and right in 55 + 60r to 59 + 60r, so cell 4 hits for top
-                            // 106–124 and right 115–119.
-                            if (this.slotStates[i] >= 0 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
-                                // Gives 2i + 15 + bottom / 6, so cell 4 becomes 23 at bottom 3 and
-                                // 24 at bottom 6. Values reach 32, which must exist in miniImages.
-                                this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                            // Cell i is column i % 3 and row i / 3. A hit needs clawX in 28 + 78c to
+                            // 46 + 78c and clawY in 55 + 60r to 59 + 60r, so cell 4 hits for clawX
+                            // 106–124 and clawY 115–119.
+                            if (this.slotStates[i] >= 0 && this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
+                                // Gives 2i + 15 + grabStep / 6, so cell 4 becomes 23 at grabStep 3 and
+                                // 24 at grabStep 6. Values reach 32, which must exist in miniImages.
+                                this.slotStates[i] = (short)((i << 1) + 15 + this.state.grabStep / 6);
                                 playSound = true;
                                 break;
                             }
@@ -74,8 +74,8 @@ final class GameLogic
     }
 
     /**
-     * One tick of the phase machine in state.left. Phase 1 raises top to 212, 2 lowers right to
-     * 38, 3 runs the grab counter, 5 raises right to 191, 4 lowers top to 14, 6 pauses, and 0
+     * One tick of the phase machine in state.clawPhase. Phase 1 raises clawX to 212, 2 lowers clawY to
+     * 38, 3 runs the grab counter, 5 raises clawY to 191, 4 lowers clawX to 14, 6 pauses, and 0
      * idles.
      */
     final void update() {
@@ -84,52 +84,52 @@ final class GameLogic
         if (++this.game.animFrame > 11) {
             this.game.animFrame = 0;
         }
-        if (this.state.left == 1) {
+        if (this.state.clawPhase == 1) {
             // The targets 14/212 and 38/191 differ by 198 and 153, both multiples of 3, so 3-step
             // moves land on them exactly. A start value off that grid would never match these
             // equality tests.
-            if (this.state.top == 212) {
-                this.state.left = 2;
+            if (this.state.clawX == 212) {
+                this.state.clawPhase = 2;
             }
-            if (this.state.top < 212) {
+            if (this.state.clawX < 212) {
                 final Bounds state = this.state;
-                state.top += 3;
+                state.clawX += 3;
                 return;
             }
         }
-        else if (this.state.left == 2) {
-            if (this.state.right == 38) {
-                this.state.left = 3;
+        else if (this.state.clawPhase == 2) {
+            if (this.state.clawY == 38) {
+                this.state.clawPhase = 3;
                 SoundPlayer.playSound("E16.mmf", false);
             }
-            if (this.state.right > 38) {
+            if (this.state.clawY > 38) {
                 final Bounds state2 = this.state;
-                state2.right -= 3;
+                state2.clawY -= 3;
                 return;
             }
         }
-        else if (this.state.left == 3) {
-            // bottom counts from 1 to 13 in phase 3, then resets and the retreat begins.
-            if (++this.state.bottom > 13) {
-                this.state.bottom = 0;
-                this.state.left = 5;
+        else if (this.state.clawPhase == 3) {
+            // grabStep counts from 1 to 13 in phase 3, then resets and the retreat begins.
+            if (++this.state.grabStep > 13) {
+                this.state.grabStep = 0;
+                this.state.clawPhase = 5;
                 SoundPlayer.playSound("E15.mmf", true);
             }
             boolean playSound = false;
             for (int i = 0; i < 9; ++i) {
                 if (this.slotStates[i] >= 0) {
-                    // Hits are tested at bottom 3 and 6, and the catch itself only at bottom 9.
-                    if (this.state.bottom == 3 || this.state.bottom == 6) {
-                        if (this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
-                            this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                    // Hits are tested at grabStep 3 and 6, and the catch itself only at grabStep 9.
+                    if (this.state.grabStep == 3 || this.state.grabStep == 6) {
+                        if (this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
+                            this.slotStates[i] = (short)((i << 1) + 15 + this.state.grabStep / 6);
                             playSound = true;
                             break;
                         }
                     }
-                    else if (this.state.bottom == 9 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
+                    else if (this.state.grabStep == 9 && this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
                         // A caught cell goes to -1, which hit tests and render skip from then on.
                         this.slotStates[i] = -1;
-                        this.state.left = 6;
+                        this.state.clawPhase = 6;
                         --this.game.eventTable[i];
                         // put the caught item into the first free slot
                         int j = 0;
@@ -154,25 +154,25 @@ final class GameLogic
                     }
                 }
             }
-            // A miss at bottom 6 jumps to 12, skipping the catch test; two more ticks then end the
+            // A miss at grabStep 6 jumps to 12, skipping the catch test; two more ticks then end the
             // grab.
-            if (this.state.bottom == 6 && !playSound) {
-                this.state.bottom = 12;
+            if (this.state.grabStep == 6 && !playSound) {
+                this.state.grabStep = 12;
             }
         }
-        else if (this.state.left == 5) {
-            if (this.state.right == 191) {
-                this.state.left = 4;
+        else if (this.state.clawPhase == 5) {
+            if (this.state.clawY == 191) {
+                this.state.clawPhase = 4;
                 SoundPlayer.playSound("E15.mmf", true);
             }
-            if (this.state.right < 191) {
+            if (this.state.clawY < 191) {
                 final Bounds state3 = this.state;
-                state3.right += 3;
+                state3.clawY += 3;
                 return;
             }
         }
-        else if (this.state.left == 4) {
-            if (this.state.top == 14) {
+        else if (this.state.clawPhase == 4) {
+            if (this.state.clawX == 14) {
                 SoundPlayer.looping = false;
                 SoundPlayer.stopCurrent();
                 if (this.game.busy) {
@@ -194,17 +194,17 @@ final class GameLogic
                     this.game.loadGame(98);
                 }
                 // Back to idle, so key -5 can start a new run.
-                this.state.left = 0;
+                this.state.clawPhase = 0;
             }
-            if (this.state.top > 14) {
+            if (this.state.clawX > 14) {
                 final Bounds state4 = this.state;
-                state4.top -= 3;
+                state4.clawX -= 3;
                 return;
             }
         }
-        else if (this.state.left == 6 && ++this.state.kind > 20) {
-            this.state.kind = 0;
-            this.state.left = 3;
+        else if (this.state.clawPhase == 6 && ++this.state.pauseTicks > 20) {
+            this.state.pauseTicks = 0;
+            this.state.clawPhase = 3;
         }
     }
 
@@ -245,25 +245,25 @@ final class GameLogic
                 GraphicsUtil.drawImageTopLeft(this.game.miniImages[1], 26 + j * 78, 55 + i * 60);
             }
         }
-        GraphicsUtil.drawImageTopLeft(this.game.miniImages[4], this.state.top - 219, this.state.right + 16);
-        // Frame by bottom value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
+        GraphicsUtil.drawImageTopLeft(this.game.miniImages[4], this.state.clawX - 219, this.state.clawY + 16);
+        // Frame by grabStep value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
         // draw image 6.
-        if (this.state.bottom < 3 || (this.state.bottom > 11 && this.state.bottom < 14)) {
-            GraphicsUtil.drawImageTopLeft(this.game.miniImages[5], this.state.top - 13, this.state.right);
+        if (this.state.grabStep < 3 || (this.state.grabStep > 11 && this.state.grabStep < 14)) {
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[5], this.state.clawX - 13, this.state.clawY);
         }
-        else if (this.state.bottom >= 6 && (this.state.bottom <= 8 || this.state.bottom >= 12)) {
-            if (this.state.bottom < 9) {
-                GraphicsUtil.drawImageTopLeft(this.game.miniImages[7], this.state.top - 13, this.state.right - 5);
+        else if (this.state.grabStep >= 6 && (this.state.grabStep <= 8 || this.state.grabStep >= 12)) {
+            if (this.state.grabStep < 9) {
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[7], this.state.clawX - 13, this.state.clawY - 5);
             }
         }
         else {
-            GraphicsUtil.drawImageTopLeft(this.game.miniImages[6], this.state.top - 13, this.state.right - 3);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[6], this.state.clawX - 13, this.state.clawY - 3);
         }
-        if (this.state.left == 6) {
+        if (this.state.clawPhase == 6) {
             int j;
             // Phase 6 starts only on a hit and nothing moves during it, so j stops on the caught
             // cell and stays below 9.
-            for (j = 0; j < 9 && (this.state.top < 28 + j % 3 * 78 || this.state.top + 12 > 58 + j % 3 * 78 || this.state.right < 55 + j / 3 * 60 || this.state.right + 12 > 71 + j / 3 * 60); ++j) {}
+            for (j = 0; j < 9 && (this.state.clawX < 28 + j % 3 * 78 || this.state.clawX + 12 > 58 + j % 3 * 78 || this.state.clawY < 55 + j / 3 * 60 || this.state.clawY + 12 > 71 + j / 3 * 60); ++j) {}
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[12], 92, 63);
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 78, 61);
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 50, 79);
@@ -275,9 +275,9 @@ final class GameLogic
             GraphicsUtil.drawImageTopLeft(this.game.itemIcons[array2[j]], 86, 130);
         }
         for (int i = 0; i < 3; ++i) {
-            // Only while state.left is 0–2 does one of the three marks blink; later phases show
+            // Only while state.clawPhase is 0–2 does one of the three marks blink; later phases show
             // all three steady.
-            if (i == this.state.left && this.game.animFrame % 6 < 3) {
+            if (i == this.state.clawPhase && this.game.animFrame % 6 < 3) {
                 GraphicsUtil.drawImageTopLeft(this.game.miniImages[2], 31 + i * 62, 265);
             }
             else {

@@ -113,11 +113,11 @@ public class ExtrasTest {
             assertTrue(s >= 0);
         }
         h.key(-5);                                       // the claw moves right ...
-        h.waitFor(() -> ((Number) h.get(logic, "state.top")).intValue() >= 29, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawX")).intValue() >= 29, 20000);
         h.key(-5);                                       // ... stops over column 0, moves down ...
-        h.waitFor(() -> ((Number) h.get(logic, "state.right")).intValue() <= 179, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawY")).intValue() <= 179, 20000);
         h.key(-5);                                       // ... stops over row 2 and grabs cell 6
-        h.waitFor(() -> ((Number) h.get(logic, "state.left")).intValue() == 6, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawPhase")).intValue() == 6, 20000);
         assertEquals(-1, ((short[]) h.get(logic, "slotStates"))[6]);
 
         // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
