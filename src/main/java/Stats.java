@@ -15,7 +15,7 @@ final class Stats {
 	 * The argument is ignored; every field is set to zero.
 	 */
 	public final void reset(int i) {
-		this.left = this.top = this.right = this.bottom = this.dx = this.dy = this.frame = this.flags = (short) 0;
+		this.left = this.top = this.right = this.bottom = this.dx = this.dy = this.frame = this.flags = 0;
 	}
 
 	/**
