@@ -2000,8 +2000,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         System.arraycopy(this.cardY, 0, data.hand, 0, 30);
         System.arraycopy(this.cardX, 0, data.def, 0, 750);
 
-        System.arraycopy(this.eventFlags, 0, data.flags0, 0, 250);
-        System.arraycopy(this.lastStats, 0, data.hasToolTime, 0, 250);
+        System.arraycopy(this.eventFlags, 0, data.topicsTalked, 0, 250);
+        System.arraycopy(this.lastStats, 0, data.responsesChosen, 0, 250);
 
         data.scriptStep = GraphicsUtil.state;
 
@@ -2094,8 +2094,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             System.arraycopy(data.hand, 0, this.cardY, 0, 30);
             System.arraycopy(data.def, 0, this.cardX, 0, 750);
 
-            System.arraycopy(data.flags0, 0, this.eventFlags, 0, 250);
-            System.arraycopy(data.hasToolTime, 0, this.lastStats, 0, 250);
+            System.arraycopy(data.topicsTalked, 0, this.eventFlags, 0, 250);
+            System.arraycopy(data.responsesChosen, 0, this.lastStats, 0, 250);
 
             GraphicsUtil.state = data.scriptStep;
 

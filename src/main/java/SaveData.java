@@ -29,8 +29,8 @@ final class SaveData {
    int hintCount;
    short page;
    int clockMinute;
-   short hasToolTime[] = new short[250];
-   short flags0[] = new short[250];
+   short responsesChosen[] = new short[250];
+   short topicsTalked[] = new short[250];
    int best;
    int clockHour;
    /**
@@ -59,8 +59,8 @@ final class SaveData {
           GraphicsUtil.writeInt(data, pos + i * 4, heldItems[i]);
       }
       // The arrays sit at these offsets: heldItems at 0 (400 bytes), nodePool at 400, def at 420,
-      // flags0 at 1920, hasToolTime at 2420, hand at 2920, and tools at 2980. The fifteen ints
-      // start at 2998.
+      // topicsTalked at 1920, responsesChosen at 2420, hand at 2920, and tools at 2980. The
+      // fifteen ints start at 2998.
       pos += 400;
       for (int i = 0; i < 5 ; i++ ) {
           GraphicsUtil.writeInt(data, pos + i * 4, nodePool[i]);
@@ -71,11 +71,11 @@ final class SaveData {
       }
       pos += 1500;
       for (int i = 0; i < 250 ; i++ ) {
-          GraphicsUtil.writeShort(data, pos + i * 2, flags0[i]);
+          GraphicsUtil.writeShort(data, pos + i * 2, topicsTalked[i]);
       }
       pos += 500;
       for (int i = 0; i < 250 ; i++ ) {
-          GraphicsUtil.writeShort(data, pos + i * 2, hasToolTime[i]);
+          GraphicsUtil.writeShort(data, pos + i * 2, responsesChosen[i]);
       }
       pos += 500;
       for (int i = 0; i < 30 ; i++ ) {
@@ -191,12 +191,12 @@ final class SaveData {
         pos += 1500;
 
          for (i = 0; i < 250 ; i++ ) {
-            flags0[i] = GraphicsUtil.readShort(data, pos + i * 2);
+            topicsTalked[i] = GraphicsUtil.readShort(data, pos + i * 2);
         }
         pos += 500;
 
          for (i = 0; i < 250 ; i++ ) {
-            hasToolTime[i] = GraphicsUtil.readShort(data, pos + i * 2);
+            responsesChosen[i] = GraphicsUtil.readShort(data, pos + i * 2);
         }
         pos += 500;
 
