@@ -789,7 +789,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.setColor(0, 0, 0);
                                 GraphicsUtil.drawImageTopLeft(localC2.menuImages[6], 48 + 24, 47 + 136);
                                 int k2;
-                                // The page total shown is 20 when sm.state is 1 and 10 otherwise.
+                                // The page total shown is 20 when saveData.state is 1 and 10 otherwise.
                                 if (localC2.saveData.state == 1) {
                                     k2 = 10 * 2;
                                 } else {
