@@ -37,7 +37,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	private int reviewStep;
 	/**
-	 * Two slots per row, indexed by activeScript.stat0; a slot whose id is -1 is empty.
+	 * Two slots per row, indexed by activeScript.eventId; a slot whose id is -1 is empty.
 	 */
 	Slot2[][] cells;
 	/**
@@ -84,7 +84,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	int nextEvent;
 	private Timer eventDate;
 	/**
-	 * Holds the script's date (stat1-3), which is compared against eventDate.
+	 * Holds the script's date (dateYear, dateMonth and dateDay), which is compared against eventDate.
 	 */
 	private Timer scriptDate;
 	private short stepWait;
@@ -395,7 +395,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	public final void run() {
 		while (true) {
 			repaint();
-			frameDelay = settings.valueF;
+			frameDelay = settings.frameInterval;
 			elapsed = (int) (System.currentTimeMillis() - lastFrameTime);
 			try {
 				// With an interval of 100 and 30 ms elapsed, it sleeps 70. A negative value (clock
@@ -420,9 +420,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         System.out.println("g_nMode========-----------===--===" + mode);
         try {
-            // This check runs before the switch, so stat0 == 110 forces the credits screen (mode
+            // This check runs before the switch, so eventId == 110 forces the credits screen (mode
             // 7) on every frame, whatever mode was set.
-            if (activeScript.stat0 == 110) {
+            if (activeScript.eventId == 110) {
                 mode = 7;
             }
             switch (mode) {
@@ -749,7 +749,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     this.itemCursor.x2 = 0;
                                 }
                             }
-                            // A negative dir leaves that photo slot empty. posY 0 draws the
+                            // A negative savedEventId leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
                             if (this.albumPhotos[0].dir >= 0) {
@@ -1401,9 +1401,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 					intro.prompt = null;
 					intro.soundOn = true;
 					intro.closePrompt();
-					intro.game.settings.valueA = 3;
+					intro.game.settings.soundVolume = 3;
 					// Volume is the level times 20, so level 3 gives 60.
-					SoundPlayer.setVolume(intro.game.settings.valueA * 20);
+					SoundPlayer.setVolume(intro.game.settings.soundVolume * 20);
 					intro.stage = 40;
 				} else if (key == KEY_SOFT2) {
 					intro.cancel();
@@ -1411,7 +1411,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					intro.soundOn = false;
 					intro.closePrompt();
 					SoundPlayer.setVolume(0);
-					intro.game.settings.valueA = 0;
+					intro.game.settings.soundVolume = 0;
 					intro.stage = 40;
 				}
 			}
@@ -1560,8 +1560,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 					handleCommand(key);
 					break;
 				}
-				// A story choice. The cursor is clamped to 0..atk-1 with no wrap, and fire moves
-				// the script by choiceTargets[mp + cursor]. For example, mp 4 and cursor 1 add
+				// A story choice. The cursor is clamped to 0..arg2-1 with no wrap, and fire moves
+				// the script by choiceTargets[arg1 + cursor]. For example, arg1 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
 				if (storyChoiceShown) {
 					int i = subSteps[GraphicsUtil.scriptStep].atk;
@@ -1659,7 +1659,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						int i = mainMenu.x1;
 						mainMenu.y1 = 0;
 						// the second entry is skipped when the first actor is gone
-						if (actors[0].height <= 0 && i > 0)
+						if (actors[0].topicFlag <= 0 && i > 0)
 							i++;
 						if (i == 4)
 							i = 6;
@@ -1752,7 +1752,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// j is the last index of the lower row: 4, or 3 without the first
 							// actor. The upper row wraps in 0..2 and the lower row in 3..j.
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							if (mainMenu.x1 < 3) {
@@ -1773,7 +1773,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							return;
 						} else {
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							if (mainMenu.x1 < 3) {
@@ -1795,7 +1795,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							return;
 						} else {
 							int j = 5;
-							if (actors[0].height <= 0)
+							if (actors[0].topicFlag <= 0)
 								j--;
 							j--;
 							// Up and down switch rows by 3 and stay put when the row below has no
@@ -1835,10 +1835,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 		// With no config store, the defaults are written at once, and the volume is applied in
 		// both cases.
 		if ((data = SaveStore.readStore("Secret2.cfg")) == null) {
-			settings.valueA = 3;
-			settings.valueB = 1;
-			settings.valueF = 90;
-			settings.valueG = 0;
+			settings.soundVolume = 3;
+			settings.vibrateOn = 1;
+			settings.frameInterval = 90;
+			settings.textMode = 0;
 			settings.valueC = 0;
 			settings.valueD = 0;
 			settings.valueE = 0;
@@ -1846,24 +1846,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 		} else {
 			// Seven shorts at even offsets in the order A, B, F, G, C, D, E, which must match
 			// saveConfig.
-			settings.valueA = GraphicsUtil.readShort(data, 0);
-			settings.valueB = GraphicsUtil.readShort(data, 2);
-			settings.valueF = GraphicsUtil.readShort(data, 4);
-			settings.valueG = GraphicsUtil.readShort(data, 6);
+			settings.soundVolume = GraphicsUtil.readShort(data, 0);
+			settings.vibrateOn = GraphicsUtil.readShort(data, 2);
+			settings.frameInterval = GraphicsUtil.readShort(data, 4);
+			settings.textMode = GraphicsUtil.readShort(data, 6);
 			settings.valueC = GraphicsUtil.readShort(data, 8);
 			settings.valueD = GraphicsUtil.readShort(data, 10);
 			settings.valueE = GraphicsUtil.readShort(data, 12);
 		}
-		SoundPlayer.setVolume(settings.valueA * 20);
+		SoundPlayer.setVolume(settings.soundVolume * 20);
 	}
 
 	final void saveConfig()
 	{
 		byte data[] = new byte[14];
-		GraphicsUtil.writeShort(data, 0, settings.valueA);
-		GraphicsUtil.writeShort(data, 2, settings.valueB);
-		GraphicsUtil.writeShort(data, 4, settings.valueF);
-		GraphicsUtil.writeShort(data, 6, settings.valueG);
+		GraphicsUtil.writeShort(data, 0, settings.soundVolume);
+		GraphicsUtil.writeShort(data, 2, settings.vibrateOn);
+		GraphicsUtil.writeShort(data, 4, settings.frameInterval);
+		GraphicsUtil.writeShort(data, 6, settings.textMode);
 		GraphicsUtil.writeShort(data, 8, settings.valueC);
 		GraphicsUtil.writeShort(data, 10, settings.valueD);
 		GraphicsUtil.writeShort(data, 12, settings.valueE);
@@ -1881,9 +1881,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			saveData.health = 0;
 			saveData.ammo = 0;
 			saveData.state = 0;
-			GraphicsUtil.fillShorts(saveData.tiles, -1, 36);
-			GraphicsUtil.fillShorts(saveData.enemies, -1, 30);
-			GraphicsUtil.fillShorts(saveData.bullets, -1, 24);
+			GraphicsUtil.fillShorts(saveData.cgUnlocked, -1, 36);
+			GraphicsUtil.fillShorts(saveData.hiddenCgPieces, -1, 30);
+			GraphicsUtil.fillShorts(saveData.trackUnlocked, -1, 24);
 			GraphicsUtil.fillShorts(saveData.keys, -1, 3);
 			saveData.time = 0;
 			GraphicsUtil.fillShorts(saveData.powerups, -1, 4);
@@ -1894,7 +1894,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			saveProgress();
 		} else {
 			// The 245-byte layout is: score int at 0, health 4, ammo 6, state byte 8, time 9,
-			// items 11, tiles 51, enemies 123, bullets 183, keys 231 and powerups 237, all of them
+			// items 11, cgUnlocked 51, hiddenCgPieces 123, trackUnlocked 183, keys 231 and powerups 237, all of them
 			// shorts. It must match saveProgress.
 			saveData.score = GraphicsUtil.readInt(data, 0);
 			saveData.health = GraphicsUtil.readShort(data, 4);
@@ -1905,13 +1905,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveData.items[i] = GraphicsUtil.readShort(data, (i << 1) + 11);
 
 			for (int i = 0; i < 36; i++) {
-				saveData.tiles[i] = GraphicsUtil.readShort(data, (i << 1) + 51);
+				saveData.cgUnlocked[i] = GraphicsUtil.readShort(data, (i << 1) + 51);
 			}
 			for (int i = 0; i < 30; i++) {
-				saveData.enemies[i] = GraphicsUtil.readShort(data, (i << 1) + 123);
+				saveData.hiddenCgPieces[i] = GraphicsUtil.readShort(data, (i << 1) + 123);
 			}
 			for (int i = 0; i < 24; i++) {
-				saveData.bullets[i] = GraphicsUtil.readShort(data, (i << 1) + 183);
+				saveData.trackUnlocked[i] = GraphicsUtil.readShort(data, (i << 1) + 183);
 			}
 			for (int i = 0; i < 3; i++) {
 				saveData.keys[i] = GraphicsUtil.readShort(data, (i << 1) + 231);
@@ -1935,13 +1935,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 			GraphicsUtil.writeShort(data, (i << 1) + 11, saveData.items[i]);
 
 		for (int i = 0; i < 36; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 51, saveData.tiles[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 51, saveData.cgUnlocked[i]);
 
 		for (int i = 0; i < 30; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 123, saveData.enemies[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 123, saveData.hiddenCgPieces[i]);
 
 		for (int i = 0; i < 24; i++)
-			GraphicsUtil.writeShort(data, (i << 1) + 183, saveData.bullets[i]);
+			GraphicsUtil.writeShort(data, (i << 1) + 183, saveData.trackUnlocked[i]);
 
 		for (int i = 0; i < 3; i++)
 			GraphicsUtil.writeShort(data, (i << 1) + 231, saveData.keys[i]);
@@ -1969,8 +1969,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             SoundPlayer.looping = true;
         }
 
-        // The save holds the wall-clock time of saving, split into time, steps and kills. loadGame
-        // never reads these three back into the canvas.
+        // The save holds the wall-clock time of saving, split into clockHour, clockMinute and
+        // clockSecond. loadGame never reads these three back into the canvas.
         GraphicsUtil.getCurrentTime(hours, minutes, seconds);
 
         for (int i = 0; i < 250; i++) {
@@ -1995,8 +1995,8 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.startDir = SoundPlayer.currentSound;
         data.keys = SoundPlayer.looping;
 
-        data.counter = this.fadeAlpha;
-        data.score = this.fadeStep;
+        data.currentPlace = this.fadeAlpha;
+        data.secondLayer = this.fadeStep;
         data.best = this.actionType;
         data.rank = this.actionArg;
         data.combo = this.backdropMode;
@@ -2012,9 +2012,9 @@ public final class GameCanvas extends Canvas implements Runnable {
             data.bonus = this.linesShown;
         }
 
-        data.time = hours[0];
-        data.steps = minutes[0];
-        data.power = seconds[0];
+        data.clockHour = hours[0];
+        data.clockMinute = minutes[0];
+        data.clockSecond = seconds[0];
 
         data.frameCount = this.frameLayout;
         System.arraycopy(this.prizeStock, 0, data.tools, 0, 9);
@@ -2071,7 +2071,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Scene setup for mode 4, play mode 0, passes this value to loadEvent, so it must be
             // restored before that call.
-            this.activeScript.stat0 = data.state;
+            this.activeScript.eventId = data.activeEventId;
 
             this.alternateScript.stat0 = data.mode;
             System.arraycopy(data.hand, 0, this.storyVars, 0, 30);
@@ -2089,8 +2089,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             SoundPlayer.currentSound = data.startDir;
             SoundPlayer.looping = data.keys;
 
-            this.fadeAlpha = data.counter;
-            this.fadeStep = data.score;
+            this.fadeAlpha = data.currentPlace;
+            this.fadeStep = data.secondLayer;
             this.actionType = data.best;
             this.actionArg = data.rank;
             this.backdropMode = data.combo;
@@ -2148,11 +2148,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         for (int i = 0; i < 100; i++) {
             // Column 0 is parsed but not stored, so non-numeric text there still throws.
             Integer.parseInt(ItemTable.rows[i][0]);
-            this.itemDefs[i].startX = (short) Integer.parseInt(ItemTable.rows[i][1]);
-            this.itemDefs[i].startY = (short) Integer.parseInt(ItemTable.rows[i][2]);
-            this.itemDefs[i].endX = (short) Integer.parseInt(ItemTable.rows[i][3]);
-            this.itemDefs[i].endY = (short) Integer.parseInt(ItemTable.rows[i][4]);
-            this.itemDefs[i].speed = (short) Integer.parseInt(ItemTable.rows[i][5]);
+            this.itemDefs[i].iconIndex = (short) Integer.parseInt(ItemTable.rows[i][1]);
+            this.itemDefs[i].examineSection = (short) Integer.parseInt(ItemTable.rows[i][2]);
+            this.itemDefs[i].useSection = (short) Integer.parseInt(ItemTable.rows[i][3]);
+            this.itemDefs[i].mapExamineSection = (short) Integer.parseInt(ItemTable.rows[i][4]);
+            this.itemDefs[i].mapUseSection = (short) Integer.parseInt(ItemTable.rows[i][5]);
             // Only rows below 63 read a name from column 6; later rows get an empty name and their
             // column 6 is never touched.
             if (i < 63) {
@@ -2346,7 +2346,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (this.nextEvent == 999) {
                         this.loadGame(99);
                     }
-                    this.loadEvent(activeScript.stat0);
+                    this.loadEvent(activeScript.eventId);
                     return;
                 } else if (this.playMode == 7) {
                     this.itemFlags[0] = 1;
@@ -2595,9 +2595,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 }
             case -5:
-                // A picture opens only if its tiles entry is non-negative. Index 35 (y1 2, x1 11)
+                // A picture opens only if its cgUnlocked entry is non-negative. Index 35 (y1 2, x1 11)
                 // always opens and uses the cg_hidden set instead of a single cg image.
-                if (this.progress.y2 == 0 && (this.saveData.tiles[(this.progress.y1 * 12) + this.progress.x1] >= 0 || (this.progress.y1 * 12) + this.progress.x1 == 35)) {
+                if (this.progress.y2 == 0 && (this.saveData.cgUnlocked[(this.progress.y1 * 12) + this.progress.x1] >= 0 || (this.progress.y1 * 12) + this.progress.x1 == 35)) {
                     this.progress.y2 = 1;
                     this.uiImages[0] = GraphicsUtil.loadImage("ui.res", 0);
                     this.popupImages[39] = GraphicsUtil.loadImage("popup.res", 39);
@@ -2706,13 +2706,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         // back.
         if (this.progress.x2 == 0) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 0, 0, 82, 97);
-            // A bullets entry of -1 draws the locked image instead of that track's own image.
-            if (this.saveData.bullets[prev] == -1) {
+            // A trackUnlocked entry of -1 draws the locked image instead of that track's own image.
+            if (this.saveData.trackUnlocked[prev] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 96, 55);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[prev + 6], 96, 55);
             }
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[55], 84, 88);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[31 + this.progress.x1], 84, 88);
@@ -2721,7 +2721,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             if (this.progress.y2 == this.progress.x1) {
                 GraphicsUtil.drawImageAt(this.itemImages[56], 205, 92);
             }
-            if (this.saveData.bullets[next] == -1) {
+            if (this.saveData.trackUnlocked[next] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 49, 125);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[next + 6], 49, 125);
@@ -2729,24 +2729,24 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else if (this.progress.x2 <= 2) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 82, 0, 82, 97);
             GraphicsUtil.drawImageRegion(0, 36, this.popupImages[40], 0, 36, 240, 11);
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 89, 67);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[6 + this.progress.x1], 89, 67);
             }
-            if (this.saveData.bullets[next] == -1) {
+            if (this.saveData.trackUnlocked[next] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 65, 107);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[next + 6], 65, 107);
             }
         } else if (this.progress.x2 <= 4) {
             GraphicsUtil.drawImageRegion(15, 47, this.itemImages[0], 164, 0, 82, 97);
-            if (this.saveData.bullets[prev] == -1) {
+            if (this.saveData.trackUnlocked[prev] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 89, 69);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[prev + 6], 89, 69);
             }
-            if (this.saveData.bullets[this.progress.x1] == -1) {
+            if (this.saveData.trackUnlocked[this.progress.x1] == -1) {
                 GraphicsUtil.drawImageAt(this.itemImages[30], 65, 105);
             } else {
                 GraphicsUtil.drawImageAt(this.itemImages[6 + this.progress.x1], 65, 105);
@@ -2764,8 +2764,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.drawImageTopLeft(this.itemImages[57], 35, 162);
         }
         GraphicsUtil.drawImageTopLeft(this.itemImages[4], 45, 234);
-        // The bar width is valueA * 4 pixels. For example, valueA 5 draws 20 pixels.
-        GraphicsUtil.drawImageRegion(169, 235, this.itemImages[5], 0, 0, this.settings.valueA << 2, 17);
+        // The bar width is soundVolume * 4 pixels. For example, soundVolume 5 draws 20 pixels.
+        GraphicsUtil.drawImageRegion(169, 235, this.itemImages[5], 0, 0, this.settings.soundVolume << 2, 17);
         if (this.progress.x2 > 0) {
             // At the end of a scroll, x2 is set to -1 so that the increment below brings it to 0
             // (idle) as x1 moves one track, wrapping at 0 and 23.
@@ -2910,10 +2910,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                 for (int c = 0; c < 3; c++) {
                     // Card index is page * 12 + row * 3 + column, so page 2, row 3, column 2 is
                     // index 35, the last slot. A tile value of -1 means the card is still locked.
-                    if (saveData.tiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] != -1)
+                    if (saveData.cgUnlocked[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] != -1)
                         GraphicsUtil.drawImageTopLeft(cardTiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c], 25 + c * 73, 55 + r * 61);
                     else if (progress.y1 == 2 && r == 3 && c == 2) {
-                        if (saveData.tiles[35] == 1) {
+                        if (saveData.cgUnlocked[35] == 1) {
                             GraphicsUtil.drawImageTopLeft(cardTiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c], 25 + c * 73, 55 + r * 61);
 
                         } else
@@ -2933,7 +2933,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 for (int c = 0; c < 3; c++) {
                     // Locked cards other than index 35 show their 1-based number. Index 35 gets a
                     // placeholder sprite instead.
-                    if (saveData.tiles[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] == -1 && progress.y1 * (BUF_COL * 4) + r * BUF_COL + c != 35) {
+                    if (saveData.cgUnlocked[progress.y1 * (BUF_COL * 4) + r * BUF_COL + c] == -1 && progress.y1 * (BUF_COL * 4) + r * BUF_COL + c != 35) {
                         if (progress.y1 * (BUF_COL * 4) + c + r * BUF_COL + 1 < 10) {
                             // flagImages[1] is a strip of 6-pixel-wide digits, with digit d at
                             // source x = 6 * d.
@@ -2976,7 +2976,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     for (int col = 0; col < 6; col++) {
                         // A piece is drawn for any value of 0 or more, but the collection count
                         // below counts only values of exactly 1.
-                        if (saveData.enemies[row * 6 + col] >= 0) {
+                        if (saveData.hiddenCgPieces[row * 6 + col] >= 0) {
                             // Piece i sits at row i / 6, column i % 6, placed at dx[i], dy[i].
                             // Piece 14 lands at (73, 111).
                             GraphicsUtil.drawImageTopLeft(hiddenCgImages[row * 6 + col], 0 + dx[row * 6 + col], 30 + dy[row * 6 + col]);
@@ -3166,7 +3166,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.drawText("两个人的结婚仪式", 18, 262, 1);
                     break;
                 case 35:
-                    if (saveData.tiles[35] == 1) {
+                    if (saveData.cgUnlocked[35] == 1) {
                         GraphicsUtil.drawText("看着宇浩的结婚仪式因高兴而留下 ", 18, 246, 1);
                         GraphicsUtil.drawText("泪水的诗妍", 18, 262, 1);
                     } else {
@@ -3174,7 +3174,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // 30.
                         int coll = 0;
                         for (int i = 0; i < 30; i++) {
-                            if (saveData.enemies[i] == 1)
+                            if (saveData.hiddenCgPieces[i] == 1)
                                 coll++;
                         }
                         GraphicsUtil.drawText(new StringBuffer().append("隐藏CG块收集率 : ").append(coll).append(" / 30").toString(), GraphicsUtil.screenCenterX, 262, 2);
@@ -3390,7 +3390,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			int q = mainMenu.x1;
 			// When actors[0].width is not positive, the second entry is hidden and every later
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
-			if (actors[0].width <= 0 && q > 0) q++;
+			if (actors[0].talkSection <= 0 && q > 0) q++;
 			if (q == 0) {
 				choiceListKind = 1;
 				mainMenu.y1 = 0;
@@ -3514,9 +3514,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (searchSpot[0] == itemCursor.x1) {
 				loadEventData("map", searchSpot[1]);
 			} else if (mainMenu.y2 == 1) {
-				loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
+				loadEventData("map", StoryTables.sceneTableB[activeScript.eventId][itemCursor.x1]);
 			} else {
-				loadEventData("map", StoryTables.sceneTableA[activeScript.stat0][itemCursor.x1]);
+				loadEventData("map", StoryTables.sceneTableA[activeScript.eventId][itemCursor.x1]);
 			}
 			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 			break;
@@ -3609,7 +3609,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		switch (key) {
 		// Moving left slides the window to x1-3..x1+1. The image of x1+2 is freed unless another
-		// entry in the window shares its startX, and the image of x1-3 is loaded if missing.
+		// entry in the window shares its iconIndex, and the image of x1-3 is loaded if missing.
 		case -3: //アイコン切替左
 			if (this.itemCursor.y2 == 2) return;
 			if (this.itemCursor.y2 == 0) {
@@ -3710,8 +3710,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			} else if (this.itemCursor.y2 == 1) {
 				// y1 picks one of two actions. From the main menu (mainMenu.y2 0) the section is
-				// startY or endX; from the map (1) it is endY or speed. Any other mode leaves
-				// seqNo at 0.
+				// examineSection or useSection; from the map (1) it is mapExamineSection or
+				// mapUseSection. Any other mode leaves seqNo at 0.
 				this.itemCursor.y2 = 2;
 				short seqNo = 0;
 				if (itemCursor.y1 == 0) {
@@ -3746,23 +3746,23 @@ public final class GameCanvas extends Canvas implements Runnable {
 					subScreen = 6;
 				}
 				// Image indices 4, 6, 8, 11 and 24 are replaced by the one below before the map
-				// image is reloaded. The change to actor.stat5 is kept.
-				if (activeScript.stat5 == 4) {
-					activeScript.stat5 = 3;
+				// image is reloaded. The change to activeScript.placeIndex is kept.
+				if (activeScript.placeIndex == 4) {
+					activeScript.placeIndex = 3;
 				}
-				if (activeScript.stat5 == 6) {
-					activeScript.stat5 = 5;
+				if (activeScript.placeIndex == 6) {
+					activeScript.placeIndex = 5;
 				}
-				if (activeScript.stat5 == 8) {
-					activeScript.stat5 = 7;
+				if (activeScript.placeIndex == 8) {
+					activeScript.placeIndex = 7;
 				}
-				if (activeScript.stat5 == 11) {
-					activeScript.stat5 = 10;
+				if (activeScript.placeIndex == 11) {
+					activeScript.placeIndex = 10;
 				}
-				if (activeScript.stat5 == 24) {
-					activeScript.stat5 = 23;
+				if (activeScript.placeIndex == 24) {
+					activeScript.placeIndex = 23;
 				}
-				this.mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
+				this.mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(itemIcons);
 				GraphicsUtil.releaseImages(smallItemImages);
@@ -3901,20 +3901,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(albumImages);
-				if (activeScript.stat5 == 4) {
-					activeScript.stat5 = 3;
+				if (activeScript.placeIndex == 4) {
+					activeScript.placeIndex = 3;
 				}
-				if (activeScript.stat5 == 6) {
-					activeScript.stat5 = 5;
+				if (activeScript.placeIndex == 6) {
+					activeScript.placeIndex = 5;
 				}
-				if (activeScript.stat5 == 8) {
-					activeScript.stat5 = 7;
+				if (activeScript.placeIndex == 8) {
+					activeScript.placeIndex = 7;
 				}
-				if (activeScript.stat5 == 11) {
-					activeScript.stat5 = 10;
+				if (activeScript.placeIndex == 11) {
+					activeScript.placeIndex = 10;
 				}
-				if (activeScript.stat5 == 24) {
-					activeScript.stat5 = 23;
+				if (activeScript.placeIndex == 24) {
+					activeScript.placeIndex = 23;
 				}
 				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
 				if (activeScript.stat7 > 0 && subScreen == 6) {
@@ -3944,7 +3944,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			case -5: 
 				// Before stage 60 the first choice opens the map with section 85 instead of
 				// saving.
-				if (mainMenu.x1 == 0 && activeScript.stat0 < 60) {
+				if (mainMenu.x1 == 0 && activeScript.eventId < 60) {
 					mainMenu.y2 = 1;
 					for (int i = 0; i < 16; i++) {
 						GraphicsUtil.stringTable[i] = null;
@@ -4016,7 +4016,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             s1 = 0;
             s = 5;
             while (s1 < 5) {
-                if (this.choices[s1].width == -1) {
+                if (this.choices[s1].targetEvent == -1) {
                     s--;
                 }
                 s1 += 1;
@@ -4044,8 +4044,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // In sub-screen 1 the row indexes choices directly. Elsewhere rows 0 to 4
                         // pick the mp, atk, def, spd or luck field of the current character as an
                         // index into the event tables. Any other row leaves the script at 0.
-                        s1 = this.choices[this.mainMenu.y1].height;
-                        s = this.choices[this.mainMenu.y1].width;
+                        s1 = this.choices[this.mainMenu.y1].mapSection;
+                        s = this.choices[this.mainMenu.y1].targetEvent;
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
@@ -4191,7 +4191,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
                 // that line shown whole. A press anywhere else does nothing. For example, with
                 // lineCount 5, line 2 jumps to 5, clamped to the last line 4.
-                if (this.settings.valueG == 1) {
+                if (this.settings.textMode == 1) {
                     if (GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1
                             && GraphicsUtil.textIndex >= GraphicsUtil.textLength(
                                     GraphicsUtil.stringTable[GraphicsUtil.lineIndex])) {
@@ -4300,9 +4300,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.scriptStep = 0;
                         this.itemCursor.y2 = 1;
                         if (this.mainMenu.y2 == 0) {
-                            this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.stat0][this.itemCursor.x1]);
+                            this.loadEventData("map", StoryTables.sceneTableA[this.activeScript.eventId][this.itemCursor.x1]);
                         } else if (this.mainMenu.y2 == 1) {
-                            this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.stat0][this.itemCursor.x1]);
+                            this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.eventId][this.itemCursor.x1]);
                         }
                         this.loadScriptEvents("map", this.subSteps,
                                 this.alternateScript.stat8, this.alternateScript.stat9);
@@ -4463,7 +4463,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             // drawImageFull with flag 9.
             if (this.backdropMode == 0 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageTopLeft(this.mapImages[0], 0, 30);
-                if (this.activeScript.stat0 == 170) {
+                if (this.activeScript.eventId == 170) {
                     GraphicsUtil.drawImageTopLeft(this.etcImages[2], 167, 66);
                 }
             } else if (this.backdropMode == 1 && this.actionTimer < 30) {
@@ -4684,11 +4684,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(this.dayImages[4], 236 - axisX, 7);
 
         // These scene ids add etcImages[1] over the top bar.
-        if (this.activeScript.stat0 == 153 || this.activeScript.stat0 == 157
-                || this.activeScript.stat0 == 170
-                || this.activeScript.stat0 == 181
-                || this.activeScript.stat0 == 184
-                || this.activeScript.stat0 == 204) {
+        if (this.activeScript.eventId == 153 || this.activeScript.eventId == 157
+                || this.activeScript.eventId == 170
+                || this.activeScript.eventId == 181
+                || this.activeScript.eventId == 184
+                || this.activeScript.eventId == 204) {
             GraphicsUtil.drawImageTopLeft(this.etcImages[1], 0, 0);
         }
 
@@ -4784,7 +4784,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                         GraphicsUtil.lineCount = 0;
                     }
                 }
-                // Type 0 draws the name box, with the speaker from nameStrings[mp]. Type 1 has no
+                // Type 0 draws the name box, with the speaker from nameStrings[arg1]. Type 1 has no
                 // name box and uses blue text.
                 if (step.hp == 0) {
                     GraphicsUtil.drawImageTopLeft(this.uiImages[1], 0, 218);
@@ -4880,7 +4880,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         GraphicsUtil.drawImageTopLeft(playMenuImages[0], 0, 266);
         GraphicsUtil.drawImageFull(0, 233, playMenuImages[0], 2, 0, 0, 0);
         // Stage 99 shows only label 5 with its highlight (rows 90 and 100) and ignores the cursor.
-        if(activeScript.stat0 == 99)
+        if(activeScript.eventId == 99)
         {
             GraphicsUtil.drawImageRegion(7, 241, playMenuImages[2], 0, 90, 62, 18);
             GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7, 235);
@@ -4889,7 +4889,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         // Strip rows in playMenuImages[2] are 18 pixels tall and slot k uses row k; slots sit in 3
         // columns 77 pixels apart.
-        if(actors[0].width > 0)
+        if(actors[0].talkSection > 0)
         {
             int i = activeScript.stat0 < albumFirstEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
@@ -4941,7 +4941,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         }
         int k = mainMenu.x1;
         int l = k;
-        if(actors[0].height <= 0 && l > 0)
+        if(actors[0].topicFlag <= 0 && l > 0)
             l++;
         GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7 + k % 3 * 77, 235 + k / 3 * 34);
         if(k == 2 || k == 5)
@@ -5155,7 +5155,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
         if(cells[activeScript.stat0][cell].posX <= 0)
             return;
-        // Picks the mark anchor to match the pose drawn above: body-pose counts, ids 6 to 8 (always
+        // Picks the mark anchor to match the pose drawn above: body-pose expressions, ids 6 to 8 (always
         // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
         // points.
         if(cells[activeScript.stat0][cell].count == 1 || cells[activeScript.stat0][cell].count == 7 || cells[activeScript.stat0][cell].id > 8 || cells[activeScript.stat0][cell].id < 3 && (cells[activeScript.stat0][cell].count == 3 || cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].count == 10 || cells[activeScript.stat0][cell].count == 11) || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].id < 6 && (cells[activeScript.stat0][cell].count == 0 || cells[activeScript.stat0][cell].count == 5 || cells[activeScript.stat0][cell].count == 6 || cells[activeScript.stat0][cell].count == 11 || cells[activeScript.stat0][cell].count == 12) || cells[activeScript.stat0][cell].id > 5 && cells[activeScript.stat0][cell].id < 9)
@@ -5220,11 +5220,11 @@ public final class GameCanvas extends Canvas implements Runnable {
             for(int i = 0; i < 5; i++)
             {
                 labels[i] = choices[i].text;
-                firstValues[i] = choices[i].width;
-                secondValues[i] = choices[i].height;
+                firstValues[i] = choices[i].targetEvent;
+                secondValues[i] = choices[i].mapSection;
                 // Entries with width -1 only lower the count; the first count labels are still
                 // drawn, so a -1 entry hides the last label rather than itself.
-                if(choices[i].width == -1)
+                if(choices[i].targetEvent == -1)
                     count--;
             }
 
@@ -5237,7 +5237,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
-                secondValues[j] = actors[j].width;
+                secondValues[j] = actors[j].talkSection;
             }
 
         } else
@@ -5351,15 +5351,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if(key.compareTo("") == 0)//如果是事件脚本
 		{
 			// Event numbers of 250 or more keep suffix 1.
-			if(activeScript.stat0 < 44)//如果事件号小于44,script1.lst
+			if(activeScript.eventId < 44)//如果事件号小于44,script1.lst
 			{
 				suffix = 1;
 			} else
-			if(activeScript.stat0 < 170)//如果事件号小于170,script2.lst
+			if(activeScript.eventId < 170)//如果事件号小于170,script2.lst
 			{
 				suffix = 2;
 			} else
-			if(activeScript.stat0 < 250)//如果事件号小于250,script3.lst
+			if(activeScript.eventId < 250)//如果事件号小于250,script3.lst
 			{
 				suffix = 3;
 			}
@@ -5375,11 +5375,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 			{
 				// For "map", suffix 1 is used when the alternate event is below 201. Otherwise the
 				// active event decides, and 401 or more keeps suffix 1.
-				if(alternateScript.stat0 < 201)
+				if(alternateScript.eventId < 201)
 				{
 					suffix = 1;//哪个配置文件
 				} else
-				if(activeScript.stat0 < 401)
+				if(activeScript.eventId < 401)
 				{
 					suffix = 2;
 				}
@@ -5397,28 +5397,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			// Each record is 16 bytes at (base + i) * 16. For example, base 3 and i 2 read from
 			// byte 80, with the eight shorts at +0 to +14.
-			blocks[i].hp = GraphicsUtil.readShort(res, (base << 4) + (i << 4));
-			blocks[i].mp = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 2);
-			blocks[i].atk = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 4);
-			// A record with hp 13 and mp 9, 10 or at least 100 marks itself and the next three
-			// entries with hp -1, and they are skipped unread. blocks must therefore hold i + 4
+			blocks[i].stepType = GraphicsUtil.readShort(res, (base << 4) + (i << 4));
+			blocks[i].arg1 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 2);
+			blocks[i].arg2 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 4);
+			// A record with stepType 13 and arg1 9, 10 or at least 100 marks itself and the next three
+			// entries with stepType -1, and they are skipped unread. blocks must therefore hold i + 4
 			// entries, even near count.
-			if (blocks[i].hp == 13 && (blocks[i].mp == 9 || blocks[i].mp == 10 || blocks[i].mp >= 100))
+			if (blocks[i].stepType == 13 && (blocks[i].arg1 == 9 || blocks[i].arg1 == 10 || blocks[i].arg1 >= 100))
 			{
 				// 标记本条及后三条并跳过
-				blocks[i].hp = -1;
-				blocks[i+1].hp = -1;
-				blocks[i+2].hp = -1;
-				blocks[i+3].hp = -1;
+				blocks[i].stepType = -1;
+				blocks[i+1].stepType = -1;
+				blocks[i+2].stepType = -1;
+				blocks[i+3].stepType = -1;
 				i=i+3;
 				continue;
 			}
-			blocks[i].def = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 6);
-			blocks[i].spd = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 8);
-			blocks[i].luck = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 10);
+			blocks[i].arg3 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 6);
+			blocks[i].arg4 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 8);
+			blocks[i].arg5 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 10);
 
-			blocks[i].exp = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 12);
-			blocks[i].lv = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 14);
+			blocks[i].arg6 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 12);
+			blocks[i].arg7 = GraphicsUtil.readShort(res, (base << 4) + (i << 4) + 14);
 
 		}
 	}
@@ -5431,13 +5431,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				full = ScriptLines.stageEarly[index];//读取第index条脚本
 			else if (activeScript.stat0 < 170)
 				full = DialogueStrings.stageMid[index];
-			else if (activeScript.stat0 < 250)
+			else if (activeScript.eventId < 250)
 				full = DialogueStrings.stageLate[index];
 		} else if (key.compareTo("map") == 0) {
 			// map box script text
-			if (alternateScript.stat0 < 201)
+			if (alternateScript.eventId < 201)
 				full = DialogueStrings.mapLow[index];
-			else if (activeScript.stat0 < 401)
+			else if (activeScript.eventId < 401)
 				full = DialogueStrings.mapHigh[index];
 		} else if (key.compareTo("item") == 0) {
 			// item script text
@@ -5573,7 +5573,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		propShown = false;
 		cutscene = false;
 		cutsceneStep = 0;
-		// busy decides between a fresh entry, which resets state and takes the map from stat5, and
+		// busy decides between a fresh entry, which resets state and takes the map from placeIndex, and
 		// a resume, which rebuilds images from fadeAlpha and fadeStep.
 		if (!busy) {
 			GraphicsUtil.scriptStep = 0;
@@ -5586,32 +5586,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 			subScreen = 0;
 			// Map numbers 4, 6, 8, 11 and 24 load the image one below. The same remap is applied
 			// to fadeAlpha and to fadeStep - 100 on resume.
-			if (activeScript.stat5 == 4)
-				activeScript.stat5 = 3;
-		if (activeScript.stat5 == 6)
-			activeScript.stat5 = 5;
-		if (activeScript.stat5 == 8)
-			activeScript.stat5 = 7;
-		if (activeScript.stat5 == 11)
-			activeScript.stat5 = 10;
-		if (activeScript.stat5 == 24)
-			activeScript.stat5 = 23;
-			mapImages[0] = (GraphicsUtil.loadImage("map.res", activeScript.stat5));
+			if (activeScript.placeIndex == 4)
+				activeScript.placeIndex = 3;
+		if (activeScript.placeIndex == 6)
+			activeScript.placeIndex = 5;
+		if (activeScript.placeIndex == 8)
+			activeScript.placeIndex = 7;
+		if (activeScript.placeIndex == 11)
+			activeScript.placeIndex = 10;
+		if (activeScript.placeIndex == 24)
+			activeScript.placeIndex = 23;
+			mapImages[0] = (GraphicsUtil.loadImage("map.res", activeScript.placeIndex));
 			// fadeStep -1 means no second layer. 0 to 89 is a cg.res index, and 100 or more is a
 			// map.res index plus 100. Values 90 to 99 load nothing.
 			fadeStep = -1;
 
-			fadeAlpha = activeScript.stat5;
-			alternateScript.stat0 = 0;
-			alternateScript.stat1 = 0;
-			alternateScript.stat2 = 0;
-			alternateScript.stat3 = 0;
-			alternateScript.stat4 = 0;
-			alternateScript.stat5 = 0;
-			alternateScript.stat6 = 0;
-			alternateScript.stat7 = 0;
-			alternateScript.stat8 = 0;
-			alternateScript.stat9 = 0;
+			fadeAlpha = activeScript.placeIndex;
+			alternateScript.eventId = 0;
+			alternateScript.dateYear = 0;
+			alternateScript.dateMonth = 0;
+			alternateScript.dateDay = 0;
+			alternateScript.dateWeekday = 0;
+			alternateScript.placeIndex = 0;
+			alternateScript.eventMusic = 0;
+			alternateScript.mapMusic = 0;
+			alternateScript.firstStep = 0;
+			alternateScript.stepCount = 0;
 
 			for (int i = 0; i < 256; i++)
 				subSteps[i].reset(0);
@@ -5678,44 +5678,44 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 			}
 		}
-		if (activeScript.stat1 == 1996) {
+		if (activeScript.dateYear == 1996) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 0));
-		} else if (activeScript.stat1 == 2005) {
+		} else if (activeScript.dateYear == 2005) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 75));
-		} else if (activeScript.stat1 == 2007) {
+		} else if (activeScript.dateYear == 2007) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 1));
-		} else if (activeScript.stat1 == 2010) {
+		} else if (activeScript.dateYear == 2010) {
 			dayImages[0] = (GraphicsUtil.loadImage("day.res", 2));
 		}
-		dayImages[1] = (GraphicsUtil.loadImage("day.res", activeScript.stat2));
+		dayImages[1] = (GraphicsUtil.loadImage("day.res", activeScript.dateMonth));
 		dayImages[2] = (GraphicsUtil.loadImage("day.res",
-				activeScript.stat3 + 5));
+				activeScript.dateDay + 5));
 		dayImages[3] = (GraphicsUtil.loadImage("day.res",
-				activeScript.stat4 + 36));
-		// Day image for stat5. For example, 5 gives (5 - 3) / 2 + 47 = 48, 15 gives 55 and 30
+				activeScript.dateWeekday + 36));
+		// Day image for placeIndex. For example, 5 gives (5 - 3) / 2 + 47 = 48, 15 gives 55 and 30
 		// gives 69.
-		if (activeScript.stat5 <= 2) {
+		if (activeScript.placeIndex <= 2) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 44));
-		} else if (activeScript.stat5 <= 8) {
+					activeScript.placeIndex + 44));
+		} else if (activeScript.placeIndex <= 8) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					((activeScript.stat5 - 3) / 2) + 47));
-		} else if (activeScript.stat5 == 9) {
+					((activeScript.placeIndex - 3) / 2) + 47));
+		} else if (activeScript.placeIndex == 9) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 50));
-		} else if (activeScript.stat5 == 10 || activeScript.stat5 == 11) {
+		} else if (activeScript.placeIndex == 10 || activeScript.placeIndex == 11) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 51));
-		} else if (activeScript.stat5 <= 22) {
+		} else if (activeScript.placeIndex <= 22) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 40));
-		} else if (activeScript.stat5 == 23 || activeScript.stat5 == 24) {
+					activeScript.placeIndex + 40));
+		} else if (activeScript.placeIndex == 23 || activeScript.placeIndex == 24) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 63));
-		} else if (activeScript.stat5 == 37) {
+		} else if (activeScript.placeIndex == 37) {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res", 74));
 		} else {
 			dayImages[4] = (GraphicsUtil.loadImage("day.res",
-					activeScript.stat5 + 39));
+					activeScript.placeIndex + 39));
 		}
-		if (cells[activeScript.stat0][0].id >= 0|| cells[activeScript.stat0][1].id >= 0)
+		if (cells[activeScript.eventId][0].id >= 0|| cells[activeScript.eventId][1].id >= 0)
 		{
 
 			// Flags 35 and 36 are set only when neither image is loaded yet.
@@ -5724,7 +5724,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				itemFlags[36] = 1;
 			}
 			for (int i = 0; i < 2; i++) {
-			if (cells[activeScript.stat0][i].id >= 0 )
+			if (cells[activeScript.eventId][i].id >= 0 )
 			{
 				if (cells[activeScript.stat0][i].posX == 1)
 					cells[activeScript.stat0][i].posY = (10);
@@ -5732,7 +5732,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				itemFlags[cells[activeScript.stat0][i].id] = 1;
 				// Each cell id raises its own flag plus a group flag. For example, id 9 sets 9, 24
 				// and 34, id 20 sets 20 and 33, id 40 sets 40 and 46, and id 33 sets only 33.
-				if (cells[activeScript.stat0][i].id < 3) {
+				if (cells[activeScript.eventId][i].id < 3) {
 					itemFlags[19] = 1;
 					itemFlags[32] = 1;
 				} else if (cells[activeScript.stat0][i].id == 4) {
@@ -5750,7 +5750,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					itemFlags[26] = 1;
 				} else if (cells[activeScript.stat0][i].id < 15) {
 					itemFlags[27] = 1;
-				} else if (cells[activeScript.stat0][i].id == 33) {
+				} else if (cells[activeScript.eventId][i].id == 33) {
 
 				} else if (cells[activeScript.stat0][i].id >= 37) {
 					itemFlags[(cells[activeScript.stat0][i].id + 6)] = 1;
@@ -5918,7 +5918,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			}
 		}
-		if (activeScript.stat0 == 44) {
+		if (activeScript.eventId == 44) {
 			System.out.println("进入高中世界@!进入高中世界@!进入高中世界@!");
 			// saveData.time is only ever raised: to 1 at event 44 when it is 0 or less and
 			// settings.valueD is 0, and to 2 at event 185.
@@ -5928,7 +5928,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveProgress();
 			}
 		}
-		else if (activeScript.stat0 == 185) {
+		else if (activeScript.eventId == 185) {
 			if (saveData.time < 2) {
 				saveData.time = 2;
 				saveProgress();
@@ -5942,7 +5942,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (activeScript.stat0 == 170) {
 			etcImages[2] = GraphicsUtil.loadImage("map.res", 35);
 		}
-		if (activeScript.stat0 == 99)
+		if (activeScript.eventId == 99)
 			mainMenu.x1 = 4;
 	}
 	private void releaseImages() {
@@ -6020,8 +6020,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			Frame frame = actors[j];
 			short zero = 0;
 			frame.name = null;
-		    actors[j].width=zero;
-			actors[j].height=zero;
+		    actors[j].talkSection=zero;
+			actors[j].topicFlag=zero;
 		}
 		// exp 0 means no topics. Otherwise lv + eventVars[250 + stat0] topics starting at exp are
 		// filled, and that count must not exceed actors.
@@ -6163,7 +6163,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
-			if (sb.hp < 0)
+			if (sb.stepType < 0)
 			{
 				GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 4;		
 				return;
@@ -6173,45 +6173,45 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// below decides what follows.
 			if (GraphicsUtil.scriptStep < maxScript)
 			{
-				if (sb.hp == 8)
+				if (sb.stepType == 8)
 				{
-					if (sb.spd == 4)
+					if (sb.arg4 == 4)
 					{
-						// Updates in place the slot whose id equals sb.mp; only count, posX, type
-						// and state change.
-						if (cells[activeScript.stat0][0].id == sb.mp)
+						// Updates in place the slot whose id equals sb.arg1; only expression, markKind,
+						// stagePosition and state change.
+						if (cells[activeScript.eventId][0].id == sb.arg1)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].id == sb.mp)
+						else if (cells[activeScript.eventId][1].id == sb.arg1)
 						{
 							index = 1;
 						}
-						cells[activeScript.stat0][index].count		= sb.atk;
-						cells[activeScript.stat0][index].posX = sb.def;
-						cells[activeScript.stat0][index].type = sb.luck;
-						cells[activeScript.stat0][index].state		= sb.exp;
-						// posX 1 sets posY to 10. Every added or updated slot gets health 30.
-						if (cells[activeScript.stat0][index].posX == 1)
+						cells[activeScript.eventId][index].expression		= sb.arg2;
+						cells[activeScript.eventId][index].markKind = sb.arg3;
+						cells[activeScript.eventId][index].stagePosition = sb.arg5;
+						cells[activeScript.eventId][index].state		= sb.arg6;
+						// markKind 1 sets markFrame to 10. Every added or updated slot gets blinkTimer 30.
+						if (cells[activeScript.eventId][index].markKind == 1)
 						{
-							cells[activeScript.stat0][index].posY = 10;
+							cells[activeScript.eventId][index].markFrame = 10;
 						}
-						cells[activeScript.stat0][index].health	= 30;
+						cells[activeScript.eventId][index].blinkTimer	= 30;
 						
 					}
-					else if (sb.spd > 1)
+					else if (sb.arg4 > 1)
 					{
-						if (cells[activeScript.stat0][0].type == sb.luck)
+						if (cells[activeScript.eventId][0].stagePosition == sb.arg5)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].type == sb.luck)
+						else if (cells[activeScript.eventId][1].stagePosition == sb.arg5)
 						{
 							index = 1;
 						}
 						else
 						{
-							// 3 marks that no slot has this type; nothing is freed and no slot is
+							// 3 marks that no slot has this stagePosition; nothing is freed and no slot is
 							// cleared.
 							index = 3;
 						}
@@ -6223,99 +6223,99 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// plus 34, ids 11-12 use 26, ids 13-14 use 27, ids 15-36 except 33 use
 							// id+13, and ids from 37 use id+6. For example, id 16 frees 29 and id
 							// 40 frees 46.
-							bgImages[cells[activeScript.stat0][index].id] = null;
-							if (cells[activeScript.stat0][index].id < 3)
+							bgImages[cells[activeScript.eventId][index].id] = null;
+							if (cells[activeScript.eventId][index].id < 3)
 							{
 								bgImages[19] = null;
-								if (cells[activeScript.stat0][index].id == 0)
+								if (cells[activeScript.eventId][index].id == 0)
 								{
 									bgImages[32] = null;
 									bgImages[49] = null;
 								}
 							}
-							else if (cells[activeScript.stat0][index].id == 4)
+							else if (cells[activeScript.eventId][index].id == 4)
 							{
 								bgImages[21] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 6)
+							else if (cells[activeScript.eventId][index].id < 6)
 							{
 								// Images 20 and 22 are each shared by two ids, so they are freed
 								// only when the other slot holds neither id of the pair.
 								if (index == 0)
 								{
-									if (cells[activeScript.stat0][1].id != 3 && cells[activeScript.stat0][1].id != 5)
+									if (cells[activeScript.eventId][1].id != 3 && cells[activeScript.eventId][1].id != 5)
 									{
 										bgImages[20] = null;
 									}
 								}
 								else if (index == 1)
 								{
-									if (cells[activeScript.stat0][0].id != 3 && cells[activeScript.stat0][0].id != 5)
+									if (cells[activeScript.eventId][0].id != 3 && cells[activeScript.eventId][0].id != 5)
 									{
 										bgImages[20] = null;
 									}
 								}
 							}
-							else if (cells[activeScript.stat0][index].id < 8)
+							else if (cells[activeScript.eventId][index].id < 8)
 							{
 								if (index == 0)
 								{
-									if (cells[activeScript.stat0][1].id != 6 && cells[activeScript.stat0][1].id != 7)
+									if (cells[activeScript.eventId][1].id != 6 && cells[activeScript.eventId][1].id != 7)
 									{
 										bgImages[22] = null;
 									}
 								}
 								else if (index == 1)
 								{
-									if (cells[activeScript.stat0][0].id != 6 && cells[activeScript.stat0][0].id != 7)
+									if (cells[activeScript.eventId][0].id != 6 && cells[activeScript.eventId][0].id != 7)
 									{
 										bgImages[22] = null;
 									}
 								}
 							}
-							else if (cells[activeScript.stat0][index].id == 8)
+							else if (cells[activeScript.eventId][index].id == 8)
 							{
 								bgImages[23] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 11)
+							else if (cells[activeScript.eventId][index].id < 11)
 							{
-								bgImages[cells[activeScript.stat0][index].id + 15] = null;
+								bgImages[cells[activeScript.eventId][index].id + 15] = null;
 								bgImages[34] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 13)
+							else if (cells[activeScript.eventId][index].id < 13)
 							{
 								bgImages[26] = null;
 							}
-							else if (cells[activeScript.stat0][index].id < 15)
+							else if (cells[activeScript.eventId][index].id < 15)
 							{
 								bgImages[27] = null;
 							}
-							else if (cells[activeScript.stat0][index].id != 33)
+							else if (cells[activeScript.eventId][index].id != 33)
 							{
-								if (cells[activeScript.stat0][index].id >= 37)
+								if (cells[activeScript.eventId][index].id >= 37)
 								{
-									bgImages[cells[activeScript.stat0][index].id + 6] = null;
+									bgImages[cells[activeScript.eventId][index].id + 6] = null;
 								}
 								else
 								{
-									bgImages[cells[activeScript.stat0][index].id + 13] = null;
+									bgImages[cells[activeScript.eventId][index].id + 13] = null;
 								}
 							}
 							// For a pure removal, images 35 and 36 are also dropped once no
 							// remaining slot has its own image loaded.
-							if (sb.spd == 3)
+							if (sb.arg4 == 3)
 							{
-								if (cells[activeScript.stat0][1].id < 0)
+								if (cells[activeScript.eventId][1].id < 0)
 								{
-									if (cells[activeScript.stat0][0].id >= 0 && bgImages[cells[activeScript.stat0][0].id] == null)
+									if (cells[activeScript.eventId][0].id >= 0 && bgImages[cells[activeScript.eventId][0].id] == null)
 									{
 										bgImages[35] = null;
 										bgImages[36] = null;
 									}
 								}
-								else if (cells[activeScript.stat0][0].id >= 0 && cells[activeScript.stat0][1].id >= 0
-										&& bgImages[cells[activeScript.stat0][0].id] == null
-										&& bgImages[cells[activeScript.stat0][1].id] == null)
+								else if (cells[activeScript.eventId][0].id >= 0 && cells[activeScript.eventId][1].id >= 0
+										&& bgImages[cells[activeScript.eventId][0].id] == null
+										&& bgImages[cells[activeScript.eventId][1].id] == null)
 								{
 									bgImages[35] = null;
 									bgImages[36] = null;
@@ -6323,92 +6323,92 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							// setAll(-1) leaves id -1, which the add branch looks for as a free
 							// slot.
-							cells[activeScript.stat0][index].setAll(-1);
+							cells[activeScript.eventId][index].setAll(-1);
 						}
 					}
-					// spd 0 and 1 only add and spd 3 only removes. spd 2 removes the slot matching
-					// sb.luck and then adds a new one, so it acts as a replacement.
-					if (sb.spd < 3)
+					// arg4 0 and 1 only add and arg4 3 only removes. arg4 2 removes the slot matching
+					// sb.arg5 and then adds a new one, so it acts as a replacement.
+					if (sb.arg4 < 3)
 					{
 						if (bgImages[35] == null && bgImages[36] == null)
 						{
 							itemFlags[35] = 1;
 							itemFlags[36] = 1;
 						}
-						if (cells[activeScript.stat0][0].id == -1)
+						if (cells[activeScript.eventId][0].id == -1)
 						{
 							index = 0;
 						}
-						else if (cells[activeScript.stat0][1].id == -1)
+						else if (cells[activeScript.eventId][1].id == -1)
 						{
 							index = 1;
 						}
-						cells[activeScript.stat0][index].id			= sb.mp;
-						cells[activeScript.stat0][index].count		= sb.atk;
-						cells[activeScript.stat0][index].posX = sb.def;
-						cells[activeScript.stat0][index].type = sb.luck;
-						cells[activeScript.stat0][index].state		= sb.exp;
-						if (cells[activeScript.stat0][index].posX == 1)
+						cells[activeScript.eventId][index].id			= sb.arg1;
+						cells[activeScript.eventId][index].expression		= sb.arg2;
+						cells[activeScript.eventId][index].markKind = sb.arg3;
+						cells[activeScript.eventId][index].stagePosition = sb.arg5;
+						cells[activeScript.eventId][index].state		= sb.arg6;
+						if (cells[activeScript.eventId][index].markKind == 1)
 						{
-							cells[activeScript.stat0][index].posY = 10;
+							cells[activeScript.eventId][index].markFrame = 10;
 						}
-						cells[activeScript.stat0][index].health	= 30;
+						cells[activeScript.eventId][index].blinkTimer	= 30;
 						// Flags the same image indices the removal branch frees, except that 20
 						// and 22 are flagged only while not loaded.
-						itemFlags[cells[activeScript.stat0][index].id] = 1;
-						if (cells[activeScript.stat0][index].id < 3)
+						itemFlags[cells[activeScript.eventId][index].id] = 1;
+						if (cells[activeScript.eventId][index].id < 3)
 						{
 							itemFlags[19] = 1;
-							if (cells[activeScript.stat0][index].id == 0)
+							if (cells[activeScript.eventId][index].id == 0)
 							{
 								itemFlags[32] = 1;
 								itemFlags[49] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id == 4)
+						else if (cells[activeScript.eventId][index].id == 4)
 						{
 							itemFlags[21] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 6)
+						else if (cells[activeScript.eventId][index].id < 6)
 						{
 							if (bgImages[20] == null)
 							{
 								itemFlags[20] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id < 8)
+						else if (cells[activeScript.eventId][index].id < 8)
 						{
 							if (bgImages[22] == null)
 							{
 								itemFlags[22] = 1;
 							}
 						}
-						else if (cells[activeScript.stat0][index].id == 8)
+						else if (cells[activeScript.eventId][index].id == 8)
 						{
 							itemFlags[23] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 11)
+						else if (cells[activeScript.eventId][index].id < 11)
 						{
-							itemFlags[cells[activeScript.stat0][index].id + 15] = 1;
+							itemFlags[cells[activeScript.eventId][index].id + 15] = 1;
 							itemFlags[34] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 13)
+						else if (cells[activeScript.eventId][index].id < 13)
 						{
 							itemFlags[26] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id < 15)
+						else if (cells[activeScript.eventId][index].id < 15)
 						{
 							itemFlags[27] = 1;
 						}
-						else if (cells[activeScript.stat0][index].id != 33)
+						else if (cells[activeScript.eventId][index].id != 33)
 						{
-							if (cells[activeScript.stat0][index].id >= 37)
+							if (cells[activeScript.eventId][index].id >= 37)
 							{
-								itemFlags[cells[activeScript.stat0][index].id + 6] = 1;
+								itemFlags[cells[activeScript.eventId][index].id + 6] = 1;
 							}
 							else
 							{
-								itemFlags[cells[activeScript.stat0][index].id + 13] = 1;
+								itemFlags[cells[activeScript.eventId][index].id + 13] = 1;
 							}
 						}
 					}
@@ -6433,13 +6433,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 					}
 				}
-				else if (sb.hp != 0 && sb.hp != 1 && sb.hp != 2 && sb.hp != 3)
+				else if (sb.stepType != 0 && sb.stepType != 1 && sb.stepType != 2 && sb.stepType != 3)
 				{
-					if (sb.hp == 7)
+					if (sb.stepType == 7)
 					{
 						if (actionTimer == 0)
 						{
-							if (sb.spd == 13)
+							if (sb.arg4 == 13)
 							{
 								actionTimer	= 0;
 								actionType	= 0;
@@ -6450,66 +6450,66 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 							else
 							{
-								if (sb.mp == 0)
+								if (sb.arg1 == 0)
 								{
 									// fadeStep keeps the unfolded number, but the image index is
-									// folded below. For example, atk 6 gives fadeStep 106 and
+									// folded below. For example, arg2 6 gives fadeStep 106 and
 									// loads map image 5.
-									fadeStep = sb.atk + 100;
+									fadeStep = sb.arg2 + 100;
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
 									// 23. The same folding is repeated for activeScript.stat5 and
 									// albumPhotos[1].posX further down and must be kept in step.
 									if (sb.atk == 4)
 									{
-										sb.atk = 3;
+										sb.arg2 = 3;
 									}
-									if (sb.atk == 6)
+									if (sb.arg2 == 6)
 									{
-										sb.atk = 5;
+										sb.arg2 = 5;
 									}
-									if (sb.atk == 8)
+									if (sb.arg2 == 8)
 									{
-										sb.atk = 7;
+										sb.arg2 = 7;
 									}
-									if (sb.atk == 11)
+									if (sb.arg2 == 11)
 									{
-										sb.atk = 10;
+										sb.arg2 = 10;
 									}
-									if (sb.atk == 24)
+									if (sb.arg2 == 24)
 									{
-										sb.atk = 23;
+										sb.arg2 = 23;
 									}
-									mapImages[1] = GraphicsUtil.loadImage("map.res", sb.atk);
+									mapImages[1] = GraphicsUtil.loadImage("map.res", sb.arg2);
 								}
-								else if (sb.mp == 1)
+								else if (sb.arg1 == 1)
 								{
-									fadeStep = sb.atk;
+									fadeStep = sb.arg2;
 									mapImages[1] = null;
-									mapImages[1] = GraphicsUtil.loadImage("cg.res", sb.atk);
-									if (sb.atk == 0)
+									mapImages[1] = GraphicsUtil.loadImage("cg.res", sb.arg2);
+									if (sb.arg2 == 0)
 									{
 										cgImage = null;
 										cgImage = GraphicsUtil.loadImage("cg.res", 36);
 									}
-									// cg entry 5 is stored as -1 when sb.luck is set and it is not
+									// cg entry 5 is stored as -1 when sb.arg5 is set and it is not
 									// already 1. Every other index is recorded as 1, and the save
 									// is written each time.
-									if (sb.atk == 5 && sb.luck != 0 && saveData.tiles[5] != 1)
+									if (sb.arg2 == 5 && sb.arg5 != 0 && saveData.cgUnlocked[5] != 1)
 									{
-										saveData.tiles[5] = -1;
+										saveData.cgUnlocked[5] = -1;
 									}
 									else
 									{
-										saveData.tiles[sb.atk] = 1;
+										saveData.cgUnlocked[sb.arg2] = 1;
 									}
 									saveProgress();
 								}
-								else if (sb.mp == 2)
+								else if (sb.arg1 == 2)
 								{
 									fadeStep = 99;
 								}
-								else if (sb.mp == 3)
+								else if (sb.arg1 == 3)
 								{
 									fadeStep = 98;
 								}
@@ -6704,7 +6704,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 9)
+					else if (sb.stepType == 9)
 					{
 						// Type 9 is a countdown. The first call sets effectFrame to 120, and the
 						// command advances after 20 more calls, when it reaches 100.
@@ -6722,7 +6722,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								rebuildSlots = true;
 							}
 						}
-						// The atk 1 effect fires on the first decrement (119). The atk 0 effect
+						// The arg2 1 effect fires on the first decrement (119). The arg2 0 effect
 						// fires on the setup call (120) and on every call while mainMenu.y2 is 3.
 						if (effectFrame == 119 && sb.atk == 1)
 						{							
@@ -6761,7 +6761,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// scriptStep is not advanced here.
 						if (paused)
 						{
-							if (sb.atk == 1)
+							if (sb.arg2 == 1)
 							{								
 								backdropMode	= sb.atk;
 								lastCharacterGrey		= 0;
@@ -6770,7 +6770,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									characterGrey = sb.atk;
 								}
 							}
-							else if (sb.atk == 0 || mainMenu.y2 == 3)
+							else if (sb.arg2 == 0 || mainMenu.y2 == 3)
 							{
 								lastCharacterGrey = characterGrey;
 								characterGrey = sb.atk;
@@ -6783,7 +6783,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							effectFrame = 0;
 						}
 					}
-					else if (sb.hp == 5)
+					else if (sb.stepType == 5)
 					{
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
@@ -6797,7 +6797,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						dateCaptionFrame	= 0;
 						nextEvent		= sb.mp;
 					}
-					else if (sb.hp == 6)
+					else if (sb.stepType == 6)
 					{
 						if (eventVars[activeScript.stat0] == -1)
 						{
@@ -6814,24 +6814,24 @@ public final class GameCanvas extends Canvas implements Runnable {
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
-						// The event music (stat6 - 1) starts only if it is not already looping, so
+						// The event music (eventMusic - 1) starts only if it is not already looping, so
 						// a playing track is not restarted.
 						if (activeScript.stat6 >= 0 && ((SoundPlayer.currentSound != activeScript.stat6 - 1) || SoundPlayer.looping != true)
 								&& subScreen == 1)
 						{
-							if (activeScript.stat6 - 1 >= 0)
+							if (activeScript.eventMusic - 1 >= 0)
 							{
-								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat6 - 1][0], true);
+								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 							}
 							else if (activeScript.stat6 >= 0
 									&& ((SoundPlayer.currentSound != activeScript.stat7 - 1) || SoundPlayer.looping != true)
 									&& subScreen == 6 && activeScript.stat7 > 0)
 							{
-								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 							}
 						}
 					}
-					else if (sb.hp == 10)
+					else if (sb.stepType == 10)
 					{
 						storyVars[sb.mp] = sb.atk;
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
@@ -6840,7 +6840,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 11)
+					else if (sb.stepType == 11)
 					{
 						if (!paused)
 						{
@@ -6853,15 +6853,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// result is 12 instead of 13.
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep - 1;
 						}
-						// mp 0 jumps by atk unconditionally. mp 1 tests a value and jumps by luck
+						// arg1 0 jumps by arg2 unconditionally. arg1 1 tests a value and jumps by arg5
 						// when the test holds; otherwise it steps one.
-						if (sb.mp == 0)
+						if (sb.arg1 == 0)
 						{
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.atk;
 						}
-						else if (sb.mp == 1)
+						else if (sb.arg1 == 1)
 						{
-							if (sb.atk == 1)
+							if (sb.arg2 == 1)
 							{
 								if (storyVars[sb.def] == sb.spd)
 								{
@@ -6872,9 +6872,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
-							else if (sb.atk == 3)
+							else if (sb.arg2 == 3)
 							{
-								if (saveData.enemies[sb.def] == sb.spd)
+								if (saveData.hiddenCgPieces[sb.arg3] == sb.arg4)
 								{
 									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
@@ -6883,7 +6883,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 								}
 							}
-							else if (sb.atk == 4)
+							else if (sb.arg2 == 4)
 							{
 								// An empty ammo count is refilled to 10 and the next command
 								// follows; otherwise the next four commands are skipped.
@@ -6897,9 +6897,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 5;
 								}
 							}
-							else if (sb.atk == 5)
+							else if (sb.arg2 == 5)
 							{
-								if (counters[sb.def] >= sb.spd)
+								if (counters[sb.arg3] >= sb.arg4)
 								{
 									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
 								}
@@ -6910,31 +6910,31 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 12)
+					else if (sb.stepType == 12)
 					{
-						if (sb.mp == 1)
+						if (sb.arg1 == 1)
 						{
-							if (sb.atk == 99)
+							if (sb.arg2 == 99)
 							{
-								saveData.score = saveData.score + sb.def;
+								saveData.score = saveData.score + sb.arg3;
 								saveProgress();
 							}
-							else if (sb.atk == 98)
+							else if (sb.arg2 == 98)
 							{
-								saveData.enemies[sb.def] = 1;
+								saveData.hiddenCgPieces[sb.arg3] = 1;
 								// stops at the first entry that is still unset
-								for (index = 0; index < 30 && saveData.enemies[index] != -1; index++)
+								for (index = 0; index < 30 && saveData.hiddenCgPieces[index] != -1; index++)
 								{
 								}
 								if (index == 30)
 								{
-									saveData.tiles[35] = 1;
+									saveData.cgUnlocked[35] = 1;
 								}
 								saveProgress();
 							}
 							else
 							{
-								// Adds item atk to the first free entry. An item already listed
+								// Adds item arg2 to the first free entry. An item already listed
 								// before that entry is not added twice.
 								for (index = 0; index < 100; index++)
 								{
@@ -6956,7 +6956,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 										itemDefs[inventory[index]].startX);
 							}
 						}
-						else if (sb.mp == 2)
+						else if (sb.arg1 == 2)
 						{
 							for (index = 0; index < 100; index++)
 							{
@@ -7025,7 +7025,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 13)
+					else if (sb.stepType == 13)
 					{
 						// Type 13 plays its sound on the first call and advances on the third;
 						// stepWait is left at 3.
@@ -7036,7 +7036,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								SoundPlayer.playSound("E14.mmf", false);
 							}
-							else if (sb.mp >= 100)
+							else if (sb.arg1 >= 100)
 							{
 								SoundPlayer.playSound("E13.mmf", false);
 							}
@@ -7054,7 +7054,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 14)
+					else if (sb.stepType == 14)
 					{
 						// Type 14 waits seven calls, then resets stepWait to 0 before chaining.
 						stepWait = (short) (stepWait + 1);
@@ -7065,15 +7065,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 15)
+					else if (sb.stepType == 15)
 					{
-						if (sb.mp == 0)
+						if (sb.arg1 == 0)
 						{
 							// eventVars holds three per-event banks indexed by activeScript.stat0 at
 							// offsets 0, 250 and 500, so stat0 must stay below 250.
 							eventVars[250 + activeScript.stat0] = sb.atk;
 						}
-						else if (sb.mp == 1)
+						else if (sb.arg1 == 1)
 						{
 							eventVars[500 + activeScript.stat0] = sb.atk;
 						}
@@ -7083,28 +7083,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 4)
+					else if (sb.stepType == 4)
 					{
-						if (sb.mp == 2)
+						if (sb.arg1 == 2)
 						{
 							SoundPlayer.looping = false;
 							SoundPlayer.stopCurrent();
 						}
 						else
 						{
-							if (sb.mp == 0)
+							if (sb.arg1 == 0)
 							{
-								index = sb.atk - 1;
+								index = sb.arg2 - 1;
 							}
-							else if (sb.mp == 1)
+							else if (sb.arg1 == 1)
 							{
-								index = sb.atk - 1 + 24;
+								index = sb.arg2 - 1 + 24;
 							}
-							if (sb.def == 0)
+							if (sb.arg3 == 0)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], true);
 							}
-							else if (sb.def == 1)
+							else if (sb.arg3 == 1)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[index][0], false);
 							}
@@ -7112,7 +7112,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 16)
+					else if (sb.stepType == 16)
 					{
 						subScreen = 6;
 						busy = true;
@@ -7122,7 +7122,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 17)
+					else if (sb.stepType == 17)
 					{
 						eventVars[250 + activeScript.stat0] = sb.atk;
 						loadPortraits(false);
@@ -7132,7 +7132,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 18)
+					else if (sb.stepType == 18)
 					{
 						// While x2 is between 90 and 97 this command never advances. Values 94 to
 						// 96 step down by one per call, to 93.
@@ -7145,7 +7145,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							itemCursor.x2 = sb.mp;
+							itemCursor.x2 = sb.arg1;
 							if (itemCursor.x2 == 99 || itemCursor.x2 == 98)
 							{
 								if (itemCursor.x2 == 99)
@@ -7159,27 +7159,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 									itemCursor.x2 = 97;
 									etcImages[0] = GraphicsUtil.loadImage("etc.res", 0);
 								}
-								if (activeScript.stat5 == 4)
+								if (activeScript.placeIndex == 4)
 								{
-									activeScript.stat5 = 3;
+									activeScript.placeIndex = 3;
 								}
-								if (activeScript.stat5 == 6)
+								if (activeScript.placeIndex == 6)
 								{
-									activeScript.stat5 = 5;
+									activeScript.placeIndex = 5;
 								}
-								if (activeScript.stat5 == 8)
+								if (activeScript.placeIndex == 8)
 								{
-									activeScript.stat5 = 7;
+									activeScript.placeIndex = 7;
 								}
-								if (activeScript.stat5 == 11)
+								if (activeScript.placeIndex == 11)
 								{
-									activeScript.stat5 = 10;
+									activeScript.placeIndex = 10;
 								}
-								if (activeScript.stat5 == 24)
+								if (activeScript.placeIndex == 24)
 								{
-									activeScript.stat5 = 23;
+									activeScript.placeIndex = 23;
 								}
-								mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
+								mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
 								GraphicsUtil.releaseImages(menuImages);
 								GraphicsUtil.releaseImages(itemIcons);
 								GraphicsUtil.releaseImages(smallItemImages);
@@ -7219,71 +7219,71 @@ public final class GameCanvas extends Canvas implements Runnable {
 								GraphicsUtil.releaseImages(bgImages);
 								for (index = 0; index < 2; index++)
 								{
-									if ((cells[activeScript.stat0][index].id >= 0))
+									if ((cells[activeScript.eventId][index].id >= 0))
 									{
 										if (bgImages[35] == null && bgImages[36] == null)
 										{
 											itemFlags[35] = 1;
 											itemFlags[36] = 1;
 										}
-										if (cells[activeScript.stat0][index].posX == 1)
+										if (cells[activeScript.eventId][index].markKind == 1)
 										{
-											cells[activeScript.stat0][index].posY = 10;
+											cells[activeScript.eventId][index].markFrame = 10;
 										}
-										cells[activeScript.stat0][index].health = 30;
-										itemFlags[cells[activeScript.stat0][index].id] = 1;
-										if (cells[activeScript.stat0][index].id < 3)
+										cells[activeScript.eventId][index].blinkTimer = 30;
+										itemFlags[cells[activeScript.eventId][index].id] = 1;
+										if (cells[activeScript.eventId][index].id < 3)
 										{
 											itemFlags[19] = 1;
-											if (cells[activeScript.stat0][index].id == 0)
+											if (cells[activeScript.eventId][index].id == 0)
 											{
 												itemFlags[32] = 1;
 												itemFlags[49] = 1;
 											}
 										}
-										else if (cells[activeScript.stat0][index].id == 4)
+										else if (cells[activeScript.eventId][index].id == 4)
 										{
 											itemFlags[21] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 6)
+										else if (cells[activeScript.eventId][index].id < 6)
 										{
 											itemFlags[20] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 8)
+										else if (cells[activeScript.eventId][index].id < 8)
 										{
 											itemFlags[22] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id == 8)
+										else if (cells[activeScript.eventId][index].id == 8)
 										{
 											itemFlags[23] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 11)
+										else if (cells[activeScript.eventId][index].id < 11)
 										{
-											itemFlags[cells[activeScript.stat0][index].id + 15] = 1;
+											itemFlags[cells[activeScript.eventId][index].id + 15] = 1;
 											itemFlags[34] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 13)
+										else if (cells[activeScript.eventId][index].id < 13)
 										{
 											itemFlags[26] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id < 15)
+										else if (cells[activeScript.eventId][index].id < 15)
 										{
 											itemFlags[27] = 1;
 										}
-										else if (cells[activeScript.stat0][index].id != 33)
+										else if (cells[activeScript.eventId][index].id != 33)
 										{
-											if (cells[activeScript.stat0][index].id >= 37)
+											if (cells[activeScript.eventId][index].id >= 37)
 											{
-												itemFlags[cells[activeScript.stat0][index].id + 6] = 1;
+												itemFlags[cells[activeScript.eventId][index].id + 6] = 1;
 											}
 											else
 											{
-												itemFlags[cells[activeScript.stat0][index].id + 13] = 1;
+												itemFlags[cells[activeScript.eventId][index].id + 13] = 1;
 											}
 										}
 									}
 								}
-								if (cells[activeScript.stat0][0].id >= 0 || cells[activeScript.stat0][1].id >= 0)
+								if (cells[activeScript.eventId][0].id >= 0 || cells[activeScript.eventId][1].id >= 0)
 								{
 									GraphicsUtil.loadImageSet("character.res");
 								}
@@ -7360,7 +7360,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 19)
+					else if (sb.stepType == 19)
 					{
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
@@ -7377,13 +7377,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 20)
+					else if (sb.stepType == 20)
 					{
 						SoundPlayer.vibrate(sb.atk);
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 21)
+					else if (sb.stepType == 21)
 					{
 						cutscene	= true;
 						cutsceneStep	= 1;
@@ -7398,11 +7398,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 22)
+					else if (sb.stepType == 22)
 					{
 						// atk 1 counts effectFrame from 100 to 135, 35 more calls. atk 2 counts from
 						// 1 to 30, 29 more calls, with map image 36 shown meanwhile.
-						if (sb.atk == 1)
+						if (sb.arg2 == 1)
 						{
 							if (effectFrame == 0)
 							{
@@ -7421,7 +7421,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 							}
 						}
-						else if (sb.atk == 2)
+						else if (sb.arg2 == 2)
 						{
 							if (effectFrame == 0)
 							{
@@ -7444,7 +7444,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							}
 						}
 					}
-					else if (sb.hp == 23)
+					else if (sb.stepType == 23)
 					{
 						// In sub-screen 5 a set event flag jumps to the end of the script. Otherwise
 						// the choice sound plays once, and the command does not advance.
@@ -7460,16 +7460,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 							SoundPlayer.playSound("E11.mmf", false);
 						}
 					}
-					else if (sb.hp == 24)
+					else if (sb.stepType == 24)
 					{
-						counters[sb.mp] += sb.atk;
+						counters[sb.arg1] += sb.arg2;
 						if (!paused)
 						{
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 25)
+					else if (sb.stepType == 25)
 					{
 						frameLayout = sb.mp;
 						if (!paused)
@@ -7478,15 +7478,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 26)
+					else if (sb.stepType == 26)
 					{
 						skippable = false;
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 27)
+					else if (sb.stepType == 27)
 					{
-						if (sb.mp == 1)
+						if (sb.arg1 == 1)
 						{
 							tintMode = 1;
 							// mp 1 scrolls tintAlpha by 2 per call and advances once past 30; from 0
@@ -7501,28 +7501,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 								rebuildSlots = true;
 							}
 						}
-						else if (sb.mp == 2)
+						else if (sb.arg1 == 2)
 						{
 							tintMode = 0;
 							tintAlpha = 0;
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 3)
+						else if (sb.arg1 == 3)
 						{
 							tintMode = 1;
 							tintAlpha = 32;
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 4)
+						else if (sb.arg1 == 4)
 						{
 							tintMode = 10;
 							tintAlpha = 32;
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 							rebuildSlots = true;
 						}
-						else if (sb.mp == 5)
+						else if (sb.arg1 == 5)
 						{
 							tintMode = 0;
 							tintAlpha = 0;
@@ -7530,21 +7530,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 							rebuildSlots = true;
 						}
 					}
-					else if (sb.hp == 28)
+					else if (sb.stepType == 28)
 					{
 						// Neither this nor type 5 advances scriptStep.
 						fadePhase	= 1;
 						fadeLevel	= 31;
 						fadeTarget	= 17;
 					}
-					else if (sb.hp == 29)
+					else if (sb.stepType == 29)
 					{
 						propShown = true;
 						etcImages[2] = GraphicsUtil.loadImage("etc.res", 2);
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
-					else if (sb.hp == 30)
+					else if (sb.stepType == 30)
 					{
 						// The save is loaded before the sub-screen is set to 1 and the event is
 						// loaded.
@@ -7564,47 +7564,47 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// advances scriptStep for them.
 					if (subScreen == 0)
 					{
-						loadDialogueByKey("", sb.atk, 200);
+						loadDialogueByKey("", sb.arg2, 200);
 					}
 					else if (subScreen == 2 || subScreen == 4 || subScreen == 6 || subScreen == 8)
 					{
-						loadDialogueByKey("map", sb.atk, 200);
+						loadDialogueByKey("map", sb.arg2, 200);
 					}
 					else if (subScreen == 3 || subScreen == 7)
 					{
-						loadDialogueByKey("item", sb.atk, 200);
+						loadDialogueByKey("item", sb.arg2, 200);
 					}
 					else if (subScreen == 5)
 					{
-						loadDialogueByKey("talk", sb.atk, 200);
+						loadDialogueByKey("talk", sb.arg2, 200);
 					}
 					linesShown++;
 					// For type 2, an mp below 99 picks a sound; 90 to 92 also set the event frame.
 					if (sb.hp == 2 && sb.mp < 99)
 					{
-						if (sb.mp == 90)
+						if (sb.arg1 == 90)
 						{
 							backdropMode = 1;
 							characterGrey = 1;
 							SoundPlayer.playSound("E41.mmf", false);
 						}
-						else if (sb.mp == 91)
+						else if (sb.arg1 == 91)
 						{
 							backdropMode = 0;
 							characterGrey = 0;
 							SoundPlayer.playSound("E33.mmf", false);
 						}
-						else if (sb.mp == 92)
+						else if (sb.arg1 == 92)
 						{
 							backdropMode = 0;
 							characterGrey = 0;
 						}
 						else
 						{
-							SoundPlayer.playSound(SoundPlayer.sounds[sb.mp][0], false);
+							SoundPlayer.playSound(SoundPlayer.sounds[sb.arg1][0], false);
 						}
 					}
-					if (sb.hp == 2 || sb.hp == 3)
+					if (sb.stepType == 2 || sb.stepType == 3)
 					{
 						// Types 2 and 3 show the whole message at once by moving to the end of the
 						// last line.
@@ -7643,11 +7643,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						itemCursor.y2 = 1;
 						if (mainMenu.y2 == 0)
 						{
-							loadEventData("map", StoryTables.sceneTableA[activeScript.stat0][itemCursor.x1]);
+							loadEventData("map", StoryTables.sceneTableA[activeScript.eventId][itemCursor.x1]);
 						}
 						else if (mainMenu.y2 == 1)
 						{
-							loadEventData("map", StoryTables.sceneTableB[activeScript.stat0][itemCursor.x1]);
+							loadEventData("map", StoryTables.sceneTableB[activeScript.eventId][itemCursor.x1]);
 						}
 						loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
 						GraphicsUtil.fillShorts(searchSpot, -1, 2);
@@ -7660,10 +7660,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (mainMenu.y1 >= 0)
 						{
-							index = choices[mainMenu.y1].width;
+							index = choices[mainMenu.y1].targetEvent;
 						}
 					}
-					else if (activeScript.stat9 > 0)
+					else if (activeScript.stepCount > 0)
 					{
 						if (mainMenu.y1 == 0)
 						{
@@ -7801,9 +7801,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 							if (busy)
 							{
 								mainMenu.y2 = 1;
-								if (activeScript.stat7 > 0)
+								if (activeScript.mapMusic > 0)
 								{
-									SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+									SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 								}
 							}
 							else if (!busy)
@@ -7812,7 +7812,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// mainMenu.x1 starts at 4, or at 3 when actors[0].width is 0 or
 								// less.
 								mainMenu.x1 = 4;
-								if (actors[0].width <= 0)
+								if (actors[0].talkSection <= 0)
 								{
 									mainMenu.x1--;
 								}
@@ -7836,11 +7836,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						subScreen = 1;
 						if (activeScript.stat6 > 0)
 						{
-							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat6 - 1][0], true);
+							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 						}
 						mainMenu.clear(0);
 						mainMenu.x1 = 4;
-						if (actors[0].width <= 0)
+						if (actors[0].talkSection <= 0)
 						{
 							mainMenu.x1--;
 						}
@@ -7868,7 +7868,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				{
 					sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
 				}
-				if (sb.hp != 8 && sb.hp != 10 && sb.hp != 5 && sb.hp != 6 )
+				if (sb.stepType != 8 && sb.stepType != 10 && sb.stepType != 5 && sb.stepType != 6 )
 				{
 					rebuildSlots = false;
 				}
@@ -7948,9 +7948,9 @@ public final class GameCanvas extends Canvas implements Runnable {
       this.scriptDate.startTick = this.activeScript.stat2;
       this.scriptDate.endTick = this.activeScript.stat3;
     }
-    // These stat0 values skip the date comparison, so they keep the requested style even when the
+    // These eventId values skip the date comparison, so they keep the requested style even when the
     // dates differ.
-    if ((this.activeScript.stat0 != 0) && (this.activeScript.stat0 != 1) && (this.activeScript.stat0 != 43) && (this.activeScript.stat0 != 44) && (this.activeScript.stat0 != 151) && (this.activeScript.stat0 != 152) && (this.activeScript.stat0 != 156) && (this.activeScript.stat0 != 157) && (this.activeScript.stat0 != 168) && (this.activeScript.stat0 != 169) && (this.activeScript.stat0 != 179) && (this.activeScript.stat0 != 180) && (this.activeScript.stat0 != 202) && (this.activeScript.stat0 != 203))
+    if ((this.activeScript.eventId != 0) && (this.activeScript.eventId != 1) && (this.activeScript.eventId != 43) && (this.activeScript.eventId != 44) && (this.activeScript.eventId != 151) && (this.activeScript.eventId != 152) && (this.activeScript.eventId != 156) && (this.activeScript.eventId != 157) && (this.activeScript.eventId != 168) && (this.activeScript.eventId != 169) && (this.activeScript.eventId != 179) && (this.activeScript.eventId != 180) && (this.activeScript.eventId != 202) && (this.activeScript.eventId != 203))
     {
       if ((this.eventDate.ticks != this.scriptDate.ticks) || (this.eventDate.startTick != this.scriptDate.startTick) || (this.eventDate.endTick != this.scriptDate.endTick))
         style = 4;
@@ -8106,7 +8106,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
       // With settings.valueD 1, stat0 43 and no overlay, nothing here runs, so wipeStep stays at
       // i.
-      if ((this.settings.valueD != 1) || (this.activeScript.stat0 != 43) || (overlayId != 0))
+      if ((this.settings.valueD != 1) || (this.activeScript.eventId != 43) || (overlayId != 0))
       {
         if (style != 4)
         {
@@ -8191,24 +8191,24 @@ public final class GameCanvas extends Canvas implements Runnable {
     // so even the largest cut of 12 at frame 21 stays in range.
     if (this.dateCaptionFrame > 9)
     {
-      str = new StringBuffer(String.valueOf(this.activeScript.stat1)).append("\u5e74 ").append(this.activeScript.stat2).append("\u6708 ").append(this.activeScript.stat3).append("\u65e5          ").toString();
+      str = new StringBuffer(String.valueOf(this.activeScript.dateYear)).append("\u5e74 ").append(this.activeScript.dateMonth).append("\u6708 ").append(this.activeScript.dateDay).append("\u65e5          ").toString();
 
-      if ((this.activeScript.stat5 < 10) && (this.activeScript.stat3 < 10))
+      if ((this.activeScript.placeIndex < 10) && (this.activeScript.dateDay < 10))
       {
         i = 16;
         j = 19;
       }
-      else if ((this.activeScript.stat5 < 10) && (this.activeScript.stat3 >= 10))
+      else if ((this.activeScript.placeIndex < 10) && (this.activeScript.dateDay >= 10))
       {
         i = 16;
         j = 20;
       }
-      else if ((this.activeScript.stat5 >= 10) && (this.activeScript.stat3 < 10))
+      else if ((this.activeScript.placeIndex >= 10) && (this.activeScript.dateDay < 10))
       {
         i = 17;
         j = 20;
       }
-      else if ((this.activeScript.stat5 >= 10) && (this.activeScript.stat3 >= 10))
+      else if ((this.activeScript.placeIndex >= 10) && (this.activeScript.dateDay >= 10))
       {
         i = 17;
         j = 21;

@@ -11,7 +11,7 @@ final class GameLogic
     }
 
     /**
-     * -7 cancels and -5 advances the phase in state.left, both only while it is below 3; the other
+     * -7 cancels and -5 advances the phase in state.clawPhase, both only while it is below 3; the other
      * keys do nothing.
      */
     final void handleKey(final int n) {
@@ -39,7 +39,7 @@ final class GameLogic
                     boolean hitFound = false;
                     // Reaching phase 3 by key runs the same hit test as update, playing E16 on a
                     // hit and E05 on a miss; earlier phases play E15 looping.
-                    if (this.state.left == 3) {
+                    if (this.state.clawPhase == 3) {
                         for (int i = 0; i < 9; ++i) {
                             // Cell i is column i % 3 and row i / 3. A hit needs top in 28 + 78c to
                             // 46 + 78c and right in 55 + 60r to 59 + 60r, so cell 4 hits for top
@@ -73,8 +73,8 @@ final class GameLogic
     }
 
     /**
-     * One tick of the phase machine in state.left. Phase 1 raises top to 212, 2 lowers right to
-     * 38, 3 runs the grab counter, 5 raises right to 191, 4 lowers top to 14, 6 pauses, and 0
+     * One tick of the phase machine in state.clawPhase. Phase 1 raises clawX to 212, 2 lowers clawY to
+     * 38, 3 runs the grab counter, 5 raises clawY to 191, 4 lowers clawX to 14, 6 pauses, and 0
      * idles.
      */
     final void update() {
@@ -83,21 +83,21 @@ final class GameLogic
         if (++this.game.animFrame > 11) {
             this.game.animFrame = 0;
         }
-        if (this.state.left == 1) {
+        if (this.state.clawPhase == 1) {
             // The targets 14/212 and 38/191 differ by 198 and 153, both multiples of 3, so 3-step
             // moves land on them exactly. A start value off that grid would never match these
             // equality tests.
-            if (this.state.top == 212) {
-                this.state.left = 2;
+            if (this.state.clawX == 212) {
+                this.state.clawPhase = 2;
             }
             if (this.state.top < 212) {
                 this.state.top += 3;
                 return;
             }
         }
-        else if (this.state.left == 2) {
-            if (this.state.right == 38) {
-                this.state.left = 3;
+        else if (this.state.clawPhase == 2) {
+            if (this.state.clawY == 38) {
+                this.state.clawPhase = 3;
                 SoundPlayer.playSound("E16.mmf", false);
             }
             if (this.state.right > 38) {
@@ -105,11 +105,11 @@ final class GameLogic
                 return;
             }
         }
-        else if (this.state.left == 3) {
-            // bottom counts from 1 to 13 in phase 3, then resets and the retreat begins.
-            if (++this.state.bottom > 13) {
-                this.state.bottom = 0;
-                this.state.left = 5;
+        else if (this.state.clawPhase == 3) {
+            // grabStep counts from 1 to 13 in phase 3, then resets and the retreat begins.
+            if (++this.state.grabStep > 13) {
+                this.state.grabStep = 0;
+                this.state.clawPhase = 5;
                 SoundPlayer.playSound("E15.mmf", true);
             }
             boolean hitFound = false;
@@ -123,7 +123,7 @@ final class GameLogic
                             break;
                         }
                     }
-                    else if (this.state.bottom == 9 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
+                    else if (this.state.grabStep == 9 && this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
                         // A caught cell goes to -1, which hit tests and render skip from then on.
                         this.slotStates[i] = -1;
                         this.state.left = 6;
@@ -151,15 +151,15 @@ final class GameLogic
                     }
                 }
             }
-            // A miss at bottom 6 jumps to 12, skipping the catch test; two more ticks then end the
+            // A miss at grabStep 6 jumps to 12, skipping the catch test; two more ticks then end the
             // grab.
             if (this.state.bottom == 6 && !hitFound) {
                 this.state.bottom = 12;
             }
         }
-        else if (this.state.left == 5) {
-            if (this.state.right == 191) {
-                this.state.left = 4;
+        else if (this.state.clawPhase == 5) {
+            if (this.state.clawY == 191) {
+                this.state.clawPhase = 4;
                 SoundPlayer.playSound("E15.mmf", true);
             }
             if (this.state.right < 191) {
@@ -167,8 +167,8 @@ final class GameLogic
                 return;
             }
         }
-        else if (this.state.left == 4) {
-            if (this.state.top == 14) {
+        else if (this.state.clawPhase == 4) {
+            if (this.state.clawX == 14) {
                 SoundPlayer.looping = false;
                 SoundPlayer.stopCurrent();
                 if (this.game.busy) {
@@ -189,16 +189,16 @@ final class GameLogic
                     this.game.loadGame(98);
                 }
                 // Back to idle, so key -5 can start a new run.
-                this.state.left = 0;
+                this.state.clawPhase = 0;
             }
             if (this.state.top > 14) {
                 this.state.top -= 3;
                 return;
             }
         }
-        else if (this.state.left == 6 && ++this.state.kind > 20) {
-            this.state.kind = 0;
-            this.state.left = 3;
+        else if (this.state.clawPhase == 6 && ++this.state.pauseTicks > 20) {
+            this.state.pauseTicks = 0;
+            this.state.clawPhase = 3;
         }
     }
 
@@ -238,25 +238,25 @@ final class GameLogic
                 GraphicsUtil.drawImageTopLeft(this.game.miniImages[1], 26 + j * 78, 55 + i * 60);
             }
         }
-        GraphicsUtil.drawImageTopLeft(this.game.miniImages[4], this.state.top - 219, this.state.right + 16);
-        // Frame by bottom value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
+        GraphicsUtil.drawImageTopLeft(this.game.miniImages[4], this.state.clawX - 219, this.state.clawY + 16);
+        // Frame by grabStep value: 0–2 and 12–13 draw image 5, 6–8 draw image 7, and 3–5 and 9–11
         // draw image 6.
-        if (this.state.bottom < 3 || (this.state.bottom > 11 && this.state.bottom < 14)) {
-            GraphicsUtil.drawImageTopLeft(this.game.miniImages[5], this.state.top - 13, this.state.right);
+        if (this.state.grabStep < 3 || (this.state.grabStep > 11 && this.state.grabStep < 14)) {
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[5], this.state.clawX - 13, this.state.clawY);
         }
-        else if (this.state.bottom >= 6 && (this.state.bottom <= 8 || this.state.bottom >= 12)) {
-            if (this.state.bottom < 9) {
-                GraphicsUtil.drawImageTopLeft(this.game.miniImages[7], this.state.top - 13, this.state.right - 5);
+        else if (this.state.grabStep >= 6 && (this.state.grabStep <= 8 || this.state.grabStep >= 12)) {
+            if (this.state.grabStep < 9) {
+                GraphicsUtil.drawImageTopLeft(this.game.miniImages[7], this.state.clawX - 13, this.state.clawY - 5);
             }
         }
         else {
-            GraphicsUtil.drawImageTopLeft(this.game.miniImages[6], this.state.top - 13, this.state.right - 3);
+            GraphicsUtil.drawImageTopLeft(this.game.miniImages[6], this.state.clawX - 13, this.state.clawY - 3);
         }
-        if (this.state.left == 6) {
+        if (this.state.clawPhase == 6) {
             int j;
             // Phase 6 starts only on a hit and nothing moves during it, so j stops on the caught
             // cell and stays below 9.
-            for (j = 0; j < 9 && (this.state.top < 28 + j % 3 * 78 || this.state.top + 12 > 58 + j % 3 * 78 || this.state.right < 55 + j / 3 * 60 || this.state.right + 12 > 71 + j / 3 * 60); ++j) {}
+            for (j = 0; j < 9 && (this.state.clawX < 28 + j % 3 * 78 || this.state.clawX + 12 > 58 + j % 3 * 78 || this.state.clawY < 55 + j / 3 * 60 || this.state.clawY + 12 > 71 + j / 3 * 60); ++j) {}
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[12], 92, 63);
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 78, 61);
             GraphicsUtil.drawImageTopLeft(this.game.miniImages[13], 50, 79);
@@ -268,9 +268,9 @@ final class GameLogic
             GraphicsUtil.drawImageTopLeft(this.game.itemIcons[array[j]], 86, 130);
         }
         for (int i = 0; i < 3; ++i) {
-            // Only while state.left is 0–2 does one of the three marks blink; later phases show
+            // Only while state.clawPhase is 0–2 does one of the three marks blink; later phases show
             // all three steady.
-            if (i == this.state.left && this.game.animFrame % 6 < 3) {
+            if (i == this.state.clawPhase && this.game.animFrame % 6 < 3) {
                 GraphicsUtil.drawImageTopLeft(this.game.miniImages[2], 31 + i * 62, 265);
             }
             else {

@@ -1297,7 +1297,7 @@ final class GameMenu {
             if (this.game.wipeStep > 0) {
                 this.game.wipeStep = 0;
             }
-            this.game.activeScript.stat0 = 0;
+            this.game.activeScript.eventId = 0;
             this.game.nextMode = 3;
             this.game.inputHandler.nextMenuScreen = 0;
         }

@@ -211,8 +211,8 @@ final class GameScene {
                         } else if (overlayCursor.x1 == 2) {
                             // Vibration toggles between 0 and 1. A short vibration plays only when
                             // it is switched on, as feedback.
-                            canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
-                            if (canvas.settings.valueB == 1)
+                            canvas.settings.vibrateOn = (short) ((canvas.settings.vibrateOn + 1) % 2);
+                            if (canvas.settings.vibrateOn == 1)
                                 SoundPlayer.vibrate(200);
                         } else if (overlayCursor.x1 == 3 && ++canvas.settings.valueG > 1)
                             canvas.settings.valueG = 0;
@@ -387,18 +387,18 @@ final class GameScene {
 
                     case GameCanvas.KEY_FIRE: // 确定
                         // Choice 2 requires at least 22 leading bullet entries and all 36 tile
-                        // entries to be filled. Each count stops at the first -1, so bullets[21]
+                        // entries to be filled. Each count stops at the first -1, so trackUnlocked[21]
                         // == -1 gives a count of 21 and shows dialog 12.
                         if (overlayCursor.y1 == 2) {
                             int bulletCount;
                             for (bulletCount = 0; bulletCount < 24; bulletCount++) {
-                                if (canvas.saveData.bullets[bulletCount] == -1)
+                                if (canvas.saveData.trackUnlocked[bulletCount] == -1)
                                     break;
                             }
 
                             int tileCount;
                             for (tileCount = 0; tileCount < 36; tileCount++) {
-                                if (canvas.saveData.tiles[tileCount] == -1)
+                                if (canvas.saveData.cgUnlocked[tileCount] == -1)
                                     break;
                             }
 
@@ -1050,7 +1050,7 @@ final class GameScene {
                 if (overlayCursor.x1 == 3)
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[32 + canvas.settings.valueG], 141, 175);
                 else
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[15 + canvas.settings.valueG], 144, 177);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[15 + canvas.settings.textMode], 144, 177);
                 break;
 
             // 菜单--信息

@@ -96,14 +96,14 @@ public class ExtrasTest {
         toArcade();
         assertEquals(0, i("mainMenu.y2"));
         // Before event 60 the claw machine only shows the "not yet" text (map section 85).
-        h.set(h.get(c, "activeScript"), "stat0", (short) 59);
+        h.set(h.get(c, "activeScript"), "eventId", (short) 59);
         h.keys(-5, 1);
         assertEquals(1, i("mainMenu.y2"));
         assertEquals(0, i("playMode"));
         assertEquals(0, i("fadePhase"));
         assertEquals(85, i("alternateScript.stat0"));
         pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
-        h.set(h.get(c, "activeScript"), "stat0", (short) 83);
+        h.set(h.get(c, "activeScript"), "eventId", (short) 83);
 
         // From event 60: saveGame(98) and the claw game (mode 4, phase 7), every prize in stock.
         h.keys(-5, 1);
@@ -113,17 +113,17 @@ public class ExtrasTest {
             assertTrue(s >= 0);
         }
         h.key(-5);                                       // the claw moves right ...
-        h.waitFor(() -> ((Number) h.get(logic, "state.top")).intValue() >= 29, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawX")).intValue() >= 29, 20000);
         h.key(-5);                                       // ... stops over column 0, moves down ...
-        h.waitFor(() -> ((Number) h.get(logic, "state.right")).intValue() <= 179, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawY")).intValue() <= 179, 20000);
         h.key(-5);                                       // ... stops over row 2 and grabs cell 6
-        h.waitFor(() -> ((Number) h.get(logic, "state.left")).intValue() == 6, 20000);
+        h.waitFor(() -> ((Number) h.get(logic, "state.clawPhase")).intValue() == 6, 20000);
         assertEquals(-1, ((short[]) h.get(logic, "slotStates"))[6]);
 
         // After the claw is back, the game returns to the story (loadGame(98)) with the prize.
         h.waitFor(() -> i("mode") == 4 && i("playMode") == 0 && i("fadePhase") == 0, 60000);
         h.frames(5);
-        assertEquals(83, i("activeScript.stat0"));
+        assertEquals(83, i("activeScript.eventId"));
         assertFalse((Boolean) h.get(c, "busy"));
         assertEquals(4, ((short[]) h.get(c, "prizeStock"))[6]);
         int[] slots = (int[]) h.get(c, "inventory");
@@ -184,10 +184,10 @@ public class ExtrasTest {
         h.keys(-2, 3);                                   // Down scrolls back, wrapping to track 24
         h.waitFor(() -> i("progress.x1") == 23 && i("progress.x2") == 0, 10000);
         h.keys(-4, 1);                                   // volume up, applied to the player
-        assertEquals(4, i("settings.valueA"));
+        assertEquals(4, i("settings.soundVolume"));
         assertEquals(80, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
         h.keys(-3, 2);
-        assertEquals(2, i("settings.valueA"));
+        assertEquals(2, i("settings.soundVolume"));
         assertEquals(40, ((Number) h.getStatic("SoundPlayer", "volume")).intValue());
         h.keys(-7, 1);                                   // RSK stops the music ...
         assertEquals(-1, i("progress.y2"));
@@ -196,7 +196,7 @@ public class ExtrasTest {
         h.waitFor(() -> i("mode") == 3 && style() == 0 && i("fadePhase") == 0, 30000);
         h.frames(3);
         assertEquals(12, overlay());
-        assertEquals(3, i("settings.valueA"));           // the stored volume is reloaded
+        assertEquals(3, i("settings.soundVolume"));           // the stored volume is reloaded
         assertNoGameErrors();
     }
 

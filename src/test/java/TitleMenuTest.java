@@ -52,7 +52,7 @@ public class TitleMenuTest {
         for (int i = 0; i < 30 && !(num(c, "activeScript.stat0") == 2 && num(c, "wipeStep") == 0); i++) {
             h.keys((Boolean) h.get(c, "storyChoiceShown") ? -5 : -4, 1);
         }
-        assertEquals(2, num(c, "activeScript.stat0"));
+        assertEquals(2, num(c, "activeScript.eventId"));
     }
 
     /** In-game menu (LSK), entry 2 "back to title", answers the save question, waits for the title menu. */
@@ -135,9 +135,9 @@ public class TitleMenuTest {
 
     @Test
     public void cgGalleryShowsUnlockedCgsOnEveryPage() {
-        // A CG is unlocked by story script type 7 (tiles[i] = 1), as the small story's event 4 does
+        // A CG is unlocked by story script type 7 (cgUnlocked[i] = 1), as the small story's event 4 does
         // for CG 5 (ExtrasTest plays it); mark it unlocked here as that step does.
-        ((short[]) h.get(c, "saveData.tiles"))[4] = 1;
+        ((short[]) h.get(c, "saveData.cgUnlocked"))[4] = 1;
         h.toTitle(false);
         entry(3);
         assertEquals(4, overlay());
@@ -179,10 +179,10 @@ public class TitleMenuTest {
         entry(4);
         assertEquals(5, overlay());
         Object settings = h.get(c, "settings");
-        assertEquals(0, num(settings, "valueA"));
-        assertEquals(90, num(settings, "valueF"));
-        assertEquals(1, num(settings, "valueB"));
-        assertEquals(0, num(settings, "valueG"));
+        assertEquals(0, num(settings, "soundVolume"));
+        assertEquals(90, num(settings, "frameInterval"));
+        assertEquals(1, num(settings, "vibrateOn"));
+        assertEquals(0, num(settings, "textMode"));
         h.keys(-4, 2); // volume 0 -> 2
         h.keys(-3, 3); // 2 -> 1 -> 0 -> 5 (wraps)
         h.keys(-2, 1);
@@ -192,10 +192,10 @@ public class TitleMenuTest {
         h.keys(-4, 1); // vibration off
         h.keys(-2, 1);
         h.keys(-3, 1); // text mode 0 -> 1 (wraps)
-        assertEquals(5, num(settings, "valueA"));
-        assertEquals(70, num(settings, "valueF"));
-        assertEquals(0, num(settings, "valueB"));
-        assertEquals(1, num(settings, "valueG"));
+        assertEquals(5, num(settings, "soundVolume"));
+        assertEquals(70, num(settings, "frameInterval"));
+        assertEquals(0, num(settings, "vibrateOn"));
+        assertEquals(1, num(settings, "textMode"));
         h.keys(-7, 1);
         assertEquals(0, overlay());
         assertNoPaintErrors();
@@ -203,10 +203,10 @@ public class TitleMenuTest {
         h.restart();
         c = h.canvas();
         settings = h.get(c, "settings");
-        assertEquals(5, num(settings, "valueA"));
-        assertEquals(70, num(settings, "valueF"));
-        assertEquals(0, num(settings, "valueB"));
-        assertEquals(1, num(settings, "valueG"));
+        assertEquals(5, num(settings, "soundVolume"));
+        assertEquals(70, num(settings, "frameInterval"));
+        assertEquals(0, num(settings, "vibrateOn"));
+        assertEquals(1, num(settings, "textMode"));
         h.waitFor(() -> num(c, "frameDelay") == 70, 5000);
     }
 
