@@ -14,9 +14,9 @@
  *   E2   2007-03-01 branch mark (type 26: # shows dialog 28), dialogue, type 5 -> E3: dates differ and
  *        E2 is not exempt -> day-change caption.
  *   E3   2007-03-02 narration, command bar: room 2 (straight to E1), room 5 (section
- *        23, then E4). Time stop here runs section 10 (hp9, hp16 -> time-stop menu); its
- *        response "resume time" runs section 11 (hp9 atk 0 -> back to the command bar).
- *   E1   2007-03-02 narration, credits (hp28). E0 and E1 are exempt from the day-change caption
+ *        23, then E4). Time stop here runs section 10 (type 9, type 16 -> time-stop menu); its
+ *        response "resume time" runs section 11 (type 9, arg2 0 -> back to the command bar).
+ *   E1   2007-03-02 narration, credits (type 28). E0 and E1 are exempt from the day-change caption
  *        (drawWipe), which checks the event before and after loading: a wipe into
  *        or out of an exempt event must keep the date, or the wipe stalls.
  *   E4   2007-03-02 picture step (type 7, arg1 1, arg2 4, arg4 1: CG 4 fades in and stays behind the dialogue;
@@ -31,8 +31,8 @@
  *   E200 2010-04-01 dialogue, narration, credits.
  * Sections: search spots 0, 7, 24-30 (scene tables of E0, E3, E100) and bonus 21/22; time-stop
  * moves run 9 or 19 (timeStopMoveSections of rooms 1, 2, 3, 5); talk 1; item 2/4 (camera examine /
- * use = photo save, hp18 mp98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
- * 65 (album "use": hp18 mp100 shows the photo's place, hp30 loads the photo's save).
+ * use = photo save, type 18, arg1 98), 3 (camera used in stopped time), 7 and 35-43 (claw prizes),
+ * 65 (album "use": type 18, arg1 100 shows the photo's place, type 30 loads the photo's save).
  * Keys (RIGHT/6 = next line, FIRE = select, arrows = cursor, RSK = back, LSK = in-game menu):
  *   new game: RIGHT through E0's four lines -> command bar. Move, room 2 -> E1 -> RIGHT ->
  *   credits; or move, room 1 -> RIGHT, choice (DOWN/UP, FIRE) -> E2 -> RIGHT -> day change -> E3. Time stop -> RIGHT -> time-stop menu ->
@@ -252,7 +252,7 @@ public class MakeResources {
     static final Map<String, List<int[]>> SCRIPTS = new TreeMap<>();
 
     static void story() throws Exception {
-        // Steps are {hp, mp, atk, def, spd, luck, exp, lv}; for text steps atk is the line index.
+        // Steps are {stepType, arg1, arg2, arg3, arg4, arg5, arg6, arg7}; for text steps arg2 is the line index.
         // Event scripts: text from ScriptLines.stageEarly (< 44), DialogueStrings.stageMid (< 170),
         // DialogueStrings.stageLate (< 250).
         event(0, 2007, 3, 1, 4, 0,

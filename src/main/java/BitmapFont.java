@@ -86,16 +86,16 @@ public final class BitmapFont
                 width += this.advances[0];
             }
         }
-        int startX = x;
+        int iconIndex = x;
         if ((anchor & Graphics.RIGHT) != 0x0) {
-            startX = x - width;
+            iconIndex = x - width;
         }
         if ((anchor & Graphics.BOTTOM) != 0x0) {
             // advances[1] serves as the line height for bottom and center anchoring.
             y -= this.advances[1];
         }
         if ((anchor & Graphics.HCENTER) != 0x0) {
-            startX -= width >> 1;
+            iconIndex -= width >> 1;
         }
         if ((anchor & Graphics.VCENTER) != 0x0 || (anchor & Graphics.BASELINE) != 0x0) {
             y -= this.advances[1] >> 1;
@@ -111,11 +111,11 @@ public final class BitmapFont
                 System.arraycopy(this.glyphData, glyphIndex * this.glyphSize, this.glyphBuffer, 0, this.glyphSize);
             }
             if (char1 < '\u007f') {
-                this.drawGlyph(graphics, startX + penX, y);
+                this.drawGlyph(graphics, iconIndex + penX, y);
                 penX += this.asciiAdvance;
             }
             else {
-                this.drawGlyph(graphics, startX + penX, y);
+                this.drawGlyph(graphics, iconIndex + penX, y);
                 penX += this.advances[0];
             }
         }

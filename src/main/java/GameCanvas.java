@@ -662,16 +662,16 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         // the selected one. The x1 guards keep the left-hand
                                         // indices from going below zero.
                                         if (this.itemCursor.x1 >= 2) {
-                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 2]].startX], 2 + 5, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 2]].iconIndex], 2 + 5, 40 + 83);
                                         }
                                         if (this.itemCursor.x1 > 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 1]].startX], 30 + 16, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 - 1]].iconIndex], 30 + 16, 40 + 83);
                                         }
                                         if (this.inventory[this.itemCursor.x1 + 1] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 1]].startX], 160, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 1]].iconIndex], 160, 40 + 83);
                                         }
                                         if (this.inventory[this.itemCursor.x1 + 2] >= 0) {
-                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 2]].startX], 194 + 5, 40 + 83);
+                                            GraphicsUtil.drawImageTopLeft(this.smallItemImages[this.itemDefs[this.inventory[this.itemCursor.x1 + 2]].iconIndex], 194 + 5, 40 + 83);
                                         }
                                         if (this.itemCursor.y2 == 0) {
                                             GraphicsUtil.setColor(0, 0, 0);
@@ -707,19 +707,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                                         GraphicsUtil.drawImageTopLeft(this.menuImages[5], 38 + 45, 62 + 40);
                                         // The centre item is drawn from itemIcons, while the side
                                         // items come from smallItemImages. Both are indexed by the
-                                        // item's startX.
-                                        GraphicsUtil.drawImageTopLeft(this.itemIcons[this.itemDefs[this.inventory[this.itemCursor.x1]].startX], 40 + 45, 64 + 40);
+                                        // item's iconIndex.
+                                        GraphicsUtil.drawImageTopLeft(this.itemIcons[this.itemDefs[this.inventory[this.itemCursor.x1]].iconIndex], 40 + 45, 64 + 40);
                                     }
                                 }
                             }
                         } else if ((subScreen == 6) && (mainMenu.y2 == 1)) {
                             drawSkillBar();
                         } else if ((subScreen == 7) && ((itemCursor.y2 < 3) || (itemCursor.y2 == 4))) {
-                            // Index 0 is empty so that level values 1 to 7 map directly to weekday
+                            // Index 0 is empty so that savedWeekday values 1 to 7 map directly to weekday
                             // names.
                             String[] weekdayNames = {"", "星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-                            // Location names are indexed by albumPhotos[1].posX, the same value that
-                            // selects the thumbnail albumImages[3 + posX]. The two must stay in step.
+                            // Location names are indexed by albumPhotos[1].savedPlace, the same value that
+                            // selects the thumbnail albumImages[3 + savedPlace]. The two must stay in step.
                             String[] placeNames = {"卧室", "书房", "居室", "住宅区", "住宅区", "繁华街", "繁华街", "樱花公园", "樱花公园", "游戏大厅", "公交车站", "公交车站", "正道大学", "摄影社", "工作室", "胜华女高", "名胜高校", "教室", "教务室", "走廊", "保健室", "名门学院", "教室", "图书馆", "图书馆", "阅览室", "海边", "郊外", "盛意综合医院", "病房", "画廊", "教会", "平民区", "警察局", "咖啡厅"};
                             GraphicsUtil.drawImageTopLeft(this.albumImages[0], 0, 30);
                             GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
@@ -752,25 +752,25 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // A negative savedEventId leaves that photo slot empty. posY 0 draws the
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
-                            if (this.albumPhotos[0].dir >= 0) {
+                            if (this.albumPhotos[0].savedEventId >= 0) {
                                 if (this.albumPhotos[0].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[0].posX], 12 + 12, 40 + 72);
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[0].savedPlace], 12 + 12, 40 + 72);
                                 } else if (this.albumPhotos[0].posY == 1) {
-                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.albumPhotos[0].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.albumPhotos[0].savedPlace], 0, 0, 0, 9);
                                 }
                             }
-                            if (this.albumPhotos[1].dir >= 0) {
+                            if (this.albumPhotos[1].savedEventId >= 0) {
                                 if (this.albumPhotos[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].posX], 86 + 12, 45 + 62);
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].savedPlace], 86 + 12, 45 + 62);
                                 } else if (this.albumPhotos[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].savedPlace], 0, 0, 0, 9);
                                 }
                             }
-                            if (this.albumPhotos[2].dir >= 0) {
+                            if (this.albumPhotos[2].savedEventId >= 0) {
                                 if (this.albumPhotos[2].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[2].posX], 172, 40 + 72);
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[2].savedPlace], 172, 40 + 72);
                                 } else if (this.albumPhotos[2].posY == 1) {
-                                    GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.albumPhotos[2].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.albumPhotos[2].savedPlace], 0, 0, 0, 9);
                                 }
                             }
                             if (this.itemCursor.y2 == 0) {
@@ -791,9 +791,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
                                 GraphicsUtil.drawImageTopLeft(this.albumImages[1], 86 + 7, 45 + 57);
                                 if (this.albumPhotos[1].posY == 0) {
-                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].posX], 86 + 12, 45 + 62);
+                                    GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].savedPlace], 86 + 12, 45 + 62);
                                 } else if (this.albumPhotos[1].posY == 1) {
-                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].posX], 0, 0, 0, 9);
+                                    GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].savedPlace], 0, 0, 0, 9);
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
                                 GraphicsUtil.drawImageTopLeft(this.menuImages[7], 45 + 27, 47 + 136);
@@ -807,13 +807,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                                     GraphicsUtil.drawTintedRegion(45 + 27, 47 + 136, this.menuImages[1], 0, 0, 46, 29, 0, 0, 17, 0);
                                 }
                                 if (this.itemCursor.y2 == 1) {
-                                    // The date line reads year, then score as the month, lives as
-                                    // the day, level as the weekday and posX as the location.
-                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.albumPhotos[1].hitCount)).append("年 ").append(this.albumPhotos[1].score).append("月 ").append(this.albumPhotos[1].lives).append("日 ").append(weekdayNames[this.albumPhotos[1].level]).append(" ").append(placeNames[this.albumPhotos[1].posX]).toString(), 240 / 2, 12 + 242, 2);
-                                    int m = this.albumPhotos[1].bonus;
-                                    int n = this.albumPhotos[1].timeLeft;
-                                    int i1 = this.albumPhotos[1].combo;
-                                    // bonus, timeLeft and combo are shown as three colon-separated
+                                    // The date line reads savedYear, savedMonth, savedDay, the
+                                    // weekday name of savedWeekday and the place name of savedPlace.
+                                    GraphicsUtil.drawText(new StringBuffer(String.valueOf(this.albumPhotos[1].savedYear)).append("年 ").append(this.albumPhotos[1].savedMonth).append("月 ").append(this.albumPhotos[1].savedDay).append("日 ").append(weekdayNames[this.albumPhotos[1].savedWeekday]).append(" ").append(placeNames[this.albumPhotos[1].savedPlace]).toString(), 240 / 2, 12 + 242, 2);
+                                    int m = this.albumPhotos[1].savedHour;
+                                    int n = this.albumPhotos[1].savedMinute;
+                                    int i1 = this.albumPhotos[1].savedSecond;
+                                    // savedHour, savedMinute and savedSecond are shown as three colon-separated
                                     // numbers.
                                     GraphicsUtil.drawText(new StringBuffer(String.valueOf(m)).append(" : ").append(n).append(" : ").append(i1).toString(), 240 / 2, 12 + 268, 2);
                                 } else {
@@ -1082,7 +1082,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 this.nextMode = 3;
                                 this.inputHandler.nextMenuScreen = 4;
                                 if (this.inputHandler.menuScreen == 4) {
-                                    this.settings.valueA = 3;
+                                    this.settings.soundVolume = 3;
                                 }
                                 break;
                             case 5:
@@ -1493,22 +1493,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 				case KEY_LEFT:
 					// The volume level wraps in 0..5. It changes only the setting in memory, and
 					// the playing track, if any, is restarted at that level.
-					this.settings.valueA--;
-					if (this.settings.valueA < 0) {
-						this.settings.valueA = 5;
+					this.settings.soundVolume--;
+					if (this.settings.soundVolume < 0) {
+						this.settings.soundVolume = 5;
 					}
-					SoundPlayer.setVolume(this.settings.valueA * 20);
+					SoundPlayer.setVolume(this.settings.soundVolume * 20);
 					if (this.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[this.progress.y2][0], true);
 					}
 					break;
 				case KEY_RIGHT:
-					this.settings.valueA++;
-					if (this.settings.valueA > 5) {
-						this.settings.valueA = 0;
+					this.settings.soundVolume++;
+					if (this.settings.soundVolume > 5) {
+						this.settings.soundVolume = 0;
 					}
-					SoundPlayer.setVolume(this.settings.valueA * 20);
+					SoundPlayer.setVolume(this.settings.soundVolume * 20);
 					if (this.progress.y2 >= 0) {
 						SoundPlayer.currentSound = 99;
 						SoundPlayer.playSound(SoundPlayer.sounds[this.progress.y2][0], true);
@@ -1518,7 +1518,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					// A track is played only when it is unlocked (a -1 entry marks a locked one)
 					// and is not already the one playing. progress.y2 holds the playing track, or
 					// -1.
-					if (this.saveData.bullets[this.progress.x1] < 0 || this.progress.y2 == this.progress.x1) {
+					if (this.saveData.trackUnlocked[this.progress.x1] < 0 || this.progress.y2 == this.progress.x1) {
 						break;
 					}
 					this.progress.y2 = this.progress.x1;
@@ -1564,11 +1564,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// the script by choiceTargets[arg1 + cursor]. For example, arg1 4 and cursor 1 add
 				// choiceTargets[5] to the script position.
 				if (storyChoiceShown) {
-					int i = subSteps[GraphicsUtil.scriptStep].atk;
+					int i = subSteps[GraphicsUtil.scriptStep].arg2;
 					switch(key) {
 					case KEY_FIRE:
 						storyChoiceShown = false;
-						GraphicsUtil.scriptStep += StoryTables.choiceTargets[subSteps[GraphicsUtil.scriptStep].mp
+						GraphicsUtil.scriptStep += StoryTables.choiceTargets[subSteps[GraphicsUtil.scriptStep].arg1
 								+ mainMenu.y2];
 						mainMenu.y2 = 0;
 						SoundPlayer.playSound("E04.mmf", false);
@@ -1693,29 +1693,29 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// index x1 + 2.
 							if (itemCursor.x1 >= 0) {
 								if (inventory[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
 								if (inventory[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
 								if (inventory[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 							}
 							if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
 							if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 							GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 							if (itemCursor.x1 >= 0) {
 								if (inventory[itemCursor.x1] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
 								if (inventory[itemCursor.x1 + 1] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
 								if (inventory[itemCursor.x1 + 2] >= 0)
-									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 							}
 							if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
-								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
 							if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
-								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+								itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 							GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 						} else if (i == 5) {
 							subScreen = 7;
@@ -1978,22 +1978,22 @@ public final class GameCanvas extends Canvas implements Runnable {
             data.slots[i][1].copyFrom(this.cells[i][1]);
         }
 
-        data.state = this.activeScript.stat0;
-        data.mode = this.alternateScript.stat0;
+        data.activeEventId = this.activeScript.eventId;
+        data.alternateEventId = this.alternateScript.eventId;
         System.arraycopy(this.storyVars, 0, data.hand, 0, 30);
         System.arraycopy(this.eventVars, 0, data.def, 0, 750);
 
-        System.arraycopy(this.talkFlags, 0, data.flags0, 0, 250);
-        System.arraycopy(this.responseFlags, 0, data.hasToolTime, 0, 250);
+        System.arraycopy(this.talkFlags, 0, data.topicsTalked, 0, 250);
+        System.arraycopy(this.responseFlags, 0, data.responsesChosen, 0, 250);
 
-        data.coins = GraphicsUtil.scriptStep;
+        data.scriptStep = GraphicsUtil.scriptStep;
 
-        System.arraycopy(this.inventory, 0, data.history, 0, 100);
+        System.arraycopy(this.inventory, 0, data.heldItems, 0, 100);
         System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
 
-        data.startNode = this.subScreen;
-        data.startDir = SoundPlayer.currentSound;
-        data.keys = SoundPlayer.looping;
+        data.savedChapter = this.subScreen;
+        data.savedSound = SoundPlayer.currentSound;
+        data.soundLooping = SoundPlayer.looping;
 
         data.currentPlace = this.fadeAlpha;
         data.secondLayer = this.fadeStep;
@@ -2003,10 +2003,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.hintCount = this.characterGrey;
         data.level = this.reviewDepth;
 
-        // The stored bonus is one less than linesShown when the current character's hp is 3 or
-        // lower. For example, linesShown 5 with hp 3 is stored as 4. loadGame restores the value as
+        // The stored bonus is one less than linesShown when the current step's stepType is 3 or
+        // lower. For example, linesShown 5 with stepType 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
-        if (this.eventSteps[GraphicsUtil.scriptStep].hp <= 3) {
+        if (this.eventSteps[GraphicsUtil.scriptStep].stepType <= 3) {
             data.bonus = this.linesShown - 1;
         } else {
             data.bonus = this.linesShown;
@@ -2073,21 +2073,21 @@ public final class GameCanvas extends Canvas implements Runnable {
             // restored before that call.
             this.activeScript.eventId = data.activeEventId;
 
-            this.alternateScript.stat0 = data.mode;
+            this.alternateScript.eventId = data.alternateEventId;
             System.arraycopy(data.hand, 0, this.storyVars, 0, 30);
             System.arraycopy(data.def, 0, this.eventVars, 0, 750);
 
-            System.arraycopy(data.flags0, 0, this.talkFlags, 0, 250);
-            System.arraycopy(data.hasToolTime, 0, this.responseFlags, 0, 250);
+            System.arraycopy(data.topicsTalked, 0, this.talkFlags, 0, 250);
+            System.arraycopy(data.responsesChosen, 0, this.responseFlags, 0, 250);
 
-            GraphicsUtil.scriptStep = data.coins;
+            GraphicsUtil.scriptStep = data.scriptStep;
 
-            System.arraycopy(data.history, 0, this.inventory, 0, 100);
+            System.arraycopy(data.heldItems, 0, this.inventory, 0, 100);
             System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
 
-            this.subScreen = data.startNode;
-            SoundPlayer.currentSound = data.startDir;
-            SoundPlayer.looping = data.keys;
+            this.subScreen = data.savedChapter;
+            SoundPlayer.currentSound = data.savedSound;
+            SoundPlayer.looping = data.soundLooping;
 
             this.fadeAlpha = data.currentPlace;
             this.fadeStep = data.secondLayer;
@@ -2096,7 +2096,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.backdropMode = data.combo;
             this.characterGrey = data.hintCount;
             this.reviewDepth = data.level;
-            // linesShown is taken straight from the stored bonus; the hp adjustment made in
+            // linesShown is taken straight from the stored bonus; the stepType adjustment made in
             // saveGame is not reversed here.
             this.linesShown = data.bonus;
             this.frameLayout = data.frameCount;
@@ -2342,7 +2342,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             case 4:
                 if (this.playMode == 0) {
                     // A nextEvent of 999 restores the temporary slot 99 first, so loadEvent below
-                    // sees the restored activeScript.stat0.
+                    // sees the restored activeScript.eventId.
                     if (this.nextEvent == 999) {
                         this.loadGame(99);
                     }
@@ -2361,10 +2361,10 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.loadFlaggedImages("itemb.res", this.itemIcons, this.itemFlags);
                     this.menuImages[5] = GraphicsUtil.loadImage("itemmenu.res", 5);
                     GraphicsUtil.loadImages("mini_push.res", this.miniImages);
-                    this.clawGame.state.left = 0;
-                    this.clawGame.state.top = 14;
-                    this.clawGame.state.right = 191;
-                    this.clawGame.state.bottom = 0;
+                    this.clawGame.state.clawPhase = 0;
+                    this.clawGame.state.clawX = 14;
+                    this.clawGame.state.clawY = 191;
+                    this.clawGame.state.grabStep = 0;
                     this.animFrame = 0;
                     for (int index = 0; index < 9; index++) {
                         // When not busy, all nine slots are enabled. When busy, only slots whose
@@ -2988,7 +2988,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             }
 
             // While slot 35 is locked, hiddenCgImages[30] is drawn over the assembled pieces.
-            if (saveData.tiles[35] == -1 && progress.x1 + progress.y1 * BUF_COL * 4 == 35)
+            if (saveData.cgUnlocked[35] == -1 && progress.x1 + progress.y1 * BUF_COL * 4 == 35)
                 GraphicsUtil.drawImageTopLeft(hiddenCgImages[30], 0, 30);
 
             GraphicsUtil.drawImageTopLeft(popupImages[42], 0, 30);
@@ -3205,7 +3205,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.lineIndex = 0;
                     GraphicsUtil.lineCount = 0;
                     // loaded while still reviewing, so the live line (a caption too) is shown whole
-                    this.loadDialogueByKey("", (this.eventSteps[GraphicsUtil.scriptStep].atk), 200);
+                    this.loadDialogueByKey("", (this.eventSteps[GraphicsUtil.scriptStep].arg2), 200);
                     reviewDepth = 0;
                     if (SoundPlayer.looping) {
                         SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3222,9 +3222,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case -3:
                 // Backward steps are capped at linesShown - 1. A step starts only when the live
-                // entry's hp is 0 to 3.
+                // entry's stepType is 0 to 3.
                 if (reviewDepth < (linesShown - 1)) {
-                    if (eventSteps[GraphicsUtil.scriptStep].hp == 0 || eventSteps[GraphicsUtil.scriptStep].hp == 1 || eventSteps[GraphicsUtil.scriptStep].hp == 2 || eventSteps[GraphicsUtil.scriptStep].hp == 3) {
+                    if (eventSteps[GraphicsUtil.scriptStep].stepType == 0 || eventSteps[GraphicsUtil.scriptStep].stepType == 1 || eventSteps[GraphicsUtil.scriptStep].stepType == 2 || eventSteps[GraphicsUtil.scriptStep].stepType == 3) {
 
                         // The first step back seeds the cursor from the live entry, loads the
                         // review popup image and stops the sound. All three are undone when
@@ -3238,11 +3238,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 
                         // 向前找到上一条可回看的对话 Step back to the previous reviewable entry
                         do {
-                            // Entries whose hp is outside 0 to 3 are skipped. Each entry landed on
+                            // Entries whose stepType is outside 0 to 3 are skipped. Each entry landed on
                             // adds one to reviewDepth.
                             reviewStep--;
 
-                            if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1 || eventSteps[reviewStep].hp == 2 || eventSteps[reviewStep].hp == 3) {
+                            if (eventSteps[reviewStep].stepType == 0 || eventSteps[reviewStep].stepType == 1 || eventSteps[reviewStep].stepType == 2 || eventSteps[reviewStep].stepType == 3) {
                                 reviewDepth++;
 
 
@@ -3251,7 +3251,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                                 GraphicsUtil.lineCount = 0;
 
 
-                                this.loadDialogueByKey("", (this.eventSteps[reviewStep].atk), 200);
+                                this.loadDialogueByKey("", (this.eventSteps[reviewStep].arg2), 200);
                                 break;
                             }
                         }
@@ -3266,9 +3266,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             case -4:
                 if (reviewDepth > 0) {
-                    // Text entries (hp 0 or 1) are paged before moving on. A fully shown last line
+                    // Text entries (stepType 0 or 1) are paged before moving on. A fully shown last line
                     // clears the 16 line slots and falls through to the next entry.
-                    if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1) {
+                    if (eventSteps[reviewStep].stepType == 0 || eventSteps[reviewStep].stepType == 1) {
 
                         if ((GraphicsUtil.lineIndex >= GraphicsUtil.lineCount - 1 && GraphicsUtil.textIndex >= GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]))) {
                             for (int i = 0; i < 16; i++) {
@@ -3295,14 +3295,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                         // Pre-increment followed by assignment gives a net single step forward.
                         reviewStep = ++reviewStep;
 
-                        if (eventSteps[reviewStep].hp == 0 || eventSteps[reviewStep].hp == 1 ||
-                                eventSteps[reviewStep].hp == 2 || eventSteps[reviewStep].hp == 3) {
+                        if (eventSteps[reviewStep].stepType == 0 || eventSteps[reviewStep].stepType == 1 ||
+                                eventSteps[reviewStep].stepType == 2 || eventSteps[reviewStep].stepType == 3) {
                             // Each forward step undoes one backward step. When reviewDepth reaches
                             // 0, the cursor is back on the live entry.
                             GraphicsUtil.textIndex = 0;
                             GraphicsUtil.lineIndex = 0;
                             GraphicsUtil.lineCount = 0;
-                            this.loadDialogueByKey("", (this.eventSteps[reviewStep].atk), 200);
+                            this.loadDialogueByKey("", (this.eventSteps[reviewStep].arg2), 200);
                             reviewDepth--;
 
                             // While still reviewing, the popup image stays and the sound stays
@@ -3335,8 +3335,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 	private void onCommandBarKey(int key) {
-		if (activeScript.stat0 == 99) {
-			// While actor.stat0 is 99, only select, -7 and the star key get past this filter. The
+		if (activeScript.eventId == 99) {
+			// While activeScript.eventId is 99, only select, -7 and the star key get past this filter. The
 			// switch below has no case for -7 or the star key.
 			if (key != -5 && key != -7 && key != KEY_STAR) return;
 		}
@@ -3346,8 +3346,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// The menu has up to six slots in two rows: 0..2 on top and 3..maxSlot below. Each
 			// failed check drops one slot from the bottom row, so maxSlot is 5, 4 or 3.
 			int maxSlot = 5;
-			if (actors[0].width <= 0) maxSlot--;
-			if (activeScript.stat0 < albumFirstEvent) maxSlot--;
+			if (actors[0].talkSection <= 0) maxSlot--;
+			if (activeScript.eventId < albumFirstEvent) maxSlot--;
 			// Up and down both swap rows by adding or taking 3. A move into a missing slot is
 			// undone; for example x1 = 2 with maxSlot 4 gives 5, which goes back to 2.
 			if (mainMenu.x1 <3) {
@@ -3360,8 +3360,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -3:
 			int maxSlot2 = 5;
-			if (actors[0].width <= 0) maxSlot2--;
-			if (activeScript.stat0 < albumFirstEvent) maxSlot2--;
+			if (actors[0].talkSection <= 0) maxSlot2--;
+			if (activeScript.eventId < albumFirstEvent) maxSlot2--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1--;
 				// Left wraps within its row: 0 goes to 2, and 3 goes to the last slot present.
@@ -3374,8 +3374,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -4:
 			int maxSlot3 = 5;
-			if (actors[0].width <= 0) maxSlot3--;
-			if (activeScript.stat0 < albumFirstEvent) maxSlot3--;
+			if (actors[0].talkSection <= 0) maxSlot3--;
+			if (activeScript.eventId < albumFirstEvent) maxSlot3--;
 			if (mainMenu.x1 <3) {
 				mainMenu.x1++;
 				if (mainMenu.x1 > 2) mainMenu.x1 = 0;
@@ -3388,7 +3388,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			break;
 		case -5:
 			int q = mainMenu.x1;
-			// When actors[0].width is not positive, the second entry is hidden and every later
+			// When actors[0].talkSection is not positive, the second entry is hidden and every later
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
 			if (actors[0].talkSection <= 0 && q > 0) q++;
 			if (q == 0) {
@@ -3421,15 +3421,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.loadImages("itemmenu.res", menuImages);
 				// Flag the image entries of the first three icons so that only those are read from
 				// the sheet.
-				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].startX] = 1;
-				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].startX] = 1;
-				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].startX] = 1;
+				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].iconIndex] = 1;
+				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].iconIndex] = 1;
+				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 				// The flags are set again so items.res gets the same entries as itemb.res,
 				// whatever the first load did with them.
-				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].startX] = 1;
-				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].startX] = 1;
-				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].startX] = 1;
+				if (inventory[0] >= 0) itemFlags[itemDefs[inventory[0]].iconIndex] = 1;
+				if (inventory[1] >= 0) itemFlags[itemDefs[inventory[1]].iconIndex] = 1;
+				if (inventory[2] >= 0) itemFlags[itemDefs[inventory[2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 			} else if (q == 4){ //地図
 				subScreen = 6;
@@ -3440,8 +3440,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.stringTable[i] = null;
 				}
 				GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
-				loadEventData("map", StoryTables.timeStopSections[activeScript.stat0]);
-				loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
+				loadEventData("map", StoryTables.timeStopSections[activeScript.eventId]);
+				loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 			} else if (q == 5) { //アルバム
 				subScreen = 7;
 				itemCursor.clear(0);
@@ -3510,7 +3510,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 			
 			// The find rolled on entering the search takes priority over the scene tables. The
-			// tables are indexed by stage actor.stat0, then by cell.
+			// tables are indexed by activeScript.eventId, then by cell.
 			if (searchSpot[0] == itemCursor.x1) {
 				loadEventData("map", searchSpot[1]);
 			} else if (mainMenu.y2 == 1) {
@@ -3518,7 +3518,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			} else {
 				loadEventData("map", StoryTables.sceneTableA[activeScript.eventId][itemCursor.x1]);
 			}
-			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
+			loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 			break;
 		case -7: //右
 			// Leaving is allowed only while no found text is showing.
@@ -3584,21 +3584,21 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// Reload the five-entry window x1-2..x1+2 around the cursor, which the scrolling
 				// code below keeps in memory.
 				if (itemCursor.x1 >= 0) {
-					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
-					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
-					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
+					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
+					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 				}
-				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
+				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 
 				if (itemCursor.x1 >= 0) {
-					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
-					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
-					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+					if (inventory[itemCursor.x1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
+					if (inventory[itemCursor.x1 + 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
+					if (inventory[itemCursor.x1 + 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 				}
-				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
-				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+				if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
+				if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0) itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 				GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 
 				itemCursor.x2 = 0;
@@ -3621,28 +3621,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (itemCursor.x1 > 0) {
 							if (inventory[itemCursor.x1 + 2] >= 0
 									&& inventory[itemCursor.x1 - 1] >= 0
-									&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
-									&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
-									&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX) {
-									itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
-									smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
+									&& itemDefs[inventory[itemCursor.x1 - 1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex
+									&& itemDefs[inventory[itemCursor.x1 + 1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex
+									&& itemDefs[inventory[itemCursor.x1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex) {
+									itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = null;
+									smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = null;
 							}
 						}
 					} else {
 						if (inventory[itemCursor.x1 - 2] >= 0
 								&& inventory[itemCursor.x1 + 2] >= 0
-								&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
-								&& itemDefs[inventory[itemCursor.x1 - 2]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
-								&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX
-								&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 + 2]].startX) {
-								itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
-								smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].startX] = null;
+								&& itemDefs[inventory[itemCursor.x1 - 1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1 - 2]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1 + 1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1]].iconIndex != itemDefs[inventory[itemCursor.x1 + 2]].iconIndex) {
+								itemIcons [itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = null;
+								smallItemImages[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = null;
 						}
 					}
 					if (itemCursor.x1 >= 3) {
-						if (itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].startX] == null) {
-							itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 - 3]].startX);
-							smallItemImages[itemDefs[inventory[itemCursor.x1 - 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 - 3]].startX);
+						if (itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].iconIndex] == null) {
+							itemIcons[itemDefs[inventory[itemCursor.x1 - 3]].iconIndex] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 - 3]].iconIndex);
+							smallItemImages[itemDefs[inventory[itemCursor.x1 - 3]].iconIndex] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 - 3]].iconIndex);
 						}
 					}
 					SoundPlayer.playSound("E02.mmf", false);
@@ -3669,19 +3669,19 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// Moving right frees x1-2 under the same sharing rule and loads x1+3.
 						if (inventory[itemCursor.x1 - 2] >= 0
 								&& inventory[itemCursor.x1 + 2] >= 0
-								&& itemDefs[inventory[itemCursor.x1 - 1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
-								&& itemDefs[inventory[itemCursor.x1 + 2]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
-								&& itemDefs[inventory[itemCursor.x1 + 1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX
-								&& itemDefs[inventory[itemCursor.x1]].startX != itemDefs[inventory[itemCursor.x1 - 2]].startX) {
-								itemIcons [itemDefs[inventory[itemCursor.x1 - 2]].startX] = null;
-								smallItemImages[itemDefs[inventory[itemCursor.x1 - 2]].startX] = null;
+								&& itemDefs[inventory[itemCursor.x1 - 1]].iconIndex != itemDefs[inventory[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1 + 2]].iconIndex != itemDefs[inventory[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1 + 1]].iconIndex != itemDefs[inventory[itemCursor.x1 - 2]].iconIndex
+								&& itemDefs[inventory[itemCursor.x1]].iconIndex != itemDefs[inventory[itemCursor.x1 - 2]].iconIndex) {
+								itemIcons [itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = null;
+								smallItemImages[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = null;
 						}
 					}
 					if (itemCursor.x1 + 3 >= 0) {
 						if (inventory[itemCursor.x1 + 3] >= 0) {
-							if (itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].startX] == null) {
-								itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 + 3]].startX);
-								smallItemImages[itemDefs[inventory[itemCursor.x1 + 3]].startX] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 + 3]].startX);
+							if (itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].iconIndex] == null) {
+								itemIcons[itemDefs[inventory[itemCursor.x1 + 3]].iconIndex] = GraphicsUtil.loadImage("itemb.res", itemDefs[inventory[itemCursor.x1 + 3]].iconIndex);
+								smallItemImages[itemDefs[inventory[itemCursor.x1 + 3]].iconIndex] = GraphicsUtil.loadImage("items.res", itemDefs[inventory[itemCursor.x1 + 3]].iconIndex);
 							}
 						}
 					}
@@ -3716,15 +3716,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 				short seqNo = 0;
 				if (itemCursor.y1 == 0) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[inventory[itemCursor.x1]].startY;
+						seqNo = itemDefs[inventory[itemCursor.x1]].examineSection;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[inventory[itemCursor.x1]].endY;
+						seqNo = itemDefs[inventory[itemCursor.x1]].mapExamineSection;
 					}
 				} else if (itemCursor.y1 == 1) {
 					if (mainMenu.y2 == 0) {
-						seqNo = itemDefs[inventory[itemCursor.x1]].endX;
+						seqNo = itemDefs[inventory[itemCursor.x1]].useSection;
 					} else if (mainMenu.y2 == 1) {
-						seqNo = itemDefs[inventory[itemCursor.x1]].speed;
+						seqNo = itemDefs[inventory[itemCursor.x1]].mapUseSection;
 					}
 				}
 
@@ -3734,7 +3734,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	        	GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 				loadEventData("item", seqNo);
-				loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
+				loadScriptEvents("item", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 				SoundPlayer.playSound("E03.mmf", false);
 			}
 			break;
@@ -3766,10 +3766,10 @@ public final class GameCanvas extends Canvas implements Runnable {
 				GraphicsUtil.releaseImages(menuImages);
 				GraphicsUtil.releaseImages(itemIcons);
 				GraphicsUtil.releaseImages(smallItemImages);
-				// On return to the map with a stage track (stat7 > 0), that track starts and
+				// On return to the map with a stage track (mapMusic > 0), that track starts and
 				// backdropMode is set. Otherwise the looping track resumes if one was playing.
-				if (activeScript.stat7 > 0 && subScreen == 6) {
-					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+				if (activeScript.mapMusic > 0 && subScreen == 6) {
+					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 					backdropMode = 1;
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
@@ -3866,7 +3866,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (itemCursor.y2 == 0) {
 				// A shown slot with negative dir holds nothing. y2 4 then waits for right to
 				// return to browsing.
-				if (albumPhotos[1].dir >= 0) {
+				if (albumPhotos[1].savedEventId >= 0) {
 					itemCursor.y2 = 1;
 					itemCursor.y1 = 0;
 					SoundPlayer.playSound("E04.mmf", false);
@@ -3883,7 +3883,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("item", 65);
-					loadScriptEvents("item", subSteps, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("item", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 					itemCursor.y2 = 3;
 				} else if (itemCursor.y1 == 1) {
 					showDialog(29);
@@ -3916,9 +3916,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (activeScript.placeIndex == 24) {
 					activeScript.placeIndex = 23;
 				}
-				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.stat5);
-				if (activeScript.stat7 > 0 && subScreen == 6) {
-					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.stat7 - 1][0], true);
+				mapImages[0] = GraphicsUtil.loadImage("map.res", activeScript.placeIndex);
+				if (activeScript.mapMusic > 0 && subScreen == 6) {
+					SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 				} else {
 					if (SoundPlayer.looping) SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
 				}
@@ -3952,7 +3952,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					GraphicsUtil.textIndex = 0; GraphicsUtil.lineIndex = 0; GraphicsUtil.lineCount = 0; GraphicsUtil.scriptStep = 0;
 
 					loadEventData("map", 85);
-					loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
+					loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 				} else {
 					if (mainMenu.x1 == 0) {
 						saveProgress();
@@ -3969,27 +3969,27 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 						// Only these stages set nextEvent; any other stage leaves the previous
 						// value.
-						if (activeScript.stat0 == 19) {
+						if (activeScript.eventId == 19) {
 							this.nextEvent = 16;
-						} else if (activeScript.stat0 == 24) {
+						} else if (activeScript.eventId == 24) {
 							this.nextEvent = 22;
-						} else if (activeScript.stat0 == 35) {
+						} else if (activeScript.eventId == 35) {
 							this.nextEvent = 32;
-						} else if (activeScript.stat0 == 40) {
+						} else if (activeScript.eventId == 40) {
 							this.nextEvent = 38;
-						} else if (activeScript.stat0 == 62) {
+						} else if (activeScript.eventId == 62) {
 							this.nextEvent = 60;
-						} else if (activeScript.stat0 == 83) {
+						} else if (activeScript.eventId == 83) {
 							this.nextEvent = 81;
-						} else if (activeScript.stat0 == 94) {
+						} else if (activeScript.eventId == 94) {
 							this.nextEvent = 92;
-						} else if (activeScript.stat0 == 101) {
+						} else if (activeScript.eventId == 101) {
 							this.nextEvent = 97;
-						} else if (activeScript.stat0 == 107) {
+						} else if (activeScript.eventId == 107) {
 							this.nextEvent = 105;
-						} else if (activeScript.stat0 == 128) {
+						} else if (activeScript.eventId == 128) {
 							this.nextEvent = 125;
-						} else if (activeScript.stat0 == 177) {
+						} else if (activeScript.eventId == 177) {
 							this.nextEvent = 175;
 						}
 						SoundPlayer.playSound("E04.mmf", false);
@@ -4011,7 +4011,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int s = 0;
         // number of selectable entries in the current popup
         if (this.choiceListKind == 1) {
-            // Five slots, less each slot whose width is -1. The cursor only reaches indices 0 to
+            // Five slots, less each slot whose targetEvent is -1. The cursor only reaches indices 0 to
             // s-1, so an empty slot placed before a filled one would hide the last filled one.
             s1 = 0;
             s = 5;
@@ -4022,12 +4022,12 @@ public final class GameCanvas extends Canvas implements Runnable {
                 s1 += 1;
             }
         } else if (this.choiceListKind == 2) {
-            // Talk entries are the character's lv plus the extra count stored at eventVars[250 + scene].
-            s = this.eventSteps[GraphicsUtil.textMarker].lv + this.eventVars[250 + this.activeScript.stat0];
+            // Talk entries are the step's arg7 plus the extra count stored at eventVars[250 + scene].
+            s = this.eventSteps[GraphicsUtil.textMarker].arg7 + this.eventVars[250 + this.activeScript.eventId];
         } else if (this.choiceListKind == 3) {
             // Scene entries are the range length from responseRanges plus the extra count at eventVars[500
             // + scene]. For example, a length of 2 and a stored 1 give three rows.
-            s = StoryTables.responseRanges[this.activeScript.stat0][1] + this.eventVars[500 + this.activeScript.stat0];
+            s = StoryTables.responseRanges[this.activeScript.eventId][1] + this.eventVars[500 + this.activeScript.eventId];
         }
         switch (keyCode) {
             case -7: // right soft key
@@ -4042,27 +4042,27 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.choiceListKind == 1) {
                     if (this.subScreen == 1) {
                         // In sub-screen 1 the row indexes choices directly. Elsewhere rows 0 to 4
-                        // pick the mp, atk, def, spd or luck field of the current character as an
+                        // pick the arg1, arg2, arg3, arg4 or arg5 field of the current step as an
                         // index into the event tables. Any other row leaves the script at 0.
                         s1 = this.choices[this.mainMenu.y1].mapSection;
                         s = this.choices[this.mainMenu.y1].targetEvent;
                     } else {
                         int m1 = GraphicsUtil.textMarker;
                         if (this.mainMenu.y1 == 0) {
-                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].mp];
-                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].mp];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].arg1];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].arg1];
                         } else if (this.mainMenu.y1 == 1) {
-                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].atk];
-                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].atk];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].arg2];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].arg2];
                         } else if (this.mainMenu.y1 == 2) {
-                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].def];
-                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].def];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].arg3];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].arg3];
                         } else if (this.mainMenu.y1 == 3) {
-                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].spd];
-                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].spd];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].arg4];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].arg4];
                         } else if (this.mainMenu.y1 == 4) {
-                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].luck];
-                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].luck];
+                            s1 = StoryTables.timeStopMoveSections[this.eventSteps[m1].arg5];
+                            s = StoryTables.timeStopMoveEvents[this.eventSteps[m1].arg5];
                         }
                     }
                     // A script number of 0 loads nothing. The popup stays open, and the
@@ -4091,14 +4091,14 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.scriptStep = 0;
                     this.loadEventData("map", s1);
                     this.loadScriptEvents("map", this.subSteps,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
                 if (this.choiceListKind == 2) {
                     // The talk script comes from the actor on the cursor row. When it ends,
                     // sub-screen 5 marks the talk as seen.
-                    short stat1 = this.actors[this.mainMenu.y1].width;
+                    short stat1 = this.actors[this.mainMenu.y1].talkSection;
                     this.choiceListKind = 0;
                     this.subScreen = 5;
                     byte b1 = 0;
@@ -4112,7 +4112,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     GraphicsUtil.scriptStep = 0;
                     this.loadEventData("talk", stat1);
                     this.loadScriptEvents("talk", this.subSteps,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
@@ -4133,9 +4133,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                     // Uses entry start + row, where responseRanges[scene] holds the start and the
                     // length.
                     this.loadEventData("map",
-                            StoryTables.responseSections[StoryTables.responseRanges[this.activeScript.stat0][0] + this.mainMenu.y1]);
+                            StoryTables.responseSections[StoryTables.responseRanges[this.activeScript.eventId][0] + this.mainMenu.y1]);
                     this.loadScriptEvents("map", this.subSteps,
-                            this.alternateScript.stat8, this.alternateScript.stat9);
+                            this.alternateScript.firstStep, this.alternateScript.stepCount);
                     SoundPlayer.playSound("E04.mmf", false);
                     return;
                 }
@@ -4180,13 +4180,13 @@ public final class GameCanvas extends Canvas implements Runnable {
         short s;
         if (this.subScreen == 0) {
             this.currentStep.copyFrom(this.eventSteps[GraphicsUtil.scriptStep]);
-            s = this.activeScript.stat9;
+            s = this.activeScript.stepCount;
         } else {
             this.currentStep.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
-            s = this.alternateScript.stat9;
+            s = this.alternateScript.stepCount;
         }
         if (GraphicsUtil.scriptStep < s) {
-            if (this.currentStep.hp == 0 || this.currentStep.hp == 1) {
+            if (this.currentStep.stepType == 0 || this.currentStep.stepType == 1) {
                 // In text mode 1 a press does one of two things. It ends the step once all text is
                 // shown, or, on line 2 or 5 with more lines left, jumps three lines ahead with
                 // that line shown whole. A press anywhere else does nothing. For example, with
@@ -4265,7 +4265,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                     GraphicsUtil.textIndex = GraphicsUtil.textLength(GraphicsUtil.stringTable[GraphicsUtil.lineIndex]);
                 }
-            } else if (this.currentStep.hp == 2 || this.currentStep.hp == 3) {
+            } else if (this.currentStep.stepType == 2 || this.currentStep.stepType == 3) {
                 // Caption steps end on a single press, with no typing to finish.
                 GraphicsUtil.scriptStep ++;
                 for (int l = 0; l < 16; l ++) {
@@ -4305,7 +4305,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             this.loadEventData("map", StoryTables.sceneTableB[this.activeScript.eventId][this.itemCursor.x1]);
                         }
                         this.loadScriptEvents("map", this.subSteps,
-                                this.alternateScript.stat8, this.alternateScript.stat9);
+                                this.alternateScript.firstStep, this.alternateScript.stepCount);
                         GraphicsUtil.fillShorts(this.searchSpot, -1, 2);
                         return;
                     }
@@ -4313,17 +4313,17 @@ public final class GameCanvas extends Canvas implements Runnable {
                     if (this.mainMenu.y2 == 0) {
                         // i becomes the day count of the event that just ran. Only 0 returns to
                         // the menu; any other value leaves the sub-screen as it is.
-                        i = this.choices[this.mainMenu.y1].width;
+                        i = this.choices[this.mainMenu.y1].targetEvent;
                     } else if (this.mainMenu.y1 == 0) {
-                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].mp];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].arg1];
                     } else if (this.mainMenu.y1 == 1) {
-                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].atk];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].arg2];
                     } else if (this.mainMenu.y1 == 2) {
-                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].def];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].arg3];
                     } else if (this.mainMenu.y1 == 3) {
-                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].spd];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].arg4];
                     } else if (this.mainMenu.y1 == 4) {
-                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].luck];
+                        i = StoryTables.timeStopMoveEvents[this.eventSteps[GraphicsUtil.textMarker].arg5];
                     }
                     if (i == 0) {
                         if (this.mainMenu.y2 == 0) {
@@ -4344,13 +4344,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                     }
                 } else if (this.subScreen == 5) {
                     // i stays 0 unless eventVars at the scene id is 1, in which case the current
-                    // character's exp gives the talk-flag base.
-                    if (this.eventVars[this.activeScript.stat0] == 1) {
+                    // step's arg6 gives the talk-flag base.
+                    if (this.eventVars[this.activeScript.eventId] == 1) {
                         i = GraphicsUtil.textMarker;
                     }
                     // mark this talk as seen
-                    if (this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] == -1) {
-                        this.talkFlags[this.eventSteps[i].exp + this.mainMenu.y1] = 1;
+                    if (this.talkFlags[this.eventSteps[i].arg6 + this.mainMenu.y1] == -1) {
+                        this.talkFlags[this.eventSteps[i].arg6 + this.mainMenu.y1] = 1;
                     }
                     // Returns to the talk popup (choiceListKind 2) in sub-screen 1 or 6, chosen by
                     // mainMenu.y2.
@@ -4381,15 +4381,15 @@ public final class GameCanvas extends Canvas implements Runnable {
         StatBlock step = new StatBlock(this);
         if (this.subScreen == 0) {
             step.copyFrom(this.eventSteps[GraphicsUtil.scriptStep]);
-            s = this.activeScript.stat9;
+            s = this.activeScript.stepCount;
         } else {
             step.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
-            // For example, stat9 of 10 gives s 12: steps up to index 10 are visited, and
+            // For example, stepCount of 10 gives s 12: steps up to index 10 are visited, and
             // scriptStep ends at 11.
-            s = this.alternateScript.stat9 + 2;
+            s = this.alternateScript.stepCount + 2;
         }
-        if (step.hp != 0 && step.hp != 1 && step.hp != 2
-                && step.hp != 3) {
+        if (step.stepType != 0 && step.stepType != 1 && step.stepType != 2
+                && step.stepType != 3) {
             return;
         }
         // paused stays true for the whole fast-forward. Music is stopped and the screen dimmed
@@ -4406,16 +4406,16 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else {
                 step.copyFrom(this.subSteps[GraphicsUtil.scriptStep]);
             }
-            if (step.hp == 8 || step.hp == 10
-                    || step.hp == 17 || step.hp == 12
-                    || step.hp == 11 || step.hp == 9
-                    || step.hp == 25 || step.hp == 16
-                    || step.hp == 24 || step.hp == 7
-                    || step.hp == 15) {
+            if (step.stepType == 8 || step.stepType == 10
+                    || step.stepType == 17 || step.stepType == 12
+                    || step.stepType == 11 || step.stepType == 9
+                    || step.stepType == 25 || step.stepType == 16
+                    || step.stepType == 24 || step.stepType == 7
+                    || step.stepType == 15) {
                 // These step types are run for their effect; every other type, text included, is
                 // passed over.
                 this.runScript();
-            } else if (step.hp == 5 || step.hp == 6) {
+            } else if (step.stepType == 5 || step.stepType == 6) {
                 this.runScript();
                 break;
             }
@@ -4449,10 +4449,10 @@ public final class GameCanvas extends Canvas implements Runnable {
         step.reset(0);
         if (this.subScreen == 0) {
             step.copyFrom(this.eventSteps[i]);
-            i = this.activeScript.stat9;
+            i = this.activeScript.stepCount;
         } else {
             step.copyFrom(this.subSteps[i]);
-            i = this.alternateScript.stat9;
+            i = this.alternateScript.stepCount;
         }
         // Sub-screen 3 with itemCursor.x2 below 90 shows only menuImages[1] in place of the scene.
         // Sub-screen 7 draws the scene only when itemCursor.y2 is 3 or above 4.
@@ -4469,14 +4469,14 @@ public final class GameCanvas extends Canvas implements Runnable {
             } else if (this.backdropMode == 1 && this.actionTimer < 30) {
                 GraphicsUtil.drawImageFull(0, 30, this.mapImages[0], 0, 0, 0, 9);
             }
-            // For step type 9, actors are drawn here, under the blend, only when atk and def are
-            // both 1, or when atk is 0 and lastCharacterGrey is 1. The opposite cases draw them after the blend
+            // For step type 9, actors are drawn here, under the blend, only when arg2 and arg3 are
+            // both 1, or when arg2 is 0 and lastCharacterGrey is 1. The opposite cases draw them after the blend
             // further down.
             if (this.subScreen != 2 && this.actionTimer < 30
-                    && (step.hp != 9
-                            || step.hp == 9 && (step.atk == 1
-                                    && step.def == 1
-                                    || step.atk == 0
+                    && (step.stepType != 9
+                            || step.stepType == 9 && (step.arg2 == 1
+                                    && step.arg3 == 1
+                                    || step.arg2 == 0
                                             && this.lastCharacterGrey == 1))) {
                 if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
@@ -4486,9 +4486,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 // last and so on top; otherwise actor 1 is. The camera overlay sits between them,
                 // so it covers only the lower actor.
                 if (this.frameLayout == 0) {
-                    if (this.cells[this.activeScript.stat0][0].type == 2
-                            || this.cells[this.activeScript.stat0][0].type == 4
-                            || this.cells[this.activeScript.stat0][0].type == 5) {
+                    if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                            || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                            || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                         this.drawCharacter(1, this.characterGrey);
                         if (this.tintMode == 1) {
                             // tintAlpha is the overlay alpha; from 32 on, the fill is solid.
@@ -4563,15 +4563,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             // Actors whose cell is type 2, 4 or 5 are drawn again here, above the transition and
             // overlay effects.
-            if (this.cells[this.activeScript.stat0][0].type == 2
-                    || this.cells[this.activeScript.stat0][0].type == 4
-                    || this.cells[this.activeScript.stat0][0].type == 5) {
+            if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                    || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                    || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                 this.drawCharacter(0, this.characterGrey);
             }
 
-            if (this.cells[this.activeScript.stat0][1].type == 2
-                    || this.cells[this.activeScript.stat0][1].type == 4
-                    || this.cells[this.activeScript.stat0][1].type == 5) {
+            if (this.cells[this.activeScript.eventId][1].stagePosition == 2
+                    || this.cells[this.activeScript.eventId][1].stagePosition == 4
+                    || this.cells[this.activeScript.eventId][1].stagePosition == 5) {
                 this.drawCharacter(1, this.characterGrey);
             }
 
@@ -4597,15 +4597,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 
             }
 
-            if (step.hp == 9) {
+            if (step.stepType == 9) {
                 // The blend level rises 10 per frame: effectFrame 100 gives 30, and 120 gives 230.
                 GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200, this.effectFrame, this.effectFrame, 1, 230 - (120 - this.effectFrame) * 10);
-                if (step.atk == 1 && step.def == 0
-                        || step.atk == 0 && this.lastCharacterGrey == 0) {
+                if (step.arg2 == 1 && step.arg3 == 0
+                        || step.arg2 == 0 && this.lastCharacterGrey == 0) {
                     if (this.frameLayout == 0) {
-                        if (this.cells[this.activeScript.stat0][0].type == 2
-                                || this.cells[this.activeScript.stat0][0].type == 4
-                                || this.cells[this.activeScript.stat0][0].type == 5) {
+                        if (this.cells[this.activeScript.eventId][0].stagePosition == 2
+                                || this.cells[this.activeScript.eventId][0].stagePosition == 4
+                                || this.cells[this.activeScript.eventId][0].stagePosition == 5) {
                             this.drawCharacter(1, this.characterGrey);
                             this.drawCharacter(0, this.characterGrey);
                         } else {
@@ -4620,9 +4620,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                 if (this.propShown) {
                     GraphicsUtil.drawImageAt(this.etcImages[2], 107, 110);
                 }
-            } else if (step.hp == 22) {
+            } else if (step.stepType == 22) {
                 int j;
-                if (step.atk == 1) {
+                if (step.arg2 == 1) {
                     GraphicsUtil.drawBlendedImage(0, 30, 0, 30, 240, 200,
                             this.effectFrame, this.effectFrame, 0, 255);
                     // After frame 115 the overlay alpha grows 1.5 per frame: frame 125 gives 15,
@@ -4636,7 +4636,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                             GraphicsUtil.fillRectColor(0, 30, 240, 200, 65535);
                         }
                     }
-                } else if (step.atk == 2) {
+                } else if (step.arg2 == 2) {
                     // The source offset steps through 0, 256, 512 and 768, two frames each, in an
                     // eight-frame cycle.
                     if (this.effectFrame % 8 < 2) {
@@ -4718,19 +4718,19 @@ public final class GameCanvas extends Canvas implements Runnable {
                 || this.subScreen == 3 && this.itemCursor.y2 == 2
                 || this.subScreen == 8 && this.mainMenu.y2 == 1)
                 && i > GraphicsUtil.scriptStep && this.fadePhase == 0
-                && step.hp != 13 && step.hp != 14
+                && step.stepType != 13 && step.stepType != 14
                 && !this.storyChoiceShown || this.subScreen == 7
                         && this.itemCursor.y2 == 3 || this.cutscene) {
             // 绘制文字框
-            if ((step.hp != 0 && step.hp != 1 && !this.cutscene)
+            if ((step.stepType != 0 && step.stepType != 1 && !this.cutscene)
                     || this.subScreen == 1) {
                 // Types 2 and 3 are centered captions in their own colour. They treat lineIndex as
                 // the last line and draw one to three lines around y 262, 16 px apart. Other
                 // non-dialogue types draw no text.
-                if (step.hp == 2 || step.hp == 3) {
-                    if (step.hp == 2) {
+                if (step.stepType == 2 || step.stepType == 3) {
+                    if (step.stepType == 2) {
                         GraphicsUtil.setColor(0, 160, 0);
-                    } else if (step.hp == 3) {
+                    } else if (step.stepType == 3) {
                         GraphicsUtil.setColor(255, 0, 255);
                     }
                     if (GraphicsUtil.lineCount == 1) {
@@ -4786,11 +4786,11 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 // Type 0 draws the name box, with the speaker from nameStrings[arg1]. Type 1 has no
                 // name box and uses blue text.
-                if (step.hp == 0) {
+                if (step.stepType == 0) {
                     GraphicsUtil.drawImageTopLeft(this.uiImages[1], 0, 218);
                     GraphicsUtil.setColor(0, 0, 0);
-                    GraphicsUtil.drawText(StoryTables.nameStrings[step.mp], 34, 224, 2);
-                } else if (step.hp == 1) {
+                    GraphicsUtil.drawText(StoryTables.nameStrings[step.arg1], 34, 224, 2);
+                } else if (step.stepType == 1) {
                     GraphicsUtil.setColor(0, 0, 255);
                 }
                 // up to three lines per page; the current line is still being typed
@@ -4851,7 +4851,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 && (this.subScreen != 2 || this.subScreen == 2
                         && this.itemCursor.y2 != 0)
                 && i > GraphicsUtil.scriptStep && this.fadePhase == 0
-                && step.hp != 13 && step.hp != 14
+                && step.stepType != 13 && step.stepType != 14
                 && (this.subScreen != 3 || this.subScreen == 3
                         && this.itemCursor.y2 == 2
                         && (this.itemCursor.x2 < 90 || this.itemCursor.x2 == 99))
@@ -4891,7 +4891,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         // columns 77 pixels apart.
         if(actors[0].talkSection > 0)
         {
-            int i = activeScript.stat0 < albumFirstEvent ? 5 : 6;
+            int i = activeScript.eventId < albumFirstEvent ? 5 : 6;
             for(int k = 0; k < i; k++)
                 GraphicsUtil.drawImageRegion(7 + k % 3 * 77, 241 + k / 3 * 33, playMenuImages[2], 0, 0 + k * 18, 62, 18);
 
@@ -4899,7 +4899,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The short layout skips label 1: the top row shows labels 0, 2 and 3 and the bottom
             // row starts at label 4.
-            int j = activeScript.stat0 < albumFirstEvent ? 1 : 2;
+            int j = activeScript.eventId < albumFirstEvent ? 1 : 2;
             GraphicsUtil.drawImageRegion(7, 241, playMenuImages[2], 0, 0, 62, 18);
             GraphicsUtil.drawImageRegion(84, 241, playMenuImages[2], 0, 36, 62, 18);
             GraphicsUtil.drawImageRegion(161, 241, playMenuImages[2], 0, 54, 62, 18);
@@ -4911,7 +4911,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int j1 = i1;
         // Because label 1 is skipped, cursor positions after 0 select highlight row one higher;
         // cursor 1 uses playMenuImages[3] y 40.
-        if(actors[0].width <= 0 && j1 > 0)
+        if(actors[0].talkSection <= 0 && j1 > 0)
             j1++;
         GraphicsUtil.drawImageTopLeft(playMenuImages[1], 7 + i1 % 3 * 77, 235 + i1 / 3 * 34);
         // Right-column slots get an extra 3-pixel edge from x 68 of the cursor image, drawn 69
@@ -4925,7 +4925,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     {
         GraphicsUtil.drawImageTopLeft(playMenuImages[0], 0, 266);
         GraphicsUtil.drawImageFull(0, 233, playMenuImages[0], 2, 0, 0, 0);
-        if(actors[0].height > 0)
+        if(actors[0].topicFlag > 0)
         {
             for(int i = 0; i < 5; i++)
                 GraphicsUtil.drawImageRegion(7 + i % 3 * 77, 241 + i / 3 * 33, playMenuImages[2], 0, 0 + i * 18, 62, 18);
@@ -4983,7 +4983,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         int i1 = 0;
         int j1 = 0;
         // An id of -1 marks an empty slot.
-        if(cells[activeScript.stat0][cell].id == -1)
+        if(cells[activeScript.eventId][cell].id == -1)
             return;
         if(grey == 0)
             j1 = 0;
@@ -4992,212 +4992,212 @@ public final class GameCanvas extends Canvas implements Runnable {
             j1 = 9;
         // charParamEntries has no rows for ids from 37, so they share the row 18 lower; id 40 uses
         // row 22.
-        int k1 = cells[activeScript.stat0][cell].id < 37 ? cells[activeScript.stat0][cell].id : cells[activeScript.stat0][cell].id - 18;
+        int k1 = cells[activeScript.eventId][cell].id < 37 ? cells[activeScript.eventId][cell].id : cells[activeScript.eventId][cell].id - 18;
         // Horizontal anchor by stage position: types 0 and 5 use screenCenterX, 1 and 2 half of it, 3
         // and 4 one and a half times it (60 or 180 if screenCenterX is 120); any other type leaves k at
         // 0.
-        if(cells[activeScript.stat0][cell].type == 0 || cells[activeScript.stat0][cell].type == 5)
+        if(cells[activeScript.eventId][cell].stagePosition == 0 || cells[activeScript.eventId][cell].stagePosition == 5)
             k = GraphicsUtil.screenCenterX;
         else
-        if(cells[activeScript.stat0][cell].type == 1 || cells[activeScript.stat0][cell].type == 2)
+        if(cells[activeScript.eventId][cell].stagePosition == 1 || cells[activeScript.eventId][cell].stagePosition == 2)
             k = GraphicsUtil.screenCenterX - GraphicsUtil.screenCenterX / 2;
         else
-        if(cells[activeScript.stat0][cell].type == 3 || cells[activeScript.stat0][cell].type == 4)
+        if(cells[activeScript.eventId][cell].stagePosition == 3 || cells[activeScript.eventId][cell].stagePosition == 4)
             k = GraphicsUtil.screenCenterX + GraphicsUtil.screenCenterX / 2;
         // l1 is the image index of the face-overlay strip for this id: id 9 gives 24, id 20 gives
         // 33, id 40 gives 46.
         int l1;
-        if(cells[activeScript.stat0][cell].id < 3)
+        if(cells[activeScript.eventId][cell].id < 3)
             l1 = 19;
         else
-        if(cells[activeScript.stat0][cell].id == 4)
+        if(cells[activeScript.eventId][cell].id == 4)
             l1 = 21;
         else
-        if(cells[activeScript.stat0][cell].id < 6)
+        if(cells[activeScript.eventId][cell].id < 6)
             l1 = 20;
         else
-        if(cells[activeScript.stat0][cell].id < 8)
+        if(cells[activeScript.eventId][cell].id < 8)
             l1 = 22;
         else
-        if(cells[activeScript.stat0][cell].id == 8)
+        if(cells[activeScript.eventId][cell].id == 8)
             l1 = 23;
         else
-        if(cells[activeScript.stat0][cell].id < 11)
-            l1 = cells[activeScript.stat0][cell].id + 15;
+        if(cells[activeScript.eventId][cell].id < 11)
+            l1 = cells[activeScript.eventId][cell].id + 15;
         else
-        if(cells[activeScript.stat0][cell].id < 13)
+        if(cells[activeScript.eventId][cell].id < 13)
             l1 = 26;
         else
-        if(cells[activeScript.stat0][cell].id < 15)
+        if(cells[activeScript.eventId][cell].id < 15)
             l1 = 27;
         else
-        if(cells[activeScript.stat0][cell].id >= 37)
-            l1 = cells[activeScript.stat0][cell].id + 6;
+        if(cells[activeScript.eventId][cell].id >= 37)
+            l1 = cells[activeScript.eventId][cell].id + 6;
         else
-            l1 = cells[activeScript.stat0][cell].id + 13;
-        // Ids below 9 have two poses: the counts listed below use the full body with offsetX and
-        // overlayDx/Dy, any other count uses the face pose with faceOffsetX and faceDx/Dy.
-        if(cells[activeScript.stat0][cell].id < 9)
+            l1 = cells[activeScript.eventId][cell].id + 13;
+        // Ids below 9 have two poses: the expressions listed below use the full body with screenCenterX and
+        // overlayDx/Dy, any other expression uses the face pose with faceOffsetX and faceDx/Dy.
+        if(cells[activeScript.eventId][cell].id < 9)
         {
-            if(cells[activeScript.stat0][cell].id > 5 && cells[activeScript.stat0][cell].id < 9)
+            if(cells[activeScript.eventId][cell].id > 5 && cells[activeScript.eventId][cell].id < 9)
             {
                 System.out.println("aaaaaaaaaaaa~~~~~~~~~~~~~`++++++++++++++=aaaaaaaaaaaaaaaaaaaaaa");
                 // Every body is drawn with its bottom at y 230, hence the 230 - srcHeight for the
                 // top.
-                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], charParamEntries[cells[activeScript.stat0][cell].id].srcX, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
+                GraphicsUtil.drawImageRegionSimple(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY, bgImages[cells[activeScript.eventId][cell].id], charParamEntries[cells[activeScript.eventId][cell].id].srcX, charParamEntries[cells[activeScript.eventId][cell].id].anchorY, 0, 0);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][cell].id].frameWidth * cells[activeScript.eventId][cell].expression, 0, charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, charParamEntries[cells[activeScript.eventId][cell].id].frameHeight, 0, 0, 0, j1);
                 // Blink: count down the timer and draw the closed-eye frame when it runs out
-                if(cells[activeScript.stat0][cell].id < 3 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].count == 6)
+                if(cells[activeScript.eventId][cell].id < 3 && cells[activeScript.eventId][cell].expression == 4 || cells[activeScript.eventId][cell].id > 2 && cells[activeScript.eventId][cell].expression == 6)
                 {
                     // In sub-screen 3 with x2 from 90 up (except 99), in sub-screen 7 with y2 of 3, or
                     // with characterGrey set, this cancels the decrement below, so the blink timer
                     // holds and the eyes stay open.
                     if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                        cells[activeScript.stat0][cell].health++;
-                    cells[activeScript.stat0][cell].health--;
-                    if(cells[activeScript.stat0][cell].health <= 0)
+                        cells[activeScript.eventId][cell].blinkTimer++;
+                    cells[activeScript.eventId][cell].blinkTimer--;
+                    if(cells[activeScript.eventId][cell].blinkTimer <= 0)
                     {
                         // Sub-screen 6 still runs and restarts the timer but never shows the
                         // closed-eye frame.
                         if(subScreen != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, charParamEntries[cells[activeScript.eventId][cell].id].frameHeight, 0, 0, 0, j1);
                         // Blink frame is drawn for one pass only; the timer is then restarted from
                         // randomBetween(30, 60) before counting down again.
-                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
+                        cells[activeScript.eventId][cell].blinkTimer = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
-            if(cells[activeScript.stat0][cell].count == 1 || cells[activeScript.stat0][cell].count == 7 || cells[activeScript.stat0][cell].id < 3 && (cells[activeScript.stat0][cell].count == 3 || cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].count == 10 || cells[activeScript.stat0][cell].count == 11) || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].id < 6 && (cells[activeScript.stat0][cell].count == 0 || cells[activeScript.stat0][cell].count == 5 || cells[activeScript.stat0][cell].count == 6 || cells[activeScript.stat0][cell].count == 11 || cells[activeScript.stat0][cell].count == 12))
+            if(cells[activeScript.eventId][cell].expression == 1 || cells[activeScript.eventId][cell].expression == 7 || cells[activeScript.eventId][cell].id < 3 && (cells[activeScript.eventId][cell].expression == 3 || cells[activeScript.eventId][cell].expression == 4 || cells[activeScript.eventId][cell].expression == 10 || cells[activeScript.eventId][cell].expression == 11) || cells[activeScript.eventId][cell].id > 2 && cells[activeScript.eventId][cell].id < 6 && (cells[activeScript.eventId][cell].expression == 0 || cells[activeScript.eventId][cell].expression == 5 || cells[activeScript.eventId][cell].expression == 6 || cells[activeScript.eventId][cell].expression == 11 || cells[activeScript.eventId][cell].expression == 12))
             {
                 System.out.println("tester~~~~~~~~~~~~~`++++++++++++++=testertestertestertester");
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, charParamEntries[cells[activeScript.stat0][cell].id].srcX, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
-                if(cells[activeScript.stat0][cell].id < 3 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].count == 6)
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY, bgImages[cells[activeScript.eventId][cell].id], 0, 0, charParamEntries[cells[activeScript.eventId][cell].id].srcX, charParamEntries[cells[activeScript.eventId][cell].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][cell].id].frameWidth * cells[activeScript.eventId][cell].expression, 0, charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, charParamEntries[cells[activeScript.eventId][cell].id].frameHeight, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id < 3 && cells[activeScript.eventId][cell].expression == 4 || cells[activeScript.eventId][cell].id > 2 && cells[activeScript.eventId][cell].expression == 6)
                 {
                     if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                        cells[activeScript.stat0][cell].health++;
-                    cells[activeScript.stat0][cell].health--;
-                    if(cells[activeScript.stat0][cell].health <= 0)
+                        cells[activeScript.eventId][cell].blinkTimer++;
+                    cells[activeScript.eventId][cell].blinkTimer--;
+                    if(cells[activeScript.eventId][cell].blinkTimer <= 0)
                     {
                         if(subScreen != 6)
-                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
-                        cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
+                            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + charParamEntries[cells[activeScript.eventId][cell].id].frameOffsetY, bgImages[l1], charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, 0, charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, charParamEntries[cells[activeScript.eventId][cell].id].frameHeight, 0, 0, 0, j1);
+                        cells[activeScript.eventId][cell].blinkTimer = GraphicsUtil.randomBetween(30, 60);
                     }
                 }
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + 72, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY - 9, bgImages[32], 33, 0, 52, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + 87, bgImages[49], 0, 0, 122, 93, 0, 0, 0, j1);
             } else
             {
-                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.stat0][cell].count).toString());
-                // The face pose has no blink timer, so health is not touched while it shows.
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY, bgImages[cells[activeScript.stat0][cell].id], charParamEntries[cells[activeScript.stat0][cell].id].srcX, 0, charParamEntries[cells[activeScript.stat0][cell].id].srcWidth, charParamEntries[cells[activeScript.stat0][cell].id].anchorY, 0, 0, 0, j1);
-                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX + charParamEntries[cells[activeScript.stat0][cell].id].faceDx, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + charParamEntries[cells[activeScript.stat0][cell].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.stat0][cell].id].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[cells[activeScript.stat0][cell].id].frameWidth, charParamEntries[cells[activeScript.stat0][cell].id].frameHeight, 0, 0, 0, j1);
+                System.out.println((new StringBuffer()).append("g_Character_Info[g_event.eventNo][num].face~~~~~~~~~~~~~`++++++++++++++=bbbbbbbbbbbbbbbbb").append(cells[activeScript.eventId][cell].expression).toString());
+                // The face pose has no blink timer, so blinkTimer is not touched while it shows.
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].faceOffsetX, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY, bgImages[cells[activeScript.eventId][cell].id], charParamEntries[cells[activeScript.eventId][cell].id].srcX, 0, charParamEntries[cells[activeScript.eventId][cell].id].srcWidth, charParamEntries[cells[activeScript.eventId][cell].id].anchorY, 0, 0, 0, j1);
+                GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].faceOffsetX + charParamEntries[cells[activeScript.eventId][cell].id].faceDx, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + charParamEntries[cells[activeScript.eventId][cell].id].faceDy, bgImages[l1], charParamEntries[cells[activeScript.eventId][cell].id].frameWidth * cells[activeScript.eventId][cell].expression, 0, charParamEntries[cells[activeScript.eventId][cell].id].frameWidth, charParamEntries[cells[activeScript.eventId][cell].id].frameHeight, 0, 0, 0, j1);
                 // Uses the left 33 pixels of image 32 and the right part of image 49, where the
                 // body pose uses the rest.
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 1)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 1)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].faceOffsetX + 71, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY - 9, bgImages[32], 0, 0, 33, 219, 0, 0, 0, j1);
                 else
-                if(cells[activeScript.stat0][cell].id == 0 && cells[activeScript.stat0][cell].state == 2)
-                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
+                if(cells[activeScript.eventId][cell].id == 0 && cells[activeScript.eventId][cell].state == 2)
+                    GraphicsUtil.drawTintedRegionY0(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX - 8, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + 87, bgImages[49], 122, 0, 99, 93, 0, 0, 0, j1);
             }
         } else
-        if(cells[activeScript.stat0][cell].id == 33)
+        if(cells[activeScript.eventId][cell].id == 33)
         {
-            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
+            GraphicsUtil.drawImageOrigin(k - 50, 50, bgImages[cells[activeScript.eventId][cell].id], 0, 0, 0, j1);
             return;
         } else
-        if(cells[activeScript.stat0][cell].id >= 40)
+        if(cells[activeScript.eventId][cell].id >= 40)
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
-            // Ids from 40 shift the frame index down by two, with count 1 mapped to frame 0; count
-            // 4 gives frame 2.
-            int i2 = cells[activeScript.stat0][cell].count != 1 ? cells[activeScript.stat0][cell].count - 2 : 0;
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][cell].id], 0, 0, 0, j1);
+            // Ids from 40 shift the frame index down by two, with expression 1 mapped to frame 0;
+            // expression 4 gives frame 2.
+            int i2 = cells[activeScript.eventId][cell].expression != 1 ? cells[activeScript.eventId][cell].expression - 2 : 0;
             GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * i2, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if(cells[activeScript.stat0][cell].id == 42 && cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].id != 42 && cells[activeScript.stat0][cell].count == 6)
+            if(cells[activeScript.eventId][cell].id == 42 && cells[activeScript.eventId][cell].expression == 4 || cells[activeScript.eventId][cell].id != 42 && cells[activeScript.eventId][cell].expression == 6)
             {
                 if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                    cells[activeScript.stat0][cell].health++;
-                cells[activeScript.stat0][cell].health--;
-                if(cells[activeScript.stat0][cell].health <= 0)
+                    cells[activeScript.eventId][cell].blinkTimer++;
+                cells[activeScript.eventId][cell].blinkTimer--;
+                if(cells[activeScript.eventId][cell].blinkTimer <= 0)
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], 0, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
+                    cells[activeScript.eventId][cell].blinkTimer = GraphicsUtil.randomBetween(30, 60);
                 }
             }
         } else
         {
-            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.stat0][cell].id], 0, 0, 0, j1);
-            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.stat0][cell].count, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-            if((cells[activeScript.stat0][cell].id == 15 || cells[activeScript.stat0][cell].id == 16 || cells[activeScript.stat0][cell].id == 38) && cells[activeScript.stat0][cell].count == 4 || (cells[activeScript.stat0][cell].id != 15 && cells[activeScript.stat0][cell].id != 16 && cells[activeScript.stat0][cell].id != 38) && cells[activeScript.stat0][cell].count == 6)
+            GraphicsUtil.drawImageOrigin(k - charParamEntries[k1].anchorX, 230 - charParamEntries[k1].anchorY, bgImages[cells[activeScript.eventId][cell].id], 0, 0, 0, j1);
+            GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth * cells[activeScript.eventId][cell].expression, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
+            if((cells[activeScript.eventId][cell].id == 15 || cells[activeScript.eventId][cell].id == 16 || cells[activeScript.eventId][cell].id == 38) && cells[activeScript.eventId][cell].expression == 4 || (cells[activeScript.eventId][cell].id != 15 && cells[activeScript.eventId][cell].id != 16 && cells[activeScript.eventId][cell].id != 38) && cells[activeScript.eventId][cell].expression == 6)
             {
                 if(subScreen == 3 && itemCursor.x2 >= 90 && itemCursor.x2 != 99 || subScreen == 7 && itemCursor.y2 == 3 || characterGrey == 1)
-                    cells[activeScript.stat0][cell].health++;
-                cells[activeScript.stat0][cell].health--;
-                if(cells[activeScript.stat0][cell].health <= 0)
+                    cells[activeScript.eventId][cell].blinkTimer++;
+                cells[activeScript.eventId][cell].blinkTimer--;
+                if(cells[activeScript.eventId][cell].blinkTimer <= 0)
                 {
                     if(subScreen != 6)
                         GraphicsUtil.drawTintedRegionY0(k - charParamEntries[k1].anchorX + charParamEntries[k1].frameOffsetX, 230 - charParamEntries[k1].anchorY + charParamEntries[k1].frameOffsetY, bgImages[l1], charParamEntries[k1].frameWidth, 0, charParamEntries[k1].frameWidth, charParamEntries[k1].frameHeight, 0, 0, 0, j1);
-                    cells[activeScript.stat0][cell].health = GraphicsUtil.randomBetween(30, 60);
+                    cells[activeScript.eventId][cell].blinkTimer = GraphicsUtil.randomBetween(30, 60);
                 }
             }
-            if(cells[activeScript.stat0][cell].id == 9 && cells[activeScript.stat0][cell].state == 1)
-                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.stat0][cell].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.stat0][cell].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
+            if(cells[activeScript.eventId][cell].id == 9 && cells[activeScript.eventId][cell].state == 1)
+                GraphicsUtil.drawImageOrigin(k - charParamEntries[cells[activeScript.eventId][cell].id].anchorX + 14, 230 - charParamEntries[cells[activeScript.eventId][cell].id].anchorY + 73, bgImages[34], 0, 0, 0, j1);
         }
         // Status mark above the character (1: falling icon, 2: two-frame animated icon)
-        if(cells[activeScript.stat0][cell].posX <= 0)
+        if(cells[activeScript.eventId][cell].markKind <= 0)
             return;
         // Picks the mark anchor to match the pose drawn above: body-pose expressions, ids 6 to 8 (always
         // drawn in the body pose) and all ids above 8 use markA/markB, the rest use the face mark
         // points.
-        if(cells[activeScript.stat0][cell].count == 1 || cells[activeScript.stat0][cell].count == 7 || cells[activeScript.stat0][cell].id > 8 || cells[activeScript.stat0][cell].id < 3 && (cells[activeScript.stat0][cell].count == 3 || cells[activeScript.stat0][cell].count == 4 || cells[activeScript.stat0][cell].count == 10 || cells[activeScript.stat0][cell].count == 11) || cells[activeScript.stat0][cell].id > 2 && cells[activeScript.stat0][cell].id < 6 && (cells[activeScript.stat0][cell].count == 0 || cells[activeScript.stat0][cell].count == 5 || cells[activeScript.stat0][cell].count == 6 || cells[activeScript.stat0][cell].count == 11 || cells[activeScript.stat0][cell].count == 12) || cells[activeScript.stat0][cell].id > 5 && cells[activeScript.stat0][cell].id < 9)
+        if(cells[activeScript.eventId][cell].expression == 1 || cells[activeScript.eventId][cell].expression == 7 || cells[activeScript.eventId][cell].id > 8 || cells[activeScript.eventId][cell].id < 3 && (cells[activeScript.eventId][cell].expression == 3 || cells[activeScript.eventId][cell].expression == 4 || cells[activeScript.eventId][cell].expression == 10 || cells[activeScript.eventId][cell].expression == 11) || cells[activeScript.eventId][cell].id > 2 && cells[activeScript.eventId][cell].id < 6 && (cells[activeScript.eventId][cell].expression == 0 || cells[activeScript.eventId][cell].expression == 5 || cells[activeScript.eventId][cell].expression == 6 || cells[activeScript.eventId][cell].expression == 11 || cells[activeScript.eventId][cell].expression == 12) || cells[activeScript.eventId][cell].id > 5 && cells[activeScript.eventId][cell].id < 9)
         {
-            if(cells[activeScript.stat0][cell].posX == 1)
+            if(cells[activeScript.eventId][cell].markKind == 1)
             {
                 l = charParamEntries[k1].markAX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markAY;
             } else
-            if(cells[activeScript.stat0][cell].posX == 2)
+            if(cells[activeScript.eventId][cell].markKind == 2)
             {
                 l = charParamEntries[k1].markBX - charParamEntries[k1].anchorX;
                 i1 = charParamEntries[k1].markBY;
             }
         } else
-        if(cells[activeScript.stat0][cell].posX == 1)
+        if(cells[activeScript.eventId][cell].markKind == 1)
         {
             l = charParamEntries[k1].faceMarkAX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkAY;
         } else
-        if(cells[activeScript.stat0][cell].posX == 2)
+        if(cells[activeScript.eventId][cell].markKind == 2)
         {
             l = charParamEntries[k1].faceMarkBX - charParamEntries[k1].faceOffsetX;
             i1 = charParamEntries[k1].faceMarkBY;
         }
         // Marks other than 1 and 2 leave the anchor at 0 and draw nothing.
-        if(cells[activeScript.stat0][cell].posX == 1)
+        if(cells[activeScript.eventId][cell].markKind == 1)
         {
             // Drawn 10 - markFrame pixels below the anchor, so as markFrame counts down the icon
             // moves down one pixel per draw and stops at 0.
-            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.stat0][cell].posY), bgImages[35], 0, 0, 0, j1);
-            if(cells[activeScript.stat0][cell].posY > 0)
-                cells[activeScript.stat0][cell].posY--;
+            GraphicsUtil.drawImageOrigin(k + l, 230 - charParamEntries[k1].anchorY + i1 + (10 - cells[activeScript.eventId][cell].markFrame), bgImages[35], 0, 0, 0, j1);
+            if(cells[activeScript.eventId][cell].markFrame > 0)
+                cells[activeScript.eventId][cell].markFrame--;
         } else
-        if(cells[activeScript.stat0][cell].posX == 2)
+        if(cells[activeScript.eventId][cell].markKind == 2)
         {
             // markFrame cycles 1, 2, 3, 0; values 0 and 1 show the left 18x17 half of image 36, 2
             // and 3 the right half, so each half stays for two draws.
-            cells[activeScript.stat0][cell].posY++;
-            if(cells[activeScript.stat0][cell].posY > 3)
-                cells[activeScript.stat0][cell].posY = 0;
-            if(cells[activeScript.stat0][cell].posY < 2)
+            cells[activeScript.eventId][cell].markFrame++;
+            if(cells[activeScript.eventId][cell].markFrame > 3)
+                cells[activeScript.eventId][cell].markFrame = 0;
+            if(cells[activeScript.eventId][cell].markFrame < 2)
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 0, 0, 18, 17, 0, 0, 0, j1);
             else
                 GraphicsUtil.drawTintedRegionY0(k + l, 230 - charParamEntries[k1].anchorY + i1, bgImages[36], 18, 0, 18, 17, 0, 0, 0, j1);
@@ -5233,7 +5233,7 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // The label arrays hold 5 entries, so a count above 5 here or in mode 3 throws
             // ArrayIndexOutOfBoundsException.
-            count = eventSteps[GraphicsUtil.textMarker].lv + eventVars[250 + activeScript.stat0];
+            count = eventSteps[GraphicsUtil.textMarker].arg7 + eventVars[250 + activeScript.eventId];
             for(int j = 0; j < count; j++)
             {
                 labels[j] = actors[j].name;
@@ -5243,11 +5243,11 @@ public final class GameCanvas extends Canvas implements Runnable {
         } else
         if(choiceListKind == 3)
         {
-            count = StoryTables.responseRanges[activeScript.stat0][1] + eventVars[500 + activeScript.stat0];
+            count = StoryTables.responseRanges[activeScript.eventId][1] + eventVars[500 + activeScript.eventId];
             for(int k = 0; k < count; k++)
             {
-                labels[k] = StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0] + k];
-                secondValues[k] = StoryTables.responseSections[StoryTables.responseRanges[activeScript.stat0][0] + k];
+                labels[k] = StoryTables.responseStrings[StoryTables.responseRanges[activeScript.eventId][0] + k];
+                secondValues[k] = StoryTables.responseSections[StoryTables.responseRanges[activeScript.eventId][0] + k];
             }
 
         }
@@ -5265,14 +5265,14 @@ public final class GameCanvas extends Canvas implements Runnable {
         {
             // A check mark at x 184 is drawn for each entry whose flag equals 1.
             for(int j1 = 0; j1 < count; j1++)
-                if(talkFlags[eventSteps[GraphicsUtil.textMarker].exp + j1] == 1)
+                if(talkFlags[eventSteps[GraphicsUtil.textMarker].arg6 + j1] == 1)
                     GraphicsUtil.drawImageTopLeft(playMenuImages[6], 184, l + j1 * 36 + 5);
 
         } else
         if(choiceListKind == 3)
         {
             for(int k1 = 0; k1 < count; k1++)
-                if(responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + k1] == 1)
+                if(responseFlags[StoryTables.responseRanges[activeScript.eventId][0] + k1] == 1)
                     GraphicsUtil.drawImageTopLeft(playMenuImages[6], 184, l + k1 * 36 + 5);
 
         }
@@ -5281,14 +5281,14 @@ public final class GameCanvas extends Canvas implements Runnable {
     private void drawStoryChoices()
     {
         // Same centering as drawChoiceList, with the cursor taken from mainMenu.y2.
-        int i = 130 - subSteps[GraphicsUtil.scriptStep].atk * 18;
-        for(int j = 0; j < subSteps[GraphicsUtil.scriptStep].atk; j++)
+        int i = 130 - subSteps[GraphicsUtil.scriptStep].arg2 * 18;
+        for(int j = 0; j < subSteps[GraphicsUtil.scriptStep].arg2; j++)
             GraphicsUtil.drawImageTopLeft(playMenuImages[4], 35, i + j * 36);
 
         GraphicsUtil.drawImageTopLeft(playMenuImages[5], 35, i + mainMenu.y2 * 36);
         GraphicsUtil.setColor(0, 0, 0);
-        for(int k = 0; k < subSteps[GraphicsUtil.scriptStep].atk; k++)
-            GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.scriptStep].mp + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
+        for(int k = 0; k < subSteps[GraphicsUtil.scriptStep].arg2; k++)
+            GraphicsUtil.drawText(StoryTables.choiceStrings[subSteps[GraphicsUtil.scriptStep].arg1 + k], GraphicsUtil.screenCenterX, i + 10 + k * 36, 2);
 
     }
 
@@ -5333,16 +5333,16 @@ public final class GameCanvas extends Canvas implements Runnable {
         byte data[] = GraphicsUtil.loadResource((new StringBuffer()).append(kind).append("event").append(j).append(".lst").toString());
         // Each record is 24 bytes of shorts read at offsets 0, 4 to 12 and 16 to 22, so bytes 2-3
         // and 14-15 are never loaded.
-        alternateScript.stat0 = GraphicsUtil.readShort(data, eventNo * 24);
-        alternateScript.stat1 = GraphicsUtil.readShort(data, eventNo * 24 + 4);
-        alternateScript.stat2 = GraphicsUtil.readShort(data, eventNo * 24 + 6);
-        alternateScript.stat3 = GraphicsUtil.readShort(data, eventNo * 24 + 8);
-        alternateScript.stat4 = GraphicsUtil.readShort(data, eventNo * 24 + 10);
-        alternateScript.stat5 = GraphicsUtil.readShort(data, eventNo * 24 + 12);
-        alternateScript.stat6 = GraphicsUtil.readShort(data, eventNo * 24 + 16);
-        alternateScript.stat7 = GraphicsUtil.readShort(data, eventNo * 24 + 18);
-        alternateScript.stat8 = GraphicsUtil.readShort(data, eventNo * 24 + 20);
-        alternateScript.stat9 = GraphicsUtil.readShort(data, eventNo * 24 + 22);
+        alternateScript.eventId = GraphicsUtil.readShort(data, eventNo * 24);
+        alternateScript.dateYear = GraphicsUtil.readShort(data, eventNo * 24 + 4);
+        alternateScript.dateMonth = GraphicsUtil.readShort(data, eventNo * 24 + 6);
+        alternateScript.dateDay = GraphicsUtil.readShort(data, eventNo * 24 + 8);
+        alternateScript.dateWeekday = GraphicsUtil.readShort(data, eventNo * 24 + 10);
+        alternateScript.placeIndex = GraphicsUtil.readShort(data, eventNo * 24 + 12);
+        alternateScript.eventMusic = GraphicsUtil.readShort(data, eventNo * 24 + 16);
+        alternateScript.mapMusic = GraphicsUtil.readShort(data, eventNo * 24 + 18);
+        alternateScript.firstStep = GraphicsUtil.readShort(data, eventNo * 24 + 20);
+        alternateScript.stepCount = GraphicsUtil.readShort(data, eventNo * 24 + 22);
     }
 
 
@@ -5427,9 +5427,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 		if (key.compareTo("") == 0) {
 			// speech script text
-			if (activeScript.stat0 < 44)              //如果当前事件小于44
+			if (activeScript.eventId < 44)              //如果当前事件小于44
 				full = ScriptLines.stageEarly[index];//读取第index条脚本
-			else if (activeScript.stat0 < 170)
+			else if (activeScript.eventId < 170)
 				full = DialogueStrings.stageMid[index];
 			else if (activeScript.eventId < 250)
 				full = DialogueStrings.stageLate[index];
@@ -5491,7 +5491,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 
 		//显示全部
-		if (settings.valueG == 1 || reviewDepth>0) {
+		if (settings.textMode == 1 || reviewDepth>0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex=GraphicsUtil.lineCount-1;
 			}
@@ -5544,7 +5544,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			e.printStackTrace();
 		}
 
-		if (settings.valueG == 1 || reviewDepth > 0) {
+		if (settings.textMode == 1 || reviewDepth > 0) {
 			if (GraphicsUtil.lineCount < 4) {
 				GraphicsUtil.lineIndex = GraphicsUtil.lineCount - 1;
 			}
@@ -5659,22 +5659,22 @@ public final class GameCanvas extends Canvas implements Runnable {
 				mapImages[1] = (GraphicsUtil.loadImage("map.res",fadeStep - 100));
 			}
 		}
-		// stat9 is the entry count, so stat9 - 1 is the last entry. It must be at least 1, and at
-		// least 2 when that entry has hp 16.
-		if (eventSteps[activeScript.stat9 - 1].hp == 6)
-			GraphicsUtil.textMarker = activeScript.stat9 - 1;
-		else if (eventSteps[activeScript.stat9 - 1].hp == 16)
-			GraphicsUtil.textMarker = activeScript.stat9 - 2;
-		else if (eventSteps[activeScript.stat9 - 1].hp == 19) {
-			GraphicsUtil.textMarker = activeScript.stat9 - 1;
+		// stepCount is the entry count, so stepCount - 1 is the last entry. It must be at least 1, and at
+		// least 2 when that entry has stepType 16.
+		if (eventSteps[activeScript.stepCount - 1].stepType == 6)
+			GraphicsUtil.textMarker = activeScript.stepCount - 1;
+		else if (eventSteps[activeScript.stepCount - 1].stepType == 16)
+			GraphicsUtil.textMarker = activeScript.stepCount - 2;
+		else if (eventSteps[activeScript.stepCount - 1].stepType == 19) {
+			GraphicsUtil.textMarker = activeScript.stepCount - 1;
 		}
-		if (eventVars[activeScript.stat0] == 1)
+		if (eventVars[activeScript.eventId] == 1)
 		{
-			if (eventSteps[0].hp == 7)
+			if (eventSteps[0].stepType == 7)
 				runScript();
 			if (subScreen != 4 && subScreen != 5 && subScreen != 6)
 				GraphicsUtil.scriptStep = (GraphicsUtil.textMarker);
-			if (eventSteps[activeScript.stat9 - 1].hp == 19) {
+			if (eventSteps[activeScript.stepCount - 1].stepType == 19) {
 				GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 			}
 		}
@@ -5726,36 +5726,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 			for (int i = 0; i < 2; i++) {
 			if (cells[activeScript.eventId][i].id >= 0 )
 			{
-				if (cells[activeScript.stat0][i].posX == 1)
-					cells[activeScript.stat0][i].posY = (10);
-				cells[activeScript.stat0][i].health = (30);
-				itemFlags[cells[activeScript.stat0][i].id] = 1;
+				if (cells[activeScript.eventId][i].markKind == 1)
+					cells[activeScript.eventId][i].markFrame = (10);
+				cells[activeScript.eventId][i].blinkTimer = (30);
+				itemFlags[cells[activeScript.eventId][i].id] = 1;
 				// Each cell id raises its own flag plus a group flag. For example, id 9 sets 9, 24
 				// and 34, id 20 sets 20 and 33, id 40 sets 40 and 46, and id 33 sets only 33.
 				if (cells[activeScript.eventId][i].id < 3) {
 					itemFlags[19] = 1;
 					itemFlags[32] = 1;
-				} else if (cells[activeScript.stat0][i].id == 4) {
+				} else if (cells[activeScript.eventId][i].id == 4) {
 					itemFlags[21] = 1;
-				} else if (cells[activeScript.stat0][i].id < 6) {
+				} else if (cells[activeScript.eventId][i].id < 6) {
 					itemFlags[20] = 1;
-				} else if (cells[activeScript.stat0][i].id < 8) {
+				} else if (cells[activeScript.eventId][i].id < 8) {
 					itemFlags[22] = 1;
-				} else if (cells[activeScript.stat0][i].id == 8) {
+				} else if (cells[activeScript.eventId][i].id == 8) {
 					itemFlags[23] = 1;
-				} else if ((cells[activeScript.stat0][i].id) < 11) {
-					itemFlags[cells[activeScript.stat0][i].id + 15] = 1;
+				} else if ((cells[activeScript.eventId][i].id) < 11) {
+					itemFlags[cells[activeScript.eventId][i].id + 15] = 1;
 					itemFlags[34] = 1;
-				} else if (cells[activeScript.stat0][i].id < 13) {
+				} else if (cells[activeScript.eventId][i].id < 13) {
 					itemFlags[26] = 1;
-				} else if (cells[activeScript.stat0][i].id < 15) {
+				} else if (cells[activeScript.eventId][i].id < 15) {
 					itemFlags[27] = 1;
 				} else if (cells[activeScript.eventId][i].id == 33) {
 
-				} else if (cells[activeScript.stat0][i].id >= 37) {
-					itemFlags[(cells[activeScript.stat0][i].id + 6)] = 1;
+				} else if (cells[activeScript.eventId][i].id >= 37) {
+					itemFlags[(cells[activeScript.eventId][i].id + 6)] = 1;
 				} else {
-					itemFlags[(cells[activeScript.stat0][i].id + 13)] = 1;
+					itemFlags[(cells[activeScript.eventId][i].id + 13)] = 1;
 				}
 
 			}
@@ -5765,32 +5765,32 @@ public final class GameCanvas extends Canvas implements Runnable {
 		popupImages[42] = (GraphicsUtil.loadImage("popup.res", 42));
 		// The condition is checked again after the first runScript, so a second call happens only
 		// if it still holds.
-		if (eventSteps[GraphicsUtil.scriptStep].hp == 7 || eventSteps[GraphicsUtil.scriptStep].hp == 8)
+		if (eventSteps[GraphicsUtil.scriptStep].stepType == 7 || eventSteps[GraphicsUtil.scriptStep].stepType == 8)
 			runScript();
-		if (eventSteps[GraphicsUtil.scriptStep].hp == 7 || eventSteps[GraphicsUtil.scriptStep].hp == 8)
+		if (eventSteps[GraphicsUtil.scriptStep].stepType == 7 || eventSteps[GraphicsUtil.scriptStep].stepType == 8)
 			runScript();
 
 		// Event-specific equipment changes. Branches ending in break change only the first
 		// matching slot, the others change every match, and event 44 clears all 100 slots to -1.
 		for (int i = 0; i < 100; i++) {
-			if (activeScript.stat0 == 14) {
+			if (activeScript.eventId == 14) {
 				if (inventory[i] == 1) {
 					inventory[i] = 3;
 					break;
 				}
-			} else if (activeScript.stat0 == 20) {
+			} else if (activeScript.eventId == 20) {
 				if (inventory[i] == 2) {
 					inventory[i] = 4;
 				} else if (inventory[i] == 3) {
 					inventory[i] = 5;
 				}
-			} else if (activeScript.stat0 == 25) {
+			} else if (activeScript.eventId == 25) {
 				if (inventory[i] == 5) {
 					inventory[i] = 8;
 				} else if (inventory[i] == 6) {
 					inventory[i] = 9;
 				}
-			} else if (activeScript.stat0 == 26) {
+			} else if (activeScript.eventId == 26) {
 				if (inventory[i] == 10) {
 					inventory[i] = 12;
 				} else if (inventory[i] == 9) {
@@ -5798,46 +5798,46 @@ public final class GameCanvas extends Canvas implements Runnable {
 				} else if (inventory[i] == 8) {
 					inventory[i] = 51;
 				}
-			} else if (activeScript.stat0 == 30) {
+			} else if (activeScript.eventId == 30) {
 				if (inventory[i] == 12) {
 					inventory[i] = 14;
 					break;
 				}
-			} else if (activeScript.stat0 == 31) {
+			} else if (activeScript.eventId == 31) {
 				if (inventory[i] == 13) {
 					inventory[i] = 15;
 					break;
 				}
-			} else if (activeScript.stat0 == 34) {
+			} else if (activeScript.eventId == 34) {
 				if (inventory[i] == 16) {
 					inventory[i] = 20;
 					break;
 				}
-			} else if (activeScript.stat0 == 37) {
+			} else if (activeScript.eventId == 37) {
 				if (inventory[i] == 19) {
 					inventory[i] = 21;
 					break;
 				}
-			} else if (activeScript.stat0 == 44) {
+			} else if (activeScript.eventId == 44) {
 			    inventory[i]=-1;
-			} else if (activeScript.stat0 == 79) {
+			} else if (activeScript.eventId == 79) {
 				if (inventory[i] == 26) {
 					inventory[i] = 37;
 				} else if (inventory[i] == 38) {
 					inventory[i] = 37;
 				}
-			} else if (activeScript.stat0 == 80) {
+			} else if (activeScript.eventId == 80) {
 				if (inventory[i] == 34) {
 					inventory[i] = 40;
 					break;
 				}
-			} else if (activeScript.stat0 == 81) {
+			} else if (activeScript.eventId == 81) {
 				if (inventory[i] == 26) {
 					inventory[i] = 38;
 				} else if (inventory[i] == 37) {
 					inventory[i] = 38;
 				}
-			} else if (activeScript.stat0 == 91) {
+			} else if (activeScript.eventId == 91) {
 				if (inventory[i] == 37) {
 					inventory[i] = 41;
 				} else if (inventory[i] == 43) {
@@ -5849,7 +5849,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (inventory[i] == 44) {
 					inventory[i] = 35;
 				}
-			           } else if (activeScript.stat0 == 92) {
+			           } else if (activeScript.eventId == 92) {
 			         if (inventory[i] == 26) {
 				          inventory[i] = 41;
 			           } else if (inventory[i] == 43) {
@@ -5861,7 +5861,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (inventory[i] == 44) {
 					inventory[i] = 35;
 				}
-			}  else if (activeScript.stat0 == 93) {
+			}  else if (activeScript.eventId == 93) {
 				if (inventory[i] == 41) {
 					inventory[i] = 43;
 				}
@@ -5871,36 +5871,36 @@ public final class GameCanvas extends Canvas implements Runnable {
 				if (inventory[i] == 35) {
 					inventory[i] = 44;
 				}
-			}else if (activeScript.stat0 == 95) {
+			}else if (activeScript.eventId == 95) {
 				if (inventory[i] == 43) {
 					inventory[i] = 45;
 				}
-			} else if (activeScript.stat0 == 102) {
+			} else if (activeScript.eventId == 102) {
 				if (inventory[i] == 46) {
 					inventory[i] = 47;
 					break;
 				}
-			}  else if (activeScript.stat0 == 130) {
+			}  else if (activeScript.eventId == 130) {
 				if (inventory[i] == 48) {
 					inventory[i] = 49;
 					break;
 				}
-			} else if (activeScript.stat0 == 138 || activeScript.stat0 == 146) {
+			} else if (activeScript.eventId == 138 || activeScript.eventId == 146) {
 				if (inventory[i] == 49) {
 					inventory[i] = 52;
 					break;
 				}
-			} else if (activeScript.stat0 == 143) {
+			} else if (activeScript.eventId == 143) {
 				if (inventory[i] == 53) {
 					inventory[i] = 56;
 					break;
 				}
-			} else if (activeScript.stat0 == 147) {
+			} else if (activeScript.eventId == 147) {
 				if (inventory[i] == 55) {
 					inventory[i] = 62;
 					break;
 				}
-			} else if (activeScript.stat0 == 154 || activeScript.stat0 == 158) {
+			} else if (activeScript.eventId == 154 || activeScript.eventId == 158) {
 				if (inventory[i] == 55) {
 					inventory[i] = 62;
 				}
@@ -5933,13 +5933,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 				saveData.time = 2;
 				saveProgress();
 			}
-		} else if (activeScript.stat0 == 69)
+		} else if (activeScript.eventId == 69)
 			characterGrey = 1;
-		else if (activeScript.stat0 == 153 || activeScript.stat0 == 157 || activeScript.stat0 == 170 || activeScript.stat0 == 181 || activeScript.stat0 == 184 || activeScript.stat0 == 204) {
+		else if (activeScript.eventId == 153 || activeScript.eventId == 157 || activeScript.eventId == 170 || activeScript.eventId == 181 || activeScript.eventId == 184 || activeScript.eventId == 204) {
 			etcImages[1] = GraphicsUtil.loadImage("etc.res", 1);
-		} else if (activeScript.stat0 == 186)
+		} else if (activeScript.eventId == 186)
 			backdropMode = 1;
-		if (activeScript.stat0 == 170) {
+		if (activeScript.eventId == 170) {
 			etcImages[2] = GraphicsUtil.loadImage("map.res", 35);
 		}
 		if (activeScript.eventId == 99)
@@ -5978,26 +5978,26 @@ public final class GameCanvas extends Canvas implements Runnable {
 		}
 		byte[] bytes = GraphicsUtil.loadResource((new StringBuffer("event")).append(file).append(".lst").toString());
 		// Records are 24 bytes. Bytes 2-3 and 14-15 are not read.
-		self.activeScript.stat0 = (GraphicsUtil.readShort(bytes, (index * 24)));
-		self.activeScript.stat1 = (GraphicsUtil.readShort(bytes, index * 24 + 4));
-		self.activeScript.stat2 = (GraphicsUtil.readShort(bytes, index * 24 + 6));
-		self.activeScript.stat3 = (GraphicsUtil.readShort(bytes, index * 24 + 8));
-		self.activeScript.stat4 = (GraphicsUtil.readShort(bytes, index * 24 + 10));
-		self.activeScript.stat5 = (GraphicsUtil.readShort(bytes, index * 24 + 12));
-		self.activeScript.stat6 = GraphicsUtil.readShort(bytes, index * 24 + 16);
-		self.activeScript.stat7 = GraphicsUtil.readShort(bytes, index * 24 + 18);
-		self.activeScript.stat8 = (GraphicsUtil.readShort(bytes, index * 24 + 20));
-		self.activeScript.stat9 = (GraphicsUtil.readShort(bytes, index * 24 + 22));
-		loadScriptEvents("", eventSteps, activeScript.stat8, activeScript.stat9);
+		self.activeScript.eventId = (GraphicsUtil.readShort(bytes, (index * 24)));
+		self.activeScript.dateYear = (GraphicsUtil.readShort(bytes, index * 24 + 4));
+		self.activeScript.dateMonth = (GraphicsUtil.readShort(bytes, index * 24 + 6));
+		self.activeScript.dateDay = (GraphicsUtil.readShort(bytes, index * 24 + 8));
+		self.activeScript.dateWeekday = (GraphicsUtil.readShort(bytes, index * 24 + 10));
+		self.activeScript.placeIndex = (GraphicsUtil.readShort(bytes, index * 24 + 12));
+		self.activeScript.eventMusic = GraphicsUtil.readShort(bytes, index * 24 + 16);
+		self.activeScript.mapMusic = GraphicsUtil.readShort(bytes, index * 24 + 18);
+		self.activeScript.firstStep = (GraphicsUtil.readShort(bytes, index * 24 + 20));
+		self.activeScript.stepCount = (GraphicsUtil.readShort(bytes, index * 24 + 22));
+		loadScriptEvents("", eventSteps, activeScript.firstStep, activeScript.stepCount);
 		// Sub-screens 5, 4 and 6 on resume also reload the sub-event and its entries into subSteps.
 		if (subScreen == 5 && busy) {
 			loadPortraits(false);
-			loadEventData("talk", alternateScript.stat0);
-			loadScriptEvents("talk", subSteps, alternateScript.stat8, alternateScript.stat9);
+			loadEventData("talk", alternateScript.eventId);
+			loadScriptEvents("talk", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 		} else if ((subScreen == 4 || subScreen==6) && busy) {
 			loadPortraits(false);
-			loadEventData("map", alternateScript.stat0);
-			loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
+			loadEventData("map", alternateScript.eventId);
+			loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 		}
 		enterMap();
 	}
@@ -6006,16 +6006,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (atCurrentStep)
 			index = GraphicsUtil.scriptStep;
 		else if (!atCurrentStep)
-			if (eventSteps[activeScript.stat9 - 1].hp == 6)
-				index = activeScript.stat9 - 1;
-			else if (eventSteps[activeScript.stat9 - 2].hp == 6)
-				index = activeScript.stat9 - 2;
-		// The five choices take room strings indexed by the entry's mp, atk, def, spd and luck.
-		choices[0].text = StoryTables.roomStrings[eventSteps[index].mp];choices[0].width=StoryTables.moveEvents[eventSteps[index].mp];choices[0].height=StoryTables.moveSections[eventSteps[index].mp];
-		choices[1].text = StoryTables.roomStrings[eventSteps[index].atk];choices[1].width=StoryTables.moveEvents[eventSteps[index].atk];choices[1].height=StoryTables.moveSections[eventSteps[index].atk];
-		choices[2].text = StoryTables.roomStrings[eventSteps[index].def];choices[2].width=StoryTables.moveEvents[eventSteps[index].def];choices[2].height=StoryTables.moveSections[eventSteps[index].def];
-		choices[3].text = StoryTables.roomStrings[eventSteps[index].spd];choices[3].width=StoryTables.moveEvents[eventSteps[index].spd];choices[3].height=StoryTables.moveSections[eventSteps[index].spd];
-		choices[4].text = StoryTables.roomStrings[eventSteps[index].luck];choices[4].width=StoryTables.moveEvents[eventSteps[index].luck];choices[4].height=StoryTables.moveSections[eventSteps[index].luck];
+			if (eventSteps[activeScript.stepCount - 1].stepType == 6)
+				index = activeScript.stepCount - 1;
+			else if (eventSteps[activeScript.stepCount - 2].stepType == 6)
+				index = activeScript.stepCount - 2;
+		// The five choices take room strings indexed by the entry's arg1, arg2, arg3, arg4 and arg5.
+		choices[0].text = StoryTables.roomStrings[eventSteps[index].arg1];choices[0].targetEvent=StoryTables.moveEvents[eventSteps[index].arg1];choices[0].mapSection=StoryTables.moveSections[eventSteps[index].arg1];
+		choices[1].text = StoryTables.roomStrings[eventSteps[index].arg2];choices[1].targetEvent=StoryTables.moveEvents[eventSteps[index].arg2];choices[1].mapSection=StoryTables.moveSections[eventSteps[index].arg2];
+		choices[2].text = StoryTables.roomStrings[eventSteps[index].arg3];choices[2].targetEvent=StoryTables.moveEvents[eventSteps[index].arg3];choices[2].mapSection=StoryTables.moveSections[eventSteps[index].arg3];
+		choices[3].text = StoryTables.roomStrings[eventSteps[index].arg4];choices[3].targetEvent=StoryTables.moveEvents[eventSteps[index].arg4];choices[3].mapSection=StoryTables.moveSections[eventSteps[index].arg4];
+		choices[4].text = StoryTables.roomStrings[eventSteps[index].arg5];choices[4].targetEvent=StoryTables.moveEvents[eventSteps[index].arg5];choices[4].mapSection=StoryTables.moveSections[eventSteps[index].arg5];
 		for (int j = 0; j < 5; j++) {
 			Frame frame = actors[j];
 			short zero = 0;
@@ -6023,15 +6023,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 		    actors[j].talkSection=zero;
 			actors[j].topicFlag=zero;
 		}
-		// exp 0 means no topics. Otherwise lv + eventVars[250 + stat0] topics starting at exp are
+		// arg6 0 means no topics. Otherwise arg7 + eventVars[250 + eventId] topics starting at arg6 are
 		// filled, and that count must not exceed actors.
-		if(eventSteps[index].exp != 0)
+		if(eventSteps[index].arg6 != 0)
 		{
-		for (int k = 0; k < (eventSteps[index].lv )+eventVars[250+activeScript.stat0]; k++)
+		for (int k = 0; k < (eventSteps[index].arg7 )+eventVars[250+activeScript.eventId]; k++)
 			{
-				actors[k].name = StoryTables.topicStrings[k +eventSteps[index].exp ];
-			    actors[k].width=StoryTables.topicIndex[k +eventSteps[index].exp ];
-			    actors[k].height=StoryTables.topicFlags[k +eventSteps[index].exp ];
+				actors[k].name = StoryTables.topicStrings[k +eventSteps[index].arg6 ];
+			    actors[k].talkSection=StoryTables.topicIndex[k +eventSteps[index].arg6 ];
+			    actors[k].topicFlag=StoryTables.topicFlags[k +eventSteps[index].arg6 ];
 			}
 		}
 		if(playMenuImages[0]==null)
@@ -6048,12 +6048,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if ((res = SaveStore.readStore((new StringBuffer("Secret2_")).append(saveNo).append(".sav").toString())) != null) {
 
 				save.load(res, 0);
-				albumPhotos[photo].dir = (save.state);
-				albumPhotos[photo].posX = (save.counter);
+				albumPhotos[photo].savedEventId = (save.activeEventId);
+				albumPhotos[photo].savedPlace = (save.currentPlace);
 				albumPhotos[photo].posY = (save.combo);
-				albumPhotos[photo].slots[0].copyFrom(save.slots[save.state][0]);
-				albumPhotos[photo].slots[1].copyFrom(save.slots[save.state][1]);
-				short stage = save.state;
+				albumPhotos[photo].slots[0].copyFrom(save.slots[save.activeEventId][0]);
+				albumPhotos[photo].slots[1].copyFrom(save.slots[save.activeEventId][1]);
+				short stage = save.activeEventId;
 				int target = photo;
 				GameCanvas self = this;
 				int part = 1;
@@ -6069,14 +6069,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				// The same file split and 24-byte records as loadEvent, reading bytes 4 to 11 of
 				// the saved event.
 				byte[] eventBytes = GraphicsUtil.loadResource((new StringBuffer("event")).append(part).append(".lst").toString());
-				self.albumPhotos[target].hitCount = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
-				self.albumPhotos[target].score = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
-				self.albumPhotos[target].lives = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
-				self.albumPhotos[target].level = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
+				self.albumPhotos[target].savedYear = (GraphicsUtil.readShort(eventBytes, stage * 24 + 4));
+				self.albumPhotos[target].savedMonth = (GraphicsUtil.readShort(eventBytes, stage * 24 + 6));
+				self.albumPhotos[target].savedDay = (GraphicsUtil.readShort(eventBytes, stage * 24 + 8));
+				self.albumPhotos[target].savedWeekday = (GraphicsUtil.readShort(eventBytes, stage * 24 + 10));
 
-				albumPhotos[photo].bonus = (save.time);
-				albumPhotos[photo].timeLeft = (save.steps);
-				albumPhotos[photo].combo = (save.power);
+				albumPhotos[photo].savedHour = (save.clockHour);
+				albumPhotos[photo].savedMinute = (save.clockMinute);
+				albumPhotos[photo].savedSecond = (save.clockSecond);
 			}
 		                    } else if (photo == 99) {
 
@@ -6138,28 +6138,28 @@ public final class GameCanvas extends Canvas implements Runnable {
 			rebuildSlots = false;
 			sb.reset(0);
 			short maxScript;
-			// Sub-screen 0 reads eventSteps, bounded by activeScript.stat9. Every other sub-screen reads
-			// subSteps, bounded by alternateScript.stat9.
+			// Sub-screen 0 reads eventSteps, bounded by activeScript.stepCount. Every other sub-screen reads
+			// subSteps, bounded by alternateScript.stepCount.
 			if (subScreen == 0)
 			{
 				sb.copyFrom(eventSteps[GraphicsUtil.scriptStep]);
-				maxScript = activeScript.stat9;
+				maxScript = activeScript.stepCount;
 			}
 			else
 			{
 				sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
-				maxScript = alternateScript.stat9;
+				maxScript = alternateScript.stepCount;
 			}
 
 			System.out.println("g_NowScript  0000000000000000000000000000 " + GraphicsUtil.scriptStep);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].hp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].mp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].atk);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].def);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].spd);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].luck);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].exp);
-			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].lv);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].stepType);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg1);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg2);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg3);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg4);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg5);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg6);
+			System.out.println("g_menuscript[Util.g_NowScript]++++++++" + subSteps[GraphicsUtil.scriptStep].arg7);
 
 			// A negative type ends the run. State moves on by 4 and the method returns without the
 			// end-of-script handling.
@@ -6427,7 +6427,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							sb.copyFrom(subSteps[GraphicsUtil.scriptStep]);
 						}
-						if (GraphicsUtil.scriptStep > 2 || sb.hp == 8)
+						if (GraphicsUtil.scriptStep > 2 || sb.stepType == 8)
 						{
 							rebuildSlots = true;
 						}
@@ -6458,9 +6458,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									fadeStep = sb.arg2 + 100;
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
-									// 23. The same folding is repeated for activeScript.stat5 and
-									// albumPhotos[1].posX further down and must be kept in step.
-									if (sb.atk == 4)
+									// 23. The same folding is repeated for activeScript.placeIndex and
+									// albumPhotos[1].savedPlace further down and must be kept in step.
+									if (sb.arg2 == 4)
 									{
 										sb.arg2 = 3;
 									}
@@ -6513,9 +6513,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									fadeStep = 98;
 								}
-								backdropMode	= sb.def;
-								actionType	= sb.spd;
-								actionArg		= sb.luck;
+								backdropMode	= sb.arg3;
+								actionType	= sb.arg4;
+								actionArg		= sb.arg5;
 								actionTimer	= 0;
 								// Types 1, 9 and 11 fade in. The timer starts at 1 and the block
 								// below adds 2 in the same call, so it passes 30 after 15 calls
@@ -6565,52 +6565,52 @@ public final class GameCanvas extends Canvas implements Runnable {
 										GraphicsUtil.releaseImages(dayImages);
 										// Any hitCount other than these three leaves dayImages[0]
 										// without a new image.
-										if (albumPhotos[1].hitCount == 1996)
+										if (albumPhotos[1].savedYear == 1996)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 0);
 										}
-										else if (albumPhotos[1].hitCount == 2007)
+										else if (albumPhotos[1].savedYear == 2007)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 1);
 										}
-										else if (albumPhotos[1].hitCount == 2010)
+										else if (albumPhotos[1].savedYear == 2010)
 										{
 											dayImages[0] = GraphicsUtil.loadImage("day.res", 2);
 										}
-										dayImages[1] = GraphicsUtil.loadImage("day.res", albumPhotos[1].score);
-										dayImages[2] = GraphicsUtil.loadImage("day.res", albumPhotos[1].lives + 5);
-										dayImages[3] = GraphicsUtil.loadImage("day.res", albumPhotos[1].level + 36);
-										// dayImages[4] follows posX in ranges. 0-2 give 44-46; 3-8
+										dayImages[1] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedMonth);
+										dayImages[2] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedDay + 5);
+										dayImages[3] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedWeekday + 36);
+										// dayImages[4] follows savedPlace in ranges. 0-2 give 44-46; 3-8
 										// give 47-49, two values per image; 9 gives 50; 10-11 give
 										// 51; 12-22 give 52-62; 23-24 give 63. From 25 up the
-										// result is posX+39, so 25 gives 64.
-										if (albumPhotos[1].posX <= 2)
+										// result is savedPlace+39, so 25 gives 64.
+										if (albumPhotos[1].savedPlace <= 2)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 44);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedPlace + 44);
 										}
-										else if (albumPhotos[1].posX <= 8)
+										else if (albumPhotos[1].savedPlace <= 8)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", ((albumPhotos[1].posX - 3) / 2) + 47);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", ((albumPhotos[1].savedPlace - 3) / 2) + 47);
 										}
-										else if (albumPhotos[1].posX == 9)
+										else if (albumPhotos[1].savedPlace == 9)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 50);
 										}
-										else if (albumPhotos[1].posX == 10 || albumPhotos[1].posX == 11)
+										else if (albumPhotos[1].savedPlace == 10 || albumPhotos[1].savedPlace == 11)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 51);
 										}
-										else if (albumPhotos[1].posX <= 22)
+										else if (albumPhotos[1].savedPlace <= 22)
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 40);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedPlace + 40);
 										}
-										else if (albumPhotos[1].posX == 23 || albumPhotos[1].posX == 24)
+										else if (albumPhotos[1].savedPlace == 23 || albumPhotos[1].savedPlace == 24)
 										{
 											dayImages[4] = GraphicsUtil.loadImage("day.res", 63);
 										}
 										else
 										{
-											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].posX + 39);
+											dayImages[4] = GraphicsUtil.loadImage("day.res", albumPhotos[1].savedPlace + 39);
 										}
 									}
 								}
@@ -6724,13 +6724,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						// The arg2 1 effect fires on the first decrement (119). The arg2 0 effect
 						// fires on the setup call (120) and on every call while mainMenu.y2 is 3.
-						if (effectFrame == 119 && sb.atk == 1)
+						if (effectFrame == 119 && sb.arg2 == 1)
 						{							
-							backdropMode = sb.atk;
+							backdropMode = sb.arg2;
 							lastCharacterGrey = 0;
-							if (sb.def == 1)
+							if (sb.arg3 == 1)
 							{
-								characterGrey = sb.atk;
+								characterGrey = sb.arg2;
 							}
 							if (!paused)
 							{
@@ -6741,13 +6741,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 								busy = true;
 							}
 						}
-						else if ((effectFrame == 120 && sb.atk == 0) || mainMenu.y2 == 3)
+						else if ((effectFrame == 120 && sb.arg2 == 0) || mainMenu.y2 == 3)
 						{
 							// lastCharacterGrey takes characterGrey's old value before it is overwritten, so
 							// these two lines must stay in this order.
 							lastCharacterGrey = characterGrey;
-							characterGrey = sb.atk;
-							backdropMode = sb.atk;
+							characterGrey = sb.arg2;
+							backdropMode = sb.arg2;
 							if (subScreen == 6)
 							{
 								mainMenu.y2 = 2;
@@ -6763,18 +6763,18 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							if (sb.arg2 == 1)
 							{								
-								backdropMode	= sb.atk;
+								backdropMode	= sb.arg2;
 								lastCharacterGrey		= 0;
-								if (sb.def == 1)
+								if (sb.arg3 == 1)
 								{
-									characterGrey = sb.atk;
+									characterGrey = sb.arg2;
 								}
 							}
 							else if (sb.arg2 == 0 || mainMenu.y2 == 3)
 							{
 								lastCharacterGrey = characterGrey;
-								characterGrey = sb.atk;
-								backdropMode = sb.atk;
+								characterGrey = sb.arg2;
+								backdropMode = sb.arg2;
 								if (subScreen == 6)
 								{
 									mainMenu.y2 = 2;
@@ -6788,20 +6788,20 @@ public final class GameCanvas extends Canvas implements Runnable {
 						SoundPlayer.looping = false;
 						SoundPlayer.stopCurrent();
 						// An event's eventVars entry of -1 becomes 1; types 6 and 19 do the same.
-						if (eventVars[activeScript.stat0] == -1)
+						if (eventVars[activeScript.eventId] == -1)
 						{
-							eventVars[activeScript.stat0] = 1;
+							eventVars[activeScript.eventId] = 1;
 						}
 						wipeStyle		= GraphicsUtil.nextRandom(4);
 						wipeStep	= 1;
 						dateCaptionFrame	= 0;
-						nextEvent		= sb.mp;
+						nextEvent		= sb.arg1;
 					}
 					else if (sb.stepType == 6)
 					{
-						if (eventVars[activeScript.stat0] == -1)
+						if (eventVars[activeScript.eventId] == -1)
 						{
-							eventVars[activeScript.stat0] = 1;
+							eventVars[activeScript.eventId] = 1;
 						}
 						loadPortraits(true);
 						// On the last command the sub-screen switches to 1 instead of advancing.
@@ -6816,16 +6816,16 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						// The event music (eventMusic - 1) starts only if it is not already looping, so
 						// a playing track is not restarted.
-						if (activeScript.stat6 >= 0 && ((SoundPlayer.currentSound != activeScript.stat6 - 1) || SoundPlayer.looping != true)
+						if (activeScript.eventMusic >= 0 && ((SoundPlayer.currentSound != activeScript.eventMusic - 1) || SoundPlayer.looping != true)
 								&& subScreen == 1)
 						{
 							if (activeScript.eventMusic - 1 >= 0)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 							}
-							else if (activeScript.stat6 >= 0
-									&& ((SoundPlayer.currentSound != activeScript.stat7 - 1) || SoundPlayer.looping != true)
-									&& subScreen == 6 && activeScript.stat7 > 0)
+							else if (activeScript.eventMusic >= 0
+									&& ((SoundPlayer.currentSound != activeScript.mapMusic - 1) || SoundPlayer.looping != true)
+									&& subScreen == 6 && activeScript.mapMusic > 0)
 							{
 								SoundPlayer.playSound(SoundPlayer.sounds[activeScript.mapMusic - 1][0], true);
 							}
@@ -6833,7 +6833,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.stepType == 10)
 					{
-						storyVars[sb.mp] = sb.atk;
+						storyVars[sb.arg1] = sb.arg2;
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						if (!paused)
 						{
@@ -6848,8 +6848,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 						}
 						else
 						{
-							// When paused, scriptStep is stepped back one before the jump, so the
-							// jump lands one command earlier. From scriptStep 10 with mp 0 and atk 3 the
+							// When paused, scriptStep is stepped back one before the jump, so the jump
+							// lands one command earlier. From scriptStep 10 with arg1 0 and arg2 3 the
 							// result is 12 instead of 13.
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep - 1;
 						}
@@ -6857,15 +6857,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// when the test holds; otherwise it steps one.
 						if (sb.arg1 == 0)
 						{
-							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.atk;
+							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.arg2;
 						}
 						else if (sb.arg1 == 1)
 						{
 							if (sb.arg2 == 1)
 							{
-								if (storyVars[sb.def] == sb.spd)
+								if (storyVars[sb.arg3] == sb.arg4)
 								{
-									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.arg5;
 								}
 								else
 								{
@@ -6876,7 +6876,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								if (saveData.hiddenCgPieces[sb.arg3] == sb.arg4)
 								{
-									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.arg5;
 								}
 								else
 								{
@@ -6901,7 +6901,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								if (counters[sb.arg3] >= sb.arg4)
 								{
-									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.luck;
+									GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + sb.arg5;
 								}
 								else
 								{
@@ -6938,9 +6938,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 								// before that entry is not added twice.
 								for (index = 0; index < 100; index++)
 								{
-									if (inventory[index] == -1 || inventory[index] == sb.atk)
+									if (inventory[index] == -1 || inventory[index] == sb.arg2)
 									{
-										inventory[index] = sb.atk;
+										inventory[index] = sb.arg2;
 										break;
 									}
 								}
@@ -6948,12 +6948,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 							// Icons are loaded only for entries within two places of the cursor,
 							// the same five-entry window reloaded elsewhere.
 							if (subScreen == 3 && (index >= itemCursor.x1 - 2) && index <= itemCursor.x1 + 2
-									&& itemIcons[itemDefs[inventory[index]].startX] == null)
+									&& itemIcons[itemDefs[inventory[index]].iconIndex] == null)
 							{
-								itemIcons[itemDefs[inventory[index]].startX] = GraphicsUtil.loadImage("itemb.res",
-										itemDefs[inventory[index]].startX);
-								smallItemImages[itemDefs[inventory[index]].startX] = GraphicsUtil.loadImage("items.res",
-										itemDefs[inventory[index]].startX);
+								itemIcons[itemDefs[inventory[index]].iconIndex] = GraphicsUtil.loadImage("itemb.res",
+										itemDefs[inventory[index]].iconIndex);
+								smallItemImages[itemDefs[inventory[index]].iconIndex] = GraphicsUtil.loadImage("items.res",
+										itemDefs[inventory[index]].iconIndex);
 							}
 						}
 						else if (sb.arg1 == 2)
@@ -6966,7 +6966,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									index = itemCursor.x1;
 								}
-								if (inventory[index] == sb.atk)
+								if (inventory[index] == sb.arg2)
 								{
 									inventory[index] = -1;
 									// Later entries move up one place to keep the list packed from
@@ -7001,17 +7001,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 									// position, once before each of the two loads.
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].startX >= 0)
+										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].iconIndex >= 0)
 										{
-											itemFlags[itemDefs[inventory[j]].startX] = 1;
+											itemFlags[itemDefs[inventory[j]].iconIndex] = 1;
 										}
 									}
 									GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 									for (int j = index - 2; j <= index + 2; j++)
 									{
-										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].startX >= 0)
+										if (j < 100 && j >= 0 && inventory[j] >= 0 && itemDefs[inventory[j]].iconIndex >= 0)
 										{
-											itemFlags[itemDefs[inventory[j]].startX] = 1;
+											itemFlags[itemDefs[inventory[j]].iconIndex] = 1;
 										}
 									}
 									GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
@@ -7032,7 +7032,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (stepWait == 0)
 						{
 							stepWait = 1;
-							if (sb.mp == 9 || sb.mp == 10)
+							if (sb.arg1 == 9 || sb.arg1 == 10)
 							{
 								SoundPlayer.playSound("E14.mmf", false);
 							}
@@ -7069,13 +7069,13 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (sb.arg1 == 0)
 						{
-							// eventVars holds three per-event banks indexed by activeScript.stat0 at
-							// offsets 0, 250 and 500, so stat0 must stay below 250.
-							eventVars[250 + activeScript.stat0] = sb.atk;
+							// eventVars holds three per-event banks indexed by activeScript.eventId at
+							// offsets 0, 250 and 500, so eventId must stay below 250.
+							eventVars[250 + activeScript.eventId] = sb.arg2;
 						}
 						else if (sb.arg1 == 1)
 						{
-							eventVars[500 + activeScript.stat0] = sb.atk;
+							eventVars[500 + activeScript.eventId] = sb.arg2;
 						}
 						if (!paused)
 						{
@@ -7124,7 +7124,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.stepType == 17)
 					{
-						eventVars[250 + activeScript.stat0] = sb.atk;
+						eventVars[250 + activeScript.eventId] = sb.arg2;
 						loadPortraits(false);
 						if (!paused)
 						{
@@ -7188,33 +7188,33 @@ public final class GameCanvas extends Canvas implements Runnable {
 							{
 								// Same map folding as the type 7 map load, applied to the saved
 								// position.
-								if (albumPhotos[1].posX == 4)
+								if (albumPhotos[1].savedPlace == 4)
 								{
-									albumPhotos[1].posX = 3;
+									albumPhotos[1].savedPlace = 3;
 								}
-								if (albumPhotos[1].posX == 6)
+								if (albumPhotos[1].savedPlace == 6)
 								{
-									albumPhotos[1].posX = 5;
+									albumPhotos[1].savedPlace = 5;
 								}
-								if (albumPhotos[1].posX == 8)
+								if (albumPhotos[1].savedPlace == 8)
 								{
-									albumPhotos[1].posX = 7;
+									albumPhotos[1].savedPlace = 7;
 								}
-								if (albumPhotos[1].posX == 11)
+								if (albumPhotos[1].savedPlace == 11)
 								{
-									albumPhotos[1].posX = 10;
+									albumPhotos[1].savedPlace = 10;
 								}
-								if (albumPhotos[1].posX == 24)
+								if (albumPhotos[1].savedPlace == 24)
 								{
-									albumPhotos[1].posX = 23;
+									albumPhotos[1].savedPlace = 23;
 								}
-								mapImages[0] = GraphicsUtil.loadImage("map.res", albumPhotos[1].posX);
-								cells[activeScript.stat0][0].setAll(-1);
-								cells[activeScript.stat0][1].setAll(-1);
+								mapImages[0] = GraphicsUtil.loadImage("map.res", albumPhotos[1].savedPlace);
+								cells[activeScript.eventId][0].setAll(-1);
+								cells[activeScript.eventId][1].setAll(-1);
 								// Slots are refilled from albumPhotos[1], and each image they need is
 								// flagged as when a slot is added.
-								cells[activeScript.stat0][0].copyFrom(albumPhotos[1].slots[0]);
-								cells[activeScript.stat0][1].copyFrom(albumPhotos[1].slots[1]);
+								cells[activeScript.eventId][0].copyFrom(albumPhotos[1].slots[0]);
+								cells[activeScript.eventId][1].copyFrom(albumPhotos[1].slots[1]);
 
 								GraphicsUtil.releaseImages(bgImages);
 								for (index = 0; index < 2; index++)
@@ -7303,48 +7303,48 @@ public final class GameCanvas extends Canvas implements Runnable {
 								{
 									if (inventory[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
 									}
 									if (inventory[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
 									}
 									if (inventory[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 									}
 								}
 								if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
 								}
 								if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("itemb.res", itemIcons, itemFlags);
 								if (itemCursor.x1 >= 0)
 								{
 									if (inventory[itemCursor.x1] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1]].iconIndex] = 1;
 									}
 									if (inventory[itemCursor.x1 + 1] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 1]].iconIndex] = 1;
 									}
 									if (inventory[itemCursor.x1 + 2] >= 0)
 									{
-										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].startX] = 1;
+										itemFlags[itemDefs[inventory[itemCursor.x1 + 2]].iconIndex] = 1;
 									}
 								}
 								if (itemCursor.x1 > 0 && inventory[itemCursor.x1 - 1] >= 0)
 								{
-									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 1]].iconIndex] = 1;
 								}
 								if (itemCursor.x1 >= 2 && inventory[itemCursor.x1 - 2] >= 0)
 								{
-									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].startX] = 1;
+									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
 								if (fadeStep >= 0)
@@ -7369,9 +7369,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							GraphicsUtil.loadImages("playmenu.res", playMenuImages);
 						}
-						if (eventVars[activeScript.stat0] == -1)
+						if (eventVars[activeScript.eventId] == -1)
 						{
-							eventVars[activeScript.stat0] = 1;
+							eventVars[activeScript.eventId] = 1;
 						}
 						subScreen = 8;
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
@@ -7379,7 +7379,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.stepType == 20)
 					{
-						SoundPlayer.vibrate(sb.atk);
+						SoundPlayer.vibrate(sb.arg2);
 						GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
 						rebuildSlots = true;
 					}
@@ -7400,7 +7400,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.stepType == 22)
 					{
-						// atk 1 counts effectFrame from 100 to 135, 35 more calls. atk 2 counts from
+						// arg2 1 counts effectFrame from 100 to 135, 35 more calls. arg2 2 counts from
 						// 1 to 30, 29 more calls, with map image 36 shown meanwhile.
 						if (sb.arg2 == 1)
 						{
@@ -7449,9 +7449,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// In sub-screen 5 a set event flag jumps to the end of the script. Otherwise
 						// the choice sound plays once, and the command does not advance.
 						if (subScreen == 5
-								&& talkFlags[eventSteps[GraphicsUtil.textMarker].exp + mainMenu.y1] == 1)
+								&& talkFlags[eventSteps[GraphicsUtil.textMarker].arg6 + mainMenu.y1] == 1)
 						{
-							GraphicsUtil.scriptStep = alternateScript.stat9;
+							GraphicsUtil.scriptStep = alternateScript.stepCount;
 						}
 						else if (!storyChoiceShown)
 						{
@@ -7471,7 +7471,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (sb.stepType == 25)
 					{
-						frameLayout = sb.mp;
+						frameLayout = sb.arg1;
 						if (!paused)
 						{
 							GraphicsUtil.scriptStep = GraphicsUtil.scriptStep + 1;
@@ -7489,7 +7489,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						if (sb.arg1 == 1)
 						{
 							tintMode = 1;
-							// mp 1 scrolls tintAlpha by 2 per call and advances once past 30; from 0
+							// arg1 1 scrolls tintAlpha by 2 per call and advances once past 30; from 0
 							// this takes 16 calls and stops at 32.
 							if (tintAlpha < 32)
 							{
@@ -7550,7 +7550,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						// loaded.
 						loadGame(itemCursor.x1);
 						subScreen = 1;
-						loadEvent(activeScript.stat0);
+						loadEvent(activeScript.eventId);
 						busy = false;
 						for (int i = 0; i < 256; i++)
 						{
@@ -7579,8 +7579,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 						loadDialogueByKey("talk", sb.arg2, 200);
 					}
 					linesShown++;
-					// For type 2, an mp below 99 picks a sound; 90 to 92 also set the event frame.
-					if (sb.hp == 2 && sb.mp < 99)
+					// For type 2, an arg1 below 99 picks a sound; 90 to 92 also set the event frame.
+					if (sb.stepType == 2 && sb.arg1 < 99)
 					{
 						if (sb.arg1 == 90)
 						{
@@ -7649,7 +7649,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							loadEventData("map", StoryTables.sceneTableB[activeScript.eventId][itemCursor.x1]);
 						}
-						loadScriptEvents("map", subSteps, alternateScript.stat8, alternateScript.stat9);
+						loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 						GraphicsUtil.fillShorts(searchSpot, -1, 2);
 						return;
 					}
@@ -7667,37 +7667,37 @@ public final class GameCanvas extends Canvas implements Runnable {
 					{
 						if (mainMenu.y1 == 0)
 						{
-							if (eventSteps[activeScript.stat9 - 1].mp >= 0)
+							if (eventSteps[activeScript.stepCount - 1].arg1 >= 0)
 							{
-								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].mp];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stepCount - 1].arg1];
 							}
 						}
 						else if (mainMenu.y1 == 1)
 						{
-							if (eventSteps[activeScript.stat9 - 1].atk >= 0)
+							if (eventSteps[activeScript.stepCount - 1].arg2 >= 0)
 							{
-								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].atk];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stepCount - 1].arg2];
 							}
 						}
 						else if (mainMenu.y1 == 2)
 						{
-							if (eventSteps[activeScript.stat9 - 1].def >= 0)
+							if (eventSteps[activeScript.stepCount - 1].arg3 >= 0)
 							{
-								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].def];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stepCount - 1].arg3];
 							}
 						}
 						else if (mainMenu.y1 == 3)
 						{
-							if (eventSteps[activeScript.stat9 - 1].spd >= 0)
+							if (eventSteps[activeScript.stepCount - 1].arg4 >= 0)
 							{
-								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].spd];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stepCount - 1].arg4];
 							}
 						}
 						else if (mainMenu.y1 == 4)
 						{
-							if (eventSteps[activeScript.stat9 - 1].luck >= 0)
+							if (eventSteps[activeScript.stepCount - 1].arg5 >= 0)
 							{
-								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stat9 - 1].luck];
+								index = StoryTables.timeStopMoveEvents[eventSteps[activeScript.stepCount - 1].arg5];
 							}
 						}
 					}
@@ -7735,14 +7735,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 				else if (subScreen == 5)
 				{
-					if (eventVars[activeScript.stat0] == 1)
+					if (eventVars[activeScript.eventId] == 1)
 					{
 						index = GraphicsUtil.textMarker;
 					}
 					// A flag still at -1 is set to 1; any other value is left alone.
-					if (talkFlags[eventSteps[index].exp + mainMenu.y1] == -1)
+					if (talkFlags[eventSteps[index].arg6 + mainMenu.y1] == -1)
 					{
-						talkFlags[eventSteps[index].exp + mainMenu.y1] = 1;
+						talkFlags[eventSteps[index].arg6 + mainMenu.y1] = 1;
 					}
 					if (mainMenu.y2 == 0)
 					{
@@ -7783,11 +7783,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 						{
 							// Responses whose text equals this fixed string are never marked in
 							// responseFlags.
-							if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
+							if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.eventId][0]
 									+ mainMenu.y1]
 									.compareTo("恢复时间") != 0)
 							{
-								responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
+								responseFlags[StoryTables.responseRanges[activeScript.eventId][0] + mainMenu.y1] = 1;
 							}
 							choiceListKind = 3;
 							SoundPlayer.stopCurrent();
@@ -7809,7 +7809,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 							else if (!busy)
 							{
 								subScreen = 1;
-								// mainMenu.x1 starts at 4, or at 3 when actors[0].width is 0 or
+								// mainMenu.x1 starts at 4, or at 3 when actors[0].talkSection is 0 or
 								// less.
 								mainMenu.x1 = 4;
 								if (actors[0].talkSection <= 0)
@@ -7827,14 +7827,14 @@ public final class GameCanvas extends Canvas implements Runnable {
 					}
 					else if (mainMenu.y2 == 2)
 					{
-						if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.stat0][0]
+						if (StoryTables.responseStrings[StoryTables.responseRanges[activeScript.eventId][0]
 								+ mainMenu.y1]
 								.compareTo("恢复时间") != 0)
 						{
-							responseFlags[StoryTables.responseRanges[activeScript.stat0][0] + mainMenu.y1] = 1;
+							responseFlags[StoryTables.responseRanges[activeScript.eventId][0] + mainMenu.y1] = 1;
 						}
 						subScreen = 1;
-						if (activeScript.stat6 > 0)
+						if (activeScript.eventMusic > 0)
 						{
 							SoundPlayer.playSound(SoundPlayer.sounds[activeScript.eventMusic - 1][0], true);
 						}
@@ -7940,23 +7940,23 @@ public final class GameCanvas extends Canvas implements Runnable {
       eventData = GraphicsUtil.loadResource(str = new StringBuffer("event").append(m).append(".lst").toString());
 
       // Records are 24 bytes, and the three date shorts sit at offsets 4, 6 and 8.
-      this.eventDate.ticks = GraphicsUtil.readShort(eventData, k * 24 + 4);
-      this.eventDate.startTick = GraphicsUtil.readShort(eventData, k * 24 + 6);
-      this.eventDate.endTick = GraphicsUtil.readShort(eventData, k * 24 + 8);
+      this.eventDate.calendarYear = GraphicsUtil.readShort(eventData, k * 24 + 4);
+      this.eventDate.calendarMonth = GraphicsUtil.readShort(eventData, k * 24 + 6);
+      this.eventDate.calendarDay = GraphicsUtil.readShort(eventData, k * 24 + 8);
 
-      this.scriptDate.ticks = this.activeScript.stat1;
-      this.scriptDate.startTick = this.activeScript.stat2;
-      this.scriptDate.endTick = this.activeScript.stat3;
+      this.scriptDate.calendarYear = this.activeScript.dateYear;
+      this.scriptDate.calendarMonth = this.activeScript.dateMonth;
+      this.scriptDate.calendarDay = this.activeScript.dateDay;
     }
     // These eventId values skip the date comparison, so they keep the requested style even when the
     // dates differ.
     if ((this.activeScript.eventId != 0) && (this.activeScript.eventId != 1) && (this.activeScript.eventId != 43) && (this.activeScript.eventId != 44) && (this.activeScript.eventId != 151) && (this.activeScript.eventId != 152) && (this.activeScript.eventId != 156) && (this.activeScript.eventId != 157) && (this.activeScript.eventId != 168) && (this.activeScript.eventId != 169) && (this.activeScript.eventId != 179) && (this.activeScript.eventId != 180) && (this.activeScript.eventId != 202) && (this.activeScript.eventId != 203))
     {
-      if ((this.eventDate.ticks != this.scriptDate.ticks) || (this.eventDate.startTick != this.scriptDate.startTick) || (this.eventDate.endTick != this.scriptDate.endTick))
+      if ((this.eventDate.calendarYear != this.scriptDate.calendarYear) || (this.eventDate.calendarMonth != this.scriptDate.calendarMonth) || (this.eventDate.calendarDay != this.scriptDate.calendarDay))
         style = 4;
     }
     // This case forces style 4 although 180 is in the list above.
-    if ((this.activeScript.stat0 == 180) && (this.nextEvent == 182))
+    if ((this.activeScript.eventId == 180) && (this.nextEvent == 182))
       style = 4;
 
     if (style == 0)
@@ -8104,7 +8104,7 @@ public final class GameCanvas extends Canvas implements Runnable {
     // that reaches 37 releases the images and moves on.
     if (this.wipeStep == i)
     {
-      // With settings.valueD 1, stat0 43 and no overlay, nothing here runs, so wipeStep stays at
+      // With settings.valueD 1, eventId 43 and no overlay, nothing here runs, so wipeStep stays at
       // i.
       if ((this.settings.valueD != 1) || (this.activeScript.eventId != 43) || (overlayId != 0))
       {

@@ -17,7 +17,7 @@ final class GameLogic
     final void handleKey(final int n) {
         switch (n) {
             case GameCanvas.KEY_SOFT2:
-                if (this.state.left < 3) {
+                if (this.state.clawPhase < 3) {
                     SoundPlayer.looping = false;
                     SoundPlayer.stopCurrent();
                     this.game.fadePhase = 1;
@@ -34,20 +34,20 @@ final class GameLogic
                 }
                 break;
             case GameCanvas.KEY_FIRE:
-                if (this.state.left < 3) {
-                    ++this.state.left;
+                if (this.state.clawPhase < 3) {
+                    ++this.state.clawPhase;
                     boolean hitFound = false;
                     // Reaching phase 3 by key runs the same hit test as update, playing E16 on a
                     // hit and E05 on a miss; earlier phases play E15 looping.
                     if (this.state.clawPhase == 3) {
                         for (int i = 0; i < 9; ++i) {
-                            // Cell i is column i % 3 and row i / 3. A hit needs top in 28 + 78c to
-                            // 46 + 78c and right in 55 + 60r to 59 + 60r, so cell 4 hits for top
-                            // 106–124 and right 115–119.
-                            if (this.slotStates[i] >= 0 && this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
-                                // Gives 2i + 15 + bottom / 6, so cell 4 becomes 23 at bottom 3 and
-                                // 24 at bottom 6. Values reach 32, which must exist in miniImages.
-                                this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                            // Cell i is column i % 3 and row i / 3. A hit needs clawX in 28 + 78c to
+                            // 46 + 78c and clawY in 55 + 60r to 59 + 60r, so cell 4 hits for clawX
+                            // 106–124 and clawY 115–119.
+                            if (this.slotStates[i] >= 0 && this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
+                                // Gives 2i + 15 + grabStep / 6, so cell 4 becomes 23 at grabStep 3 and
+                                // 24 at grabStep 6. Values reach 32, which must exist in miniImages.
+                                this.slotStates[i] = (short)((i << 1) + 15 + this.state.grabStep / 6);
                                 hitFound = true;
                                 break;
                             }
@@ -90,8 +90,8 @@ final class GameLogic
             if (this.state.clawX == 212) {
                 this.state.clawPhase = 2;
             }
-            if (this.state.top < 212) {
-                this.state.top += 3;
+            if (this.state.clawX < 212) {
+                this.state.clawX += 3;
                 return;
             }
         }
@@ -100,8 +100,8 @@ final class GameLogic
                 this.state.clawPhase = 3;
                 SoundPlayer.playSound("E16.mmf", false);
             }
-            if (this.state.right > 38) {
-                this.state.right -= 3;
+            if (this.state.clawY > 38) {
+                this.state.clawY -= 3;
                 return;
             }
         }
@@ -115,10 +115,10 @@ final class GameLogic
             boolean hitFound = false;
             for (int i = 0; i < 9; ++i) {
                 if (this.slotStates[i] >= 0) {
-                    // Hits are tested at bottom 3 and 6, and the catch itself only at bottom 9.
-                    if (this.state.bottom == 3 || this.state.bottom == 6) {
-                        if (this.state.top >= 28 + i % 3 * 78 && this.state.top + 12 <= 58 + i % 3 * 78 && this.state.right >= 55 + i / 3 * 60 && this.state.right + 12 <= 71 + i / 3 * 60) {
-                            this.slotStates[i] = (short)((i << 1) + 15 + this.state.bottom / 6);
+                    // Hits are tested at grabStep 3 and 6, and the catch itself only at grabStep 9.
+                    if (this.state.grabStep == 3 || this.state.grabStep == 6) {
+                        if (this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
+                            this.slotStates[i] = (short)((i << 1) + 15 + this.state.grabStep / 6);
                             hitFound = true;
                             break;
                         }
@@ -126,7 +126,7 @@ final class GameLogic
                     else if (this.state.grabStep == 9 && this.state.clawX >= 28 + i % 3 * 78 && this.state.clawX + 12 <= 58 + i % 3 * 78 && this.state.clawY >= 55 + i / 3 * 60 && this.state.clawY + 12 <= 71 + i / 3 * 60) {
                         // A caught cell goes to -1, which hit tests and render skip from then on.
                         this.slotStates[i] = -1;
-                        this.state.left = 6;
+                        this.state.clawPhase = 6;
                         --this.game.prizeStock[i];
                         // put the caught item into the first free slot
                         int j = 0;
@@ -139,8 +139,8 @@ final class GameLogic
                             else {
                                 this.game.inventory[j] = i + 23;
                                 // Cell 3 yields 26, which is swapped for 45 when
-                                // activeScript.stat0 is above 94.
-                                if (this.game.inventory[j] == 26 && this.game.activeScript.stat0 > 94) {
+                                // activeScript.eventId is above 94.
+                                if (this.game.inventory[j] == 26 && this.game.activeScript.eventId > 94) {
                                     this.game.inventory[j] = 45;
                                     break;
                                 }
@@ -153,8 +153,8 @@ final class GameLogic
             }
             // A miss at grabStep 6 jumps to 12, skipping the catch test; two more ticks then end the
             // grab.
-            if (this.state.bottom == 6 && !hitFound) {
-                this.state.bottom = 12;
+            if (this.state.grabStep == 6 && !hitFound) {
+                this.state.grabStep = 12;
             }
         }
         else if (this.state.clawPhase == 5) {
@@ -162,8 +162,8 @@ final class GameLogic
                 this.state.clawPhase = 4;
                 SoundPlayer.playSound("E15.mmf", true);
             }
-            if (this.state.right < 191) {
-                this.state.right += 3;
+            if (this.state.clawY < 191) {
+                this.state.clawY += 3;
                 return;
             }
         }
@@ -179,7 +179,7 @@ final class GameLogic
                     // stored.
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
-                    System.arraycopy(this.game.inventory, 0, saveData.history, 0, 100);
+                    System.arraycopy(this.game.inventory, 0, saveData.heldItems, 0, 100);
                     System.arraycopy(this.game.prizeStock, 0, saveData.tools, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
@@ -191,8 +191,8 @@ final class GameLogic
                 // Back to idle, so key -5 can start a new run.
                 this.state.clawPhase = 0;
             }
-            if (this.state.top > 14) {
-                this.state.top -= 3;
+            if (this.state.clawX > 14) {
+                this.state.clawX -= 3;
                 return;
             }
         }

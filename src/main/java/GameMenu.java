@@ -96,7 +96,7 @@ final class GameMenu {
                         // save store exists, and then it sets nextEvent to 999. Every other entry takes
                         // the first branch.
                         if (this.menuCursor.x1 != 1) {
-                            // When settings.mode is 1, confirming any entry except 1 jumps
+                            // When settings.valueD is 1, confirming any entry except 1 jumps
                             // straight to scene 48, whatever entry is highlighted.
                             if (this.game.settings.valueD == 1) {
                                 System.out.println("wang  xiao  er   2222222222222222222222222");
@@ -113,7 +113,7 @@ final class GameMenu {
                                 this.game.fadeLevel = 31;
                                 this.game.fadeTarget = 1;
                                 GameCanvas game = this.game;
-                                this.game.activeScript.stat0 = 0;
+                                this.game.activeScript.eventId = 0;
                                 game.nextEvent = 0;
                                 for (int idx = 0; idx < 250; ++idx) {
                                     this.game.cells[idx][0].setAll(-1);
@@ -233,7 +233,7 @@ final class GameMenu {
                             this.game.fadeLevel = 31;
                             this.game.fadeTarget = 1;
                             GameCanvas game = this.game;
-                            this.game.activeScript.stat0 = 0;
+                            this.game.activeScript.eventId = 0;
                             game.nextEvent = 0;
                             int idx = 0;
                             for (; idx < 250; ++idx) {
@@ -510,12 +510,12 @@ final class GameMenu {
                     case GameCanvas.KEY_RIGHT: {
                         this.overlayCursor.x2 = 1;
                         if (this.overlayCursor.x1 == 1) {
-                            // settings.valueG and sideIndex are toggled together between 0 and 1,
+                            // settings.textMode and sideIndex are toggled together between 0 and 1,
                             // so they always move in step. drawOverlay uses sideIndex to pick
                             // configImages 2 or 3.
-                            this.game.settings.valueG = (byte)(this.game.settings.valueG + 1);
-                            if (this.game.settings.valueG > 1) {
-                                this.game.settings.valueG = 0;
+                            this.game.settings.textMode = (byte)(this.game.settings.textMode + 1);
+                            if (this.game.settings.textMode > 1) {
+                                this.game.settings.textMode = 0;
                             }
                             this.game.sideIndex = (byte)(this.game.sideIndex + 1);
                             if (this.game.sideIndex <= 1) break;
@@ -523,13 +523,13 @@ final class GameMenu {
                             break;
                         }
                         if (this.overlayCursor.x1 != 0) break;
-                        // choice cycles 0..2. valueF is derived from it as choice*30+20, giving 20,
+                        // choice cycles 0..2. frameInterval is derived from it as choice*30+20, giving 20,
                         // 50 or 80.
                         this.game.choice = (byte)(this.game.choice + 1);
                         if (this.game.choice > 2) {
                             this.game.choice = 0;
                         }
-                        this.game.settings.valueF = (short)(this.game.choice * 30 + 20);
+                        this.game.settings.frameInterval = (short)(this.game.choice * 30 + 20);
                         break;
                     }
                     case GameCanvas.KEY_LEFT: {
@@ -537,9 +537,9 @@ final class GameMenu {
                         // other way and wrap the same way.
                         this.overlayCursor.x2 = -1;
                         if (this.overlayCursor.x1 == 1) {
-                            this.game.settings.valueG = (byte)(this.game.settings.valueG - 1);
-                            if (this.game.settings.valueG < 0) {
-                                this.game.settings.valueG = 1;
+                            this.game.settings.textMode = (byte)(this.game.settings.textMode - 1);
+                            if (this.game.settings.textMode < 0) {
+                                this.game.settings.textMode = 1;
                             }
                             this.game.sideIndex = (byte)(this.game.sideIndex - 1);
                             if (this.game.sideIndex >= 0) break;
@@ -551,7 +551,7 @@ final class GameMenu {
                         if (this.game.choice < 0) {
                             this.game.choice = 2;
                         }
-                        this.game.settings.valueF = (short)(this.game.choice * 30 + 20);
+                        this.game.settings.frameInterval = (short)(this.game.choice * 30 + 20);
                         break;
                     }
                 }

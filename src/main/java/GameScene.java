@@ -64,7 +64,7 @@ final class GameScene {
                             canvas.fadePhase = 1;
                             canvas.fadeLevel = 31;
                             canvas.fadeTarget = 1;
-                            canvas.activeScript.stat0 = 0;
+                            canvas.activeScript.eventId = 0;
                             canvas.nextEvent = 0;
                             for (int k = 0; k < 250; k++) {
                                 canvas.cells[k][0].setAll(-1);
@@ -196,45 +196,45 @@ final class GameScene {
                     case GameCanvas.KEY_RIGHT: // Right
                         overlayCursor.x2 = 1;
                         if (overlayCursor.x1 == 0) {
-                            if (++canvas.settings.valueA > 5)
-                                canvas.settings.valueA = 0;
+                            if (++canvas.settings.soundVolume > 5)
+                                canvas.settings.soundVolume = 0;
                             // Volume runs from 0 to 5 and is passed as 0 to 100 in steps of 20.
                             // For example, volume 3 becomes 60.
-                            SoundPlayer.setVolume(canvas.settings.valueA * 20);
+                            SoundPlayer.setVolume(canvas.settings.soundVolume * 20);
                         } else if (overlayCursor.x1 == 1) {
                             // Speed only ever holds 70, 90 or 110. drawOverlay turns it into an
                             // image index with (speed - 70) / 20, so other values would index
                             // outside the three speed images.
-                            canvas.settings.valueF -= 20;
-                            if (canvas.settings.valueF < 70)
-                                canvas.settings.valueF = 110;
+                            canvas.settings.frameInterval -= 20;
+                            if (canvas.settings.frameInterval < 70)
+                                canvas.settings.frameInterval = 110;
                         } else if (overlayCursor.x1 == 2) {
                             // Vibration toggles between 0 and 1. A short vibration plays only when
                             // it is switched on, as feedback.
                             canvas.settings.vibrateOn = (short) ((canvas.settings.vibrateOn + 1) % 2);
                             if (canvas.settings.vibrateOn == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (overlayCursor.x1 == 3 && ++canvas.settings.valueG > 1)
-                            canvas.settings.valueG = 0;
+                        } else if (overlayCursor.x1 == 3 && ++canvas.settings.textMode > 1)
+                            canvas.settings.textMode = 0;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
                     case GameCanvas.KEY_LEFT: // Left
                         overlayCursor.x2 = -1;
                         if (overlayCursor.x1 == 0) {
-                            if (--canvas.settings.valueA < 0)
-                                canvas.settings.valueA = 5;
-                            SoundPlayer.setVolume(canvas.settings.valueA * 20);
+                            if (--canvas.settings.soundVolume < 0)
+                                canvas.settings.soundVolume = 5;
+                            SoundPlayer.setVolume(canvas.settings.soundVolume * 20);
                         } else if (overlayCursor.x1 == 1) {
-                            canvas.settings.valueF += 20;
-                            if (canvas.settings.valueF > 110)
-                                canvas.settings.valueF = 70;
+                            canvas.settings.frameInterval += 20;
+                            if (canvas.settings.frameInterval > 110)
+                                canvas.settings.frameInterval = 70;
                         } else if (overlayCursor.x1 == 2) {
-                            canvas.settings.valueB = (short) ((canvas.settings.valueB + 1) % 2);
-                            if (canvas.settings.valueB == 1)
+                            canvas.settings.vibrateOn = (short) ((canvas.settings.vibrateOn + 1) % 2);
+                            if (canvas.settings.vibrateOn == 1)
                                 SoundPlayer.vibrate(200);
-                        } else if (overlayCursor.x1 == 3 && --canvas.settings.valueG < 0)
-                            canvas.settings.valueG = 1;
+                        } else if (overlayCursor.x1 == 3 && --canvas.settings.textMode < 0)
+                            canvas.settings.textMode = 1;
                         SoundPlayer.playSound("E02.mmf", false);
                         return;
 
@@ -1030,25 +1030,25 @@ final class GameScene {
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[i + 0], 60, 100 + i * 25);
                 // Volume 0 uses a separate image. Levels 1 to 5 index configImages at 21 + volume
                 // when selected and 4 + volume otherwise.
-                if (canvas.settings.valueA == 0) {
+                if (canvas.settings.soundVolume == 0) {
                     if (overlayCursor.x1 == 0)
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[31], 146, 100);
                     else
                         GraphicsUtil.drawImageTopLeft(canvas.configImages[14], 146, 102);
                 } else if (overlayCursor.x1 == 0)
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[21 + canvas.settings.valueA], 153, 100);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[21 + canvas.settings.soundVolume], 153, 100);
                 else
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[4 + canvas.settings.valueA], 153, 102);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[4 + canvas.settings.soundVolume], 153, 102);
                 if (overlayCursor.x1 == 1)
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[27 + (canvas.settings.valueF - 70) / 20], 141, 125);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[27 + (canvas.settings.frameInterval - 70) / 20], 141, 125);
                 else
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[10 + (canvas.settings.valueF - 70) / 20], 144, 127);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[10 + (canvas.settings.frameInterval - 70) / 20], 144, 127);
                 if (overlayCursor.x1 == 2)
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[31 - canvas.settings.valueB], 146, 152);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[31 - canvas.settings.vibrateOn], 146, 152);
                 else
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[14 - canvas.settings.valueB], 146, 152);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[14 - canvas.settings.vibrateOn], 146, 152);
                 if (overlayCursor.x1 == 3)
-                    GraphicsUtil.drawImageTopLeft(canvas.configImages[32 + canvas.settings.valueG], 141, 175);
+                    GraphicsUtil.drawImageTopLeft(canvas.configImages[32 + canvas.settings.textMode], 141, 175);
                 else
                     GraphicsUtil.drawImageTopLeft(canvas.configImages[15 + canvas.settings.textMode], 144, 177);
                 break;
@@ -1503,7 +1503,7 @@ final class GameScene {
         if (canvas.blinkTick >= 90) {
             if (canvas.wipeStep > 0)
                 canvas.wipeStep = 0;
-            canvas.activeScript.stat0 = 0;
+            canvas.activeScript.eventId = 0;
             canvas.nextMode = 3;
             canvas.inputHandler.nextMenuScreen = 0;
         }

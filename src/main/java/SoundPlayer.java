@@ -74,7 +74,7 @@ public final class SoundPlayer
             // Each B sound sets its trackUnlocked entry and saves before playback, so the flag stays set
             // even if the player fails afterwards.
             if (soundIndex < 24) {
-                owner.saveData.bullets[soundIndex] = 1;
+                owner.saveData.trackUnlocked[soundIndex] = 1;
                 owner.saveProgress();
             }
             // Only one sound plays at a time; the previous player is released before the new one

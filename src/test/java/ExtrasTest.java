@@ -69,25 +69,25 @@ public class ExtrasTest {
         h.keys(-5, 1);                                   // first choice
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
-        assertEquals(2, i("activeScript.stat0"));
+        assertEquals(2, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
-        assertEquals(3, i("activeScript.stat0"));
+        assertEquals(3, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("subScreen") == 1);
         h.keys(-5, 1);
         h.keys(-2, 1);
         h.keys(-5, 1);                                   // room 5: section 23, then E4
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
-        assertEquals(4, i("activeScript.stat0"));
+        assertEquals(4, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("wipeStep") > 0);
         waitFade();
-        assertEquals(100, i("activeScript.stat0"));
-        assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.tiles"))[4]);
+        assertEquals(100, i("activeScript.eventId"));
+        assertEquals("E4's picture step unlocks CG 5", 1, ((short[]) h.get(c, "saveData.cgUnlocked"))[4]);
         pressUntil(-4, 6, () -> i("subScreen") == 1);
         h.keys(-5, 2);                                   // move, room 111: the game hall
         waitFade();
-        assertEquals(83, i("activeScript.stat0"));
+        assertEquals(83, i("activeScript.eventId"));
         pressUntil(-4, 6, () -> i("subScreen") == 8);
     }
 
@@ -101,7 +101,7 @@ public class ExtrasTest {
         assertEquals(1, i("mainMenu.y2"));
         assertEquals(0, i("playMode"));
         assertEquals(0, i("fadePhase"));
-        assertEquals(85, i("alternateScript.stat0"));
+        assertEquals(85, i("alternateScript.eventId"));
         pressUntil(-4, 6, () -> i("mainMenu.y2") == 0);
         h.set(h.get(c, "activeScript"), "eventId", (short) 83);
 
@@ -134,7 +134,7 @@ public class ExtrasTest {
         h.keys(-2, 1);
         h.key(-5);
         assertEquals(81, i("nextEvent"));
-        h.waitFor(() -> i("activeScript.stat0") == 81, 20000);
+        h.waitFor(() -> i("activeScript.eventId") == 81, 20000);
         waitFade();
         assertEquals(0, i("subScreen"));
         assertNoGameErrors();
@@ -153,7 +153,7 @@ public class ExtrasTest {
         h.toTitle(true);                                 // sound on: the title plays B01
         h.newGame();
         pressUntil(-4, 12, () -> i("subScreen") == 1);    // E0's command bar plays its music, B02
-        short[] heard = (short[]) h.get(c, "saveData.bullets");
+        short[] heard = (short[]) h.get(c, "saveData.trackUnlocked");
         assertEquals(1, heard[0]);
         assertEquals(1, heard[1]);
         assertEquals(-1, heard[2]);

@@ -56,7 +56,7 @@ public class StartupTest {
         h.toTitle(false);
         assertEquals(0, h.getStatic("SoundPlayer", "volume"));
         assertEquals(false, h.get(c, "introScene.introMusicOn"));
-        assertEquals((short) 0, h.get(c, "settings.valueA"));
+        assertEquals((short) 0, h.get(c, "settings.soundVolume"));
         assertNull(player(0));
     }
 

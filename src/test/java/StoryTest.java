@@ -329,10 +329,10 @@ public class StoryTest {
         press(FIRE);
         assertEquals(7, v("subScreen"));
         Object shown = ((Object[]) h.get(c, "albumPhotos"))[1];
-        assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "dir"));
-        assertEquals(2007, ((Number) h.get(shown, "hitCount")).intValue());
-        assertEquals(3, ((Number) h.get(shown, "score")).intValue());
-        assertEquals(1, ((Number) h.get(shown, "lives")).intValue());
+        assertEquals("slot 0 holds the photo of E0", (short) 0, h.get(shown, "savedEventId"));
+        assertEquals(2007, ((Number) h.get(shown, "savedYear")).intValue());
+        assertEquals(3, ((Number) h.get(shown, "savedMonth")).intValue());
+        assertEquals(1, ((Number) h.get(shown, "savedDay")).intValue());
         // delete slot 1: asks first, then the record is gone
         press(RIGHT);
         assertEquals(1, v("itemCursor.x1"));
@@ -355,7 +355,7 @@ public class StoryTest {
         h.frames(10);
         assertEquals(0, event());
         for (Object step : (Object[]) h.get(c, "subSteps")) {
-            assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "hp")).intValue());
+            assertEquals("the album's item script is cleared with the load", 0, ((Number) h.get(step, "stepType")).intValue());
         }
         assertNoPaintErrors();
     }

@@ -49,7 +49,7 @@ public class TitleMenuTest {
             h.keys(-4, 1);
         }
         h.keys(-5, 2);
-        for (int i = 0; i < 30 && !(num(c, "activeScript.stat0") == 2 && num(c, "wipeStep") == 0); i++) {
+        for (int i = 0; i < 30 && !(num(c, "activeScript.eventId") == 2 && num(c, "wipeStep") == 0); i++) {
             h.keys((Boolean) h.get(c, "storyChoiceShown") ? -5 : -4, 1);
         }
         assertEquals(2, num(c, "activeScript.eventId"));
@@ -86,12 +86,12 @@ public class TitleMenuTest {
     public void newGameStartsAtEventZeroAlsoAfterAnotherGame() {
         h.toTitle(false);
         h.newGame();
-        assertEquals(0, num(c, "activeScript.stat0"));
+        assertEquals(0, num(c, "activeScript.eventId"));
         assertEquals(0, num(c, "subScreen"));
         playToEvent2();
         backToTitle(false);
         h.newGame();
-        assertEquals(0, num(c, "activeScript.stat0"));
+        assertEquals(0, num(c, "activeScript.eventId"));
         assertEquals(0, num(c, "subScreen"));
         assertNoPaintErrors();
     }
@@ -112,7 +112,7 @@ public class TitleMenuTest {
         entry(1);
         h.waitFor(() -> num(c, "mode") == 4 && num(c, "fadePhase") == 0, 20000);
         h.frames(5);
-        assertEquals(2, num(c, "activeScript.stat0"));
+        assertEquals(2, num(c, "activeScript.eventId"));
         assertEquals(0, num(c, "subScreen"));
         assertNoPaintErrors();
     }
