@@ -363,7 +363,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			return;
 		}
 		// the fire key advances the counter once it has reached 20
-		if (dateCaptionFrame == 20 && keyCode == -5) {
+		if (dateCaptionFrame == 20 && keyCode == KEY_FIRE) {
 			dateCaptionFrame++;
 		}
 		if (wipeStep > 0) {
@@ -501,8 +501,8 @@ public final class GameCanvas extends Canvas implements Runnable {
                     break;
                 }
                 case 3:
-                    // Particle styles 0, 1, 4 and 5 each have their own screen. Any other style
-                    // draws nothing in this mode.
+                    // Menu screens 0, 1, 4 and 5 are drawn here. Any other menu screen draws
+                    // nothing in this mode.
                     if (inputHandler.menuScreen == 0) {
                         inputHandler.drawMenu();
                         inputHandler.updateParticles();
@@ -2571,7 +2571,7 @@ public final class GameCanvas extends Canvas implements Runnable {
      */
     final void onCgGalleryKey(int key) {
         switch (key) {
-            case -7:
+            case KEY_SOFT2:
                 // In the full picture, the back key releases the picture images and returns to the
                 // grid. In the grid, it closes the overlay, or, in the extras gallery (mode 3, style
                 // 5, no overlay), fades back to the title as the music room does.
@@ -2594,7 +2594,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     return;
                 }
-            case -5:
+            case KEY_FIRE:
                 // A picture opens only if its cgUnlocked entry is non-negative. Index 35 (y1 2, x1 11)
                 // always opens and uses the cg_hidden set instead of a single cg image.
                 if (this.progress.y2 == 0 && (this.saveData.cgUnlocked[(this.progress.y1 * 12) + this.progress.x1] >= 0 || (this.progress.y1 * 12) + this.progress.x1 == 35)) {
@@ -2611,7 +2611,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     return;
                 }
-            case -4:
+            case KEY_RIGHT:
                 if (this.progress.y2 == 0) {
                     // The grid is three cells wide. For example, x1 4 moves right to 5, and 5
                     // turns the page because 5 % 3 is 2.
@@ -2630,7 +2630,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     return;
                 }
-            case -3:
+            case KEY_LEFT:
                 if (this.progress.y2 == 0) {
                     if (this.progress.x1 % 3 > 0) {
                         this.progress.x1--;
@@ -2646,7 +2646,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 } else {
                     return;
                 }
-            case -2:
+            case KEY_DOWN:
                 if (this.progress.y2 == 1) {
                     return;
                 }
@@ -2657,7 +2657,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 }
                 return;
-            case -1:
+            case KEY_UP:
                 if (this.progress.y2 == 1) {
                     return;
                 }
@@ -3191,14 +3191,12 @@ public final class GameCanvas extends Canvas implements Runnable {
 
     // 按键处理：回看对话记录 Key handling while reviewing the dialogue log
     private void onDialogueKey(int keyCode) {
-        // Raw key codes are compared directly. 35 is Canvas.KEY_POUND.
-        int gameAction = keyCode;
 
-        switch (gameAction) {
+        switch (keyCode) {
 
             // Leaves review at once. It releases the popup image loaded on entry, reloads the live
             // entry at scriptIndex, and restarts the looping sound that was stopped on entry.
-            case -7:
+            case KEY_SOFT2:
                 if (reviewDepth > 0) {
                     popupImages[56] = null;
                     GraphicsUtil.textIndex = 0;
@@ -3214,13 +3212,13 @@ public final class GameCanvas extends Canvas implements Runnable {
                 break;
 
             // The overlay opens only outside review.
-            case -6:
+            case KEY_SOFT1:
                 if (reviewDepth == 0) {
                     showOverlay(21);
                 }
                 break;
 
-            case -3:
+            case KEY_LEFT:
                 // Backward steps are capped at linesShown - 1. A step starts only when the live
                 // entry's stepType is 0 to 3.
                 if (reviewDepth < (linesShown - 1)) {
@@ -3264,7 +3262,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 
 
 
-            case -4:
+            case KEY_RIGHT:
                 if (reviewDepth > 0) {
                     // Text entries (stepType 0 or 1) are paged before moving on. A fully shown last line
                     // clears the 16 line slots and falls through to the next entry.
@@ -3322,7 +3320,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                 }
                 break;
 
-            case 35:
+            case KEY_POUND:
                 // The pound key does nothing while reviewing.
                 if (reviewDepth > 0) {
                     return;
@@ -3338,11 +3336,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (activeScript.eventId == 99) {
 			// While activeScript.eventId is 99, only select, -7 and the star key get past this filter. The
 			// switch below has no case for -7 or the star key.
-			if (key != -5 && key != -7 && key != KEY_STAR) return;
+			if (key != KEY_FIRE && key != KEY_SOFT2 && key != KEY_STAR) return;
 		}
 		switch (key) {
-		case -1:
-		case -2:
+		case KEY_UP:
+		case KEY_DOWN:
 			// The menu has up to six slots in two rows: 0..2 on top and 3..maxSlot below. Each
 			// failed check drops one slot from the bottom row, so maxSlot is 5, 4 or 3.
 			int maxSlot = 5;
@@ -3358,7 +3356,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			SoundPlayer.playSound("E01.mmf", false);
 			break;
-		case -3:
+		case KEY_LEFT:
 			int maxSlot2 = 5;
 			if (actors[0].talkSection <= 0) maxSlot2--;
 			if (activeScript.eventId < albumFirstEvent) maxSlot2--;
@@ -3372,7 +3370,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			SoundPlayer.playSound("E01.mmf", false);
 			break;
-		case -4:
+		case KEY_RIGHT:
 			int maxSlot3 = 5;
 			if (actors[0].talkSection <= 0) maxSlot3--;
 			if (activeScript.eventId < albumFirstEvent) maxSlot3--;
@@ -3386,7 +3384,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			SoundPlayer.playSound("E01.mmf", false);
 			break;
-		case -5:
+		case KEY_FIRE:
 			int q = mainMenu.x1;
 			// When actors[0].talkSection is not positive, the second entry is hidden and every later
 			// slot maps one entry up. With x1 = 1 this gives q = 2, the search.
@@ -3462,7 +3460,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			else if (q == 2 || q == 4) SoundPlayer.playSound("E03.mmf", false);
 			else SoundPlayer.playSound("E03.mmf", false);
 			break;
-		case -6:
+		case KEY_SOFT1:
 			showOverlay(21);
 			break;
 		}
@@ -3474,25 +3472,25 @@ public final class GameCanvas extends Canvas implements Runnable {
 	 */
 	private void onSearchKey(int key) {
 		switch (key) {
-		case -1: //上
+		case KEY_UP: //上
 			if (this.itemCursor.y2 == 1) return;
 			// Up works only from the second and third rows, x1 4..11. Down works only from x1
 			// 0..7.
 			if (this.itemCursor.x1 > 3)
 				this.itemCursor.x1 -= 4;
 			break;
-		case -2: //下
+		case KEY_DOWN: //下
 			if (this.itemCursor.y2 == 1) return;
 			if (this.itemCursor.x1 < 8)
 				this.itemCursor.x1 += 4;
 			break;
-		case -3: //左
+		case KEY_LEFT: //左
 			if (this.itemCursor.y2 == 1) return;
 			// Left stops at column 0 (cells 0, 4, 8). Right stops at column 3 (cells 3, 7, 11).
 			if (this.itemCursor.x1 > 0 && this.itemCursor.x1 < 4 || this.itemCursor.x1 > 4 && this.itemCursor.x1 < 8 || this.itemCursor.x1 > 8 && this.itemCursor.x1 < 12)
 				this.itemCursor.x1--;
 			break;
-		case -4: //右
+		case KEY_RIGHT: //右
 			if (this.itemCursor.y2 == 1) {
 				advanceStep();
 				return;
@@ -3500,7 +3498,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				this.itemCursor.x1++;
 			}
 			break;
-		case -5: //選択
+		case KEY_FIRE: //選択
 			if (this.itemCursor.y2 == 1) return;
 			this.itemCursor.y2 = 1;
 
@@ -3520,7 +3518,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			loadScriptEvents("map", subSteps, alternateScript.firstStep, alternateScript.stepCount);
 			break;
-		case -7: //右
+		case KEY_SOFT2: //右
 			// Leaving is allowed only while no found text is showing.
 			if (this.itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
@@ -3542,7 +3540,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void onItemKey(int key) {
 		System.out.println("g_nPlayCursor2.frame ==========================" + itemCursor.x2);
 		if (this.itemCursor.x2 >= 90 && this.itemCursor.x2 < 98) {
-			if (this.itemCursor.x2 == 97 && key == -5) { //セーブ
+			if (this.itemCursor.x2 == 97 && key == KEY_FIRE) { //セーブ
 				int maxCart = 10;
 				if (saveData.state == 1) maxCart = 20;
 				if (saveData.ammo > 0) {
@@ -3575,8 +3573,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 					this.itemCursor.x2 = 91;
 					SoundPlayer.playSound("E05.mmf", false);
 				}
-			} else if ((this.itemCursor.x2 == 97 && key == -7)
-					|| (this.itemCursor.x2 <= 93 && this.itemCursor.x2 >= 91 && key == -4)) {
+			} else if ((this.itemCursor.x2 == 97 && key == KEY_SOFT2)
+					|| (this.itemCursor.x2 <= 93 && this.itemCursor.x2 >= 91 && key == KEY_RIGHT)) {
 				etcImages[0] = null;
 				mapImages[0] = null;
 				GraphicsUtil.loadImages("itemmenu.res", this.menuImages);
@@ -3610,7 +3608,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		switch (key) {
 		// Moving left slides the window to x1-3..x1+1. The image of x1+2 is freed unless another
 		// entry in the window shares its iconIndex, and the image of x1-3 is loaded if missing.
-		case -3: //アイコン切替左
+		case KEY_LEFT: //アイコン切替左
 			if (this.itemCursor.y2 == 2) return;
 			if (this.itemCursor.y2 == 0) {
 				if (itemCursor.x1 <= 0) {
@@ -3659,7 +3657,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			// x2 holds the last move: -1 for left, 1 for right.
 			this.itemCursor.x2 = -1;
 			break;
-		case -4: //アイコン切替右
+		case KEY_RIGHT: //アイコン切替右
 			if (this.itemCursor.y2 == 0) {
 				// An icon value of -1 ends the list, so right stops at the last entry.
 				if (inventory[itemCursor.x1 + 1] == -1) {
@@ -3701,7 +3699,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (this.itemCursor.y2 != 2)
 				this.itemCursor.x2 = 1;
 			break;
-		case -5: //実行/確定
+		case KEY_FIRE: //実行/確定
 			if (this.itemCursor.y2 == 0) {
 				if (inventory[itemCursor.x1] >= 0) {
 					this.itemCursor.y2 = 1;
@@ -3738,7 +3736,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				SoundPlayer.playSound("E03.mmf", false);
 			}
 			break;
-		case -7: //終了
+		case KEY_SOFT2: //終了
 			if (this.itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
 					subScreen = 1;
@@ -3789,7 +3787,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		int maxAlbum = 9;
 		if (saveData.state == 1) maxAlbum = 19;
 		switch (key) {
-		case -3: //左
+		case KEY_LEFT: //左
 			if (itemCursor.y2 == 0) {
 				if (itemCursor.x1 <= 0) {
 					if (saveData.state == 1) {
@@ -3825,7 +3823,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				itemCursor.x2 = -1;
 			}
 			break;
-		case -4: //右
+		case KEY_RIGHT: //右
 			if (itemCursor.y2 == 0) {
 				if (itemCursor.x1 >= maxAlbum) {
 					itemCursor.x1 = 0;
@@ -3862,7 +3860,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			}
 			itemCursor.x2 = 1;
 			break;
-		case -5: //中
+		case KEY_FIRE: //中
 			if (itemCursor.y2 == 0) {
 				// A shown slot with negative dir holds nothing. y2 4 then waits for right to
 				// return to browsing.
@@ -3890,9 +3888,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 				}
 			}
 			break;
-		case -6:
+		case KEY_SOFT1:
 		// -6 and -7 both leave the album.
-		case -7: //右
+		case KEY_SOFT2: //右
 			if (itemCursor.y2 == 0) {
 				if (mainMenu.y2 == 0) {
 					subScreen = 1;
@@ -3933,15 +3931,15 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private void onGameHallKey(int key) {
 		if (mainMenu.y2 == 0) {
 			switch (key) {
-			case -2: 
+			case KEY_DOWN: 
 				if (++mainMenu.x1 > 1) mainMenu.x1 = 0;
 				SoundPlayer.playSound("E02.mmf", false);
 				break;
-			case -1: 
+			case KEY_UP: 
 				if (--mainMenu.x1 < 0) mainMenu.x1 = 1;
 				SoundPlayer.playSound("E02.mmf", false);
 				break;
-			case -5: 
+			case KEY_FIRE: 
 				// Before stage 60 the first choice opens the map with section 85 instead of
 				// saving.
 				if (mainMenu.x1 == 0 && activeScript.eventId < 60) {
@@ -3998,7 +3996,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				break;
 			}
 		} else if (mainMenu.y2 == 1) {
-			if (key == -4) {
+			if (key == KEY_RIGHT) {
 				advanceStep();
 			}
 		}
@@ -4030,7 +4028,7 @@ public final class GameCanvas extends Canvas implements Runnable {
             s = StoryTables.responseRanges[this.activeScript.eventId][1] + this.eventVars[500 + this.activeScript.eventId];
         }
         switch (keyCode) {
-            case -7: // right soft key
+            case KEY_SOFT2: // right soft key
                 // Closes the popup without a choice, restarting the current track if it is meant
                 // to loop.
                 this.choiceListKind = 0;
@@ -4038,7 +4036,7 @@ public final class GameCanvas extends Canvas implements Runnable {
                     SoundPlayer.playSound(SoundPlayer.sounds[SoundPlayer.currentSound][0], true);
                 }
                 break;
-            case -5: // fire
+            case KEY_FIRE: // fire
                 if (this.choiceListKind == 1) {
                     if (this.subScreen == 1) {
                         // In sub-screen 1 the row indexes choices directly. Elsewhere rows 0 to 4
@@ -4140,18 +4138,18 @@ public final class GameCanvas extends Canvas implements Runnable {
                     return;
                 }
                 break;
-            case -4: // right
+            case KEY_RIGHT: // right
                 return;
-            case -3: // left
+            case KEY_LEFT: // left
                 return;
-            case -2: // down
+            case KEY_DOWN: // down
                 // Clamps at the last entry instead of wrapping.
                 if (++this.mainMenu.y1 > s - 1) {
                     this.mainMenu.y1 = s - 1;
                 }
                 SoundPlayer.playSound("E02.mmf", false);
                 return;
-            case -1: // up
+            case KEY_UP: // up
                 if (--this.mainMenu.y1 < 0) {
                     this.mainMenu.y1 = 0;
                 }
@@ -6017,11 +6015,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 		choices[3].text = StoryTables.roomStrings[eventSteps[index].arg4];choices[3].targetEvent=StoryTables.moveEvents[eventSteps[index].arg4];choices[3].mapSection=StoryTables.moveSections[eventSteps[index].arg4];
 		choices[4].text = StoryTables.roomStrings[eventSteps[index].arg5];choices[4].targetEvent=StoryTables.moveEvents[eventSteps[index].arg5];choices[4].mapSection=StoryTables.moveSections[eventSteps[index].arg5];
 		for (int j = 0; j < 5; j++) {
-			Frame frame = actors[j];
-			short zero = 0;
-			frame.name = null;
-		    actors[j].talkSection=zero;
-			actors[j].topicFlag=zero;
+			actors[j].name = null;
+		    actors[j].talkSection=0;
+			actors[j].topicFlag=0;
 		}
 		// arg6 0 means no topics. Otherwise arg7 + eventVars[250 + eventId] topics starting at arg6 are
 		// filled, and that count must not exceed actors.
