@@ -7,7 +7,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.microemu.MIDletBridge;
 
-/** The title menu entries (issue 6), driven with the player's keys from the title menu. */
+/** The title menu entries, driven with the player's keys from the title menu. */
 public class TitleMenuTest {
     private static final String PORTAL = "http://games.example/gamecms/go/jpgd";
     private final GameHarness h = new GameHarness();
