@@ -90,8 +90,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 	private short stepWait;
 	boolean paused;
 	boolean skippable;
-	private int fadeAlpha;
-	private int fadeStep;
+	private int currentPlace;
+	private int secondLayer;
 	private boolean cutscene;
 	private int cutsceneStep;
 	/**
@@ -753,23 +753,23 @@ public final class GameCanvas extends Canvas implements Runnable {
                             // thumbnail plainly, and posY 1 draws it through drawImageFull with
                             // argument 9. Other posY values draw nothing.
                             if (this.albumPhotos[0].savedEventId >= 0) {
-                                if (this.albumPhotos[0].posY == 0) {
+                                if (this.albumPhotos[0].savedBackdropMode == 0) {
                                     GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[0].savedPlace], 12 + 12, 40 + 72);
-                                } else if (this.albumPhotos[0].posY == 1) {
+                                } else if (this.albumPhotos[0].savedBackdropMode == 1) {
                                     GraphicsUtil.drawImageFull(12 + 12, 40 + 72, this.albumImages[3 + this.albumPhotos[0].savedPlace], 0, 0, 0, 9);
                                 }
                             }
                             if (this.albumPhotos[1].savedEventId >= 0) {
-                                if (this.albumPhotos[1].posY == 0) {
+                                if (this.albumPhotos[1].savedBackdropMode == 0) {
                                     GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].savedPlace], 86 + 12, 45 + 62);
-                                } else if (this.albumPhotos[1].posY == 1) {
+                                } else if (this.albumPhotos[1].savedBackdropMode == 1) {
                                     GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].savedPlace], 0, 0, 0, 9);
                                 }
                             }
                             if (this.albumPhotos[2].savedEventId >= 0) {
-                                if (this.albumPhotos[2].posY == 0) {
+                                if (this.albumPhotos[2].savedBackdropMode == 0) {
                                     GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[2].savedPlace], 172, 40 + 72);
-                                } else if (this.albumPhotos[2].posY == 1) {
+                                } else if (this.albumPhotos[2].savedBackdropMode == 1) {
                                     GraphicsUtil.drawImageFull(172, 40 + 72, this.albumImages[3 + this.albumPhotos[2].savedPlace], 0, 0, 0, 9);
                                 }
                             }
@@ -790,9 +790,9 @@ public final class GameCanvas extends Canvas implements Runnable {
                             } else if ((this.itemCursor.y2 == 1) || (this.itemCursor.y2 == 2) || (this.itemCursor.y2 == 4)) {
                                 GraphicsUtil.drawImageWithAlpha(this.menuImages[1], 0, 98, 17);
                                 GraphicsUtil.drawImageTopLeft(this.albumImages[1], 86 + 7, 45 + 57);
-                                if (this.albumPhotos[1].posY == 0) {
+                                if (this.albumPhotos[1].savedBackdropMode == 0) {
                                     GraphicsUtil.drawImageTopLeft(this.albumImages[3 + this.albumPhotos[1].savedPlace], 86 + 12, 45 + 62);
-                                } else if (this.albumPhotos[1].posY == 1) {
+                                } else if (this.albumPhotos[1].savedBackdropMode == 1) {
                                     GraphicsUtil.drawImageFull(86 + 12, 45 + 62, this.albumImages[3 + this.albumPhotos[1].savedPlace], 0, 0, 0, 9);
                                 }
                                 GraphicsUtil.setColor(0, 0, 0);
@@ -1980,8 +1980,8 @@ public final class GameCanvas extends Canvas implements Runnable {
 
         data.activeEventId = this.activeScript.eventId;
         data.alternateEventId = this.alternateScript.eventId;
-        System.arraycopy(this.storyVars, 0, data.hand, 0, 30);
-        System.arraycopy(this.eventVars, 0, data.def, 0, 750);
+        System.arraycopy(this.storyVars, 0, data.storyVars, 0, 30);
+        System.arraycopy(this.eventVars, 0, data.eventVars, 0, 750);
 
         System.arraycopy(this.talkFlags, 0, data.topicsTalked, 0, 250);
         System.arraycopy(this.responseFlags, 0, data.responsesChosen, 0, 250);
@@ -1989,41 +1989,41 @@ public final class GameCanvas extends Canvas implements Runnable {
         data.scriptStep = GraphicsUtil.scriptStep;
 
         System.arraycopy(this.inventory, 0, data.heldItems, 0, 100);
-        System.arraycopy(this.counters, 0, data.nodePool, 0, 5);
+        System.arraycopy(this.counters, 0, data.counters, 0, 5);
 
-        data.savedChapter = this.subScreen;
+        data.savedSubScreen = this.subScreen;
         data.savedSound = SoundPlayer.currentSound;
         data.soundLooping = SoundPlayer.looping;
 
-        data.currentPlace = this.fadeAlpha;
-        data.secondLayer = this.fadeStep;
-        data.best = this.actionType;
-        data.rank = this.actionArg;
-        data.combo = this.backdropMode;
-        data.hintCount = this.characterGrey;
-        data.level = this.reviewDepth;
+        data.currentPlace = this.currentPlace;
+        data.secondLayer = this.secondLayer;
+        data.actionType = this.actionType;
+        data.actionArg = this.actionArg;
+        data.backdropMode = this.backdropMode;
+        data.characterGrey = this.characterGrey;
+        data.reviewDepth = this.reviewDepth;
 
         // The stored bonus is one less than linesShown when the current step's stepType is 3 or
         // lower. For example, linesShown 5 with stepType 3 is stored as 4. loadGame restores the value as
         // is, so it does not add the one back.
         if (this.eventSteps[GraphicsUtil.scriptStep].stepType <= 3) {
-            data.bonus = this.linesShown - 1;
+            data.linesShown = this.linesShown - 1;
         } else {
-            data.bonus = this.linesShown;
+            data.linesShown = this.linesShown;
         }
 
         data.clockHour = hours[0];
         data.clockMinute = minutes[0];
         data.clockSecond = seconds[0];
 
-        data.frameCount = this.frameLayout;
-        System.arraycopy(this.prizeStock, 0, data.tools, 0, 9);
+        data.frameLayout = this.frameLayout;
+        System.arraycopy(this.prizeStock, 0, data.prizeStock, 0, 9);
         data.lastEvent = this.savedTimer;
 
         data.rect.copyFrom(this.mainMenu);
-        data.tile = this.skippable;
-        data.cursor = this.tintMode;
-        data.page = this.tintAlpha;
+        data.skippable = this.skippable;
+        data.tintMode = this.tintMode;
+        data.tintAlpha = this.tintAlpha;
 
         // Serialize into byte array
         data.save(bytes, 0);
@@ -2074,8 +2074,8 @@ public final class GameCanvas extends Canvas implements Runnable {
             this.activeScript.eventId = data.activeEventId;
 
             this.alternateScript.eventId = data.alternateEventId;
-            System.arraycopy(data.hand, 0, this.storyVars, 0, 30);
-            System.arraycopy(data.def, 0, this.eventVars, 0, 750);
+            System.arraycopy(data.storyVars, 0, this.storyVars, 0, 30);
+            System.arraycopy(data.eventVars, 0, this.eventVars, 0, 750);
 
             System.arraycopy(data.topicsTalked, 0, this.talkFlags, 0, 250);
             System.arraycopy(data.responsesChosen, 0, this.responseFlags, 0, 250);
@@ -2083,30 +2083,30 @@ public final class GameCanvas extends Canvas implements Runnable {
             GraphicsUtil.scriptStep = data.scriptStep;
 
             System.arraycopy(data.heldItems, 0, this.inventory, 0, 100);
-            System.arraycopy(data.nodePool, 0, this.counters, 0, 5);
+            System.arraycopy(data.counters, 0, this.counters, 0, 5);
 
-            this.subScreen = data.savedChapter;
+            this.subScreen = data.savedSubScreen;
             SoundPlayer.currentSound = data.savedSound;
             SoundPlayer.looping = data.soundLooping;
 
-            this.fadeAlpha = data.currentPlace;
-            this.fadeStep = data.secondLayer;
-            this.actionType = data.best;
-            this.actionArg = data.rank;
-            this.backdropMode = data.combo;
-            this.characterGrey = data.hintCount;
-            this.reviewDepth = data.level;
+            this.currentPlace = data.currentPlace;
+            this.secondLayer = data.secondLayer;
+            this.actionType = data.actionType;
+            this.actionArg = data.actionArg;
+            this.backdropMode = data.backdropMode;
+            this.characterGrey = data.characterGrey;
+            this.reviewDepth = data.reviewDepth;
             // linesShown is taken straight from the stored bonus; the stepType adjustment made in
             // saveGame is not reversed here.
-            this.linesShown = data.bonus;
-            this.frameLayout = data.frameCount;
+            this.linesShown = data.linesShown;
+            this.frameLayout = data.frameLayout;
 
-            System.arraycopy(data.tools, 0, this.prizeStock, 0, 9);
+            System.arraycopy(data.prizeStock, 0, this.prizeStock, 0, 9);
             this.savedTimer = data.lastEvent;
             this.mainMenu.copyFrom(data.rect);
-            this.skippable = data.tile;
-            this.tintMode = data.cursor;
-            this.tintAlpha = data.page;
+            this.skippable = data.skippable;
+            this.tintMode = data.tintMode;
+            this.tintAlpha = data.tintAlpha;
 
         }
 
@@ -5572,7 +5572,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 		cutscene = false;
 		cutsceneStep = 0;
 		// busy decides between a fresh entry, which resets state and takes the map from placeIndex, and
-		// a resume, which rebuilds images from fadeAlpha and fadeStep.
+		// a resume, which rebuilds images from currentPlace and secondLayer.
 		if (!busy) {
 			GraphicsUtil.scriptStep = 0;
 			characterGrey = 0;
@@ -5583,7 +5583,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 			reviewDepth = 0;
 			subScreen = 0;
 			// Map numbers 4, 6, 8, 11 and 24 load the image one below. The same remap is applied
-			// to fadeAlpha and to fadeStep - 100 on resume.
+			// to currentPlace and to secondLayer - 100 on resume.
 			if (activeScript.placeIndex == 4)
 				activeScript.placeIndex = 3;
 		if (activeScript.placeIndex == 6)
@@ -5595,11 +5595,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 		if (activeScript.placeIndex == 24)
 			activeScript.placeIndex = 23;
 			mapImages[0] = (GraphicsUtil.loadImage("map.res", activeScript.placeIndex));
-			// fadeStep -1 means no second layer. 0 to 89 is a cg.res index, and 100 or more is a
+			// secondLayer -1 means no second layer. 0 to 89 is a cg.res index, and 100 or more is a
 			// map.res index plus 100. Values 90 to 99 load nothing.
-			fadeStep = -1;
+			secondLayer = -1;
 
-			fadeAlpha = activeScript.placeIndex;
+			currentPlace = activeScript.placeIndex;
 			alternateScript.eventId = 0;
 			alternateScript.dateYear = 0;
 			alternateScript.dateMonth = 0;
@@ -5623,38 +5623,38 @@ public final class GameCanvas extends Canvas implements Runnable {
 			if (subScreen == 1 ||subScreen == 6)                   //第一章或第六章重新载入脸
 				loadPortraits(false);
 
-				if (fadeAlpha == 4)
-					fadeAlpha = 3;
-				if (fadeAlpha == 6)
-					fadeAlpha = 5;
-				if (fadeAlpha == 8)
-					fadeAlpha = 7;
-			if (fadeAlpha == 11)
-				fadeAlpha = 10;
-			if (fadeAlpha == 24)
-				fadeAlpha = 23;
-			mapImages[0] = (GraphicsUtil.loadImage("map.res", fadeAlpha));
-			if (fadeStep < 0) {
+				if (currentPlace == 4)
+					currentPlace = 3;
+				if (currentPlace == 6)
+					currentPlace = 5;
+				if (currentPlace == 8)
+					currentPlace = 7;
+			if (currentPlace == 11)
+				currentPlace = 10;
+			if (currentPlace == 24)
+				currentPlace = 23;
+			mapImages[0] = (GraphicsUtil.loadImage("map.res", currentPlace));
+			if (secondLayer < 0) {
 
-			} else if (fadeStep < 90) {
-				mapImages[1] = GraphicsUtil.loadImage("cg.res", fadeStep);
-				if (fadeStep == 0) {
+			} else if (secondLayer < 90) {
+				mapImages[1] = GraphicsUtil.loadImage("cg.res", secondLayer);
+				if (secondLayer == 0) {
 					cgImage=null;
 					cgImage=GraphicsUtil.loadImage("cg.res", 36);
 				}
-			} else if (fadeStep >= 100) {
-				// For example, fadeStep 106 becomes 105 and loads map 5 into mapImages[1].
-				if (fadeStep - 100 == 4)
-					fadeStep = 103;
-				if (fadeStep - 100 == 6)
-					fadeStep = 105;
-				if (fadeStep - 100 == 8)
-					fadeStep = 107;
-				if (fadeStep - 100 == 11)
-					fadeStep = 110;
-				if (fadeStep - 100 == 24)
-					fadeStep = 123;
-				mapImages[1] = (GraphicsUtil.loadImage("map.res",fadeStep - 100));
+			} else if (secondLayer >= 100) {
+				// For example, secondLayer 106 becomes 105 and loads map 5 into mapImages[1].
+				if (secondLayer - 100 == 4)
+					secondLayer = 103;
+				if (secondLayer - 100 == 6)
+					secondLayer = 105;
+				if (secondLayer - 100 == 8)
+					secondLayer = 107;
+				if (secondLayer - 100 == 11)
+					secondLayer = 110;
+				if (secondLayer - 100 == 24)
+					secondLayer = 123;
+				mapImages[1] = (GraphicsUtil.loadImage("map.res",secondLayer - 100));
 			}
 		}
 		// stepCount is the entry count, so stepCount - 1 is the last entry. It must be at least 1, and at
@@ -6046,7 +6046,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 				save.load(res, 0);
 				albumPhotos[photo].savedEventId = (save.activeEventId);
 				albumPhotos[photo].savedPlace = (save.currentPlace);
-				albumPhotos[photo].posY = (save.combo);
+				albumPhotos[photo].savedBackdropMode = (save.backdropMode);
 				albumPhotos[photo].slots[0].copyFrom(save.slots[save.activeEventId][0]);
 				albumPhotos[photo].slots[1].copyFrom(save.slots[save.activeEventId][1]);
 				short stage = save.activeEventId;
@@ -6441,17 +6441,17 @@ public final class GameCanvas extends Canvas implements Runnable {
 								actionType	= 0;
 								actionArg		= 0;
 								mapImages[1] = null;
-								fadeStep = -1;
+								secondLayer = -1;
 								backdropMode = 0;
 							}
 							else
 							{
 								if (sb.arg1 == 0)
 								{
-									// fadeStep keeps the unfolded number, but the image index is
-									// folded below. For example, arg2 6 gives fadeStep 106 and
+									// secondLayer keeps the unfolded number, but the image index is
+									// folded below. For example, arg2 6 gives secondLayer 106 and
 									// loads map image 5.
-									fadeStep = sb.arg2 + 100;
+									secondLayer = sb.arg2 + 100;
 									mapImages[1] = null;
 									// Map images 4, 6, 8, 11 and 24 are drawn with 3, 5, 7, 10 and
 									// 23. The same folding is repeated for activeScript.placeIndex and
@@ -6480,7 +6480,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								else if (sb.arg1 == 1)
 								{
-									fadeStep = sb.arg2;
+									secondLayer = sb.arg2;
 									mapImages[1] = null;
 									mapImages[1] = GraphicsUtil.loadImage("cg.res", sb.arg2);
 									if (sb.arg2 == 0)
@@ -6503,11 +6503,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 								}
 								else if (sb.arg1 == 2)
 								{
-									fadeStep = 99;
+									secondLayer = 99;
 								}
 								else if (sb.arg1 == 3)
 								{
-									fadeStep = 98;
+									secondLayer = 98;
 								}
 								backdropMode	= sb.arg3;
 								actionType	= sb.arg4;
@@ -6611,11 +6611,11 @@ public final class GameCanvas extends Canvas implements Runnable {
 									}
 								}
 								actionTimer = 0;
-								// A fadeStep of 5 is cleared when a fade-in ends but kept when a
+								// A secondLayer of 5 is cleared when a fade-in ends but kept when a
 								// fade-out ends.
-								if (fadeStep == 5)
+								if (secondLayer == 5)
 								{
-									fadeStep = -1;
+									secondLayer = -1;
 								}
 							}
 						}
@@ -6646,9 +6646,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									actionArg		= 0;
 									mapImages[1] = null;
 								}
-								if (fadeStep != 5)
+								if (secondLayer != 5)
 								{
-									fadeStep = -1;
+									secondLayer = -1;
 								}
 							}
 						}
@@ -6696,7 +6696,7 @@ public final class GameCanvas extends Canvas implements Runnable {
 									actionArg = 0;
 								}
 								mapImages[1] = null;
-								fadeStep = -1;
+								secondLayer = -1;
 							}
 						}
 					}
@@ -7343,9 +7343,9 @@ public final class GameCanvas extends Canvas implements Runnable {
 									itemFlags[itemDefs[inventory[itemCursor.x1 - 2]].iconIndex] = 1;
 								}
 								GraphicsUtil.loadFlaggedImages("items.res", smallItemImages, itemFlags);
-								if (fadeStep >= 0)
+								if (secondLayer >= 0)
 								{
-									fadeStep = -1;
+									secondLayer = -1;
 									mapImages[1] = null;
 								}
 							}

@@ -180,7 +180,7 @@ final class GameLogic
                     final byte[] store = SaveStore.readStore(storeName);
                     saveData.load(store, 0);
                     System.arraycopy(this.game.inventory, 0, saveData.heldItems, 0, 100);
-                    System.arraycopy(this.game.prizeStock, 0, saveData.tools, 0, 9);
+                    System.arraycopy(this.game.prizeStock, 0, saveData.prizeStock, 0, 9);
                     saveData.save(store, 0);
                     SaveStore.writeStore(storeName, store);
                     this.game.fadePhase = 1;

@@ -10,7 +10,7 @@ final class GameStateBackup {
    int savedDay;
    int savedYear;
    int savedHour;
-   int posY;
+   int savedBackdropMode;
 
    public GameStateBackup(GameCanvas owner) {
       this.slots[0] = new Slot2();
@@ -22,7 +22,7 @@ final class GameStateBackup {
     */
    public final void reset(int value) {
       this.savedPlace = -1;
-      this.posY = -1;
+      this.savedBackdropMode = -1;
       this.savedEventId = -1;
       this.cooldown = -1;
       this.savedYear = -1;
@@ -42,7 +42,7 @@ final class GameStateBackup {
     */
    public final void copyFrom(GameStateBackup other) {
       this.savedPlace = other.savedPlace;
-      this.posY = other.posY;
+      this.savedBackdropMode = other.savedBackdropMode;
       this.savedEventId = other.savedEventId;
       this.cooldown = other.cooldown;
       this.savedYear = other.savedYear;

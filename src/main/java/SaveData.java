@@ -5,33 +5,33 @@
 final class SaveData {
    boolean soundLooping;
    short activeEventId;
-   int level;
+   int reviewDepth;
    short alternateEventId;
-   int combo;
+   int backdropMode;
    int currentPlace;
-   boolean tile;
+   boolean skippable;
    /**
     * There are 750 shorts, which take 1500 bytes in the saved layout.
     */
-   short[] def = new short[1500 / 2];
-   short cursor;
-   short[] tools = new short[9];
-   int[] nodePool = new int[5];
+   short[] eventVars = new short[1500 / 2];
+   short tintMode;
+   short[] prizeStock = new short[9];
+   int[] counters = new int[5];
    int secondLayer;
    int[] heldItems = new int[100];
-   int savedChapter;
+   int savedSubScreen;
    int savedSound;
-   short[] hand = new short[30];
-   int frameCount;
+   short[] storyVars = new short[30];
+   int frameLayout;
    short lastEvent;
    int scriptStep;
-   int bonus;
-   int hintCount;
-   short page;
+   int linesShown;
+   int characterGrey;
+   short tintAlpha;
    int clockMinute;
    short responsesChosen[] = new short[250];
    short topicsTalked[] = new short[250];
-   int best;
+   int actionType;
    int clockHour;
    /**
     * Every slot is created up front so that load can write into the existing objects.
@@ -39,7 +39,7 @@ final class SaveData {
    Slot2[][] slots = new Slot2[250][2];
    int clockSecond;
    Quad rect = new Quad();
-   int rank;
+   int actionArg;
    public SaveData() {
       for (int i = 0; i < 250; i++) {
          this.slots[i][0] = new Slot2();
@@ -58,16 +58,16 @@ final class SaveData {
       for (int i = 0; i < 100 ; i++ ) {
           GraphicsUtil.writeInt(data, pos + i * 4, heldItems[i]);
       }
-      // The arrays sit at these offsets: heldItems at 0 (400 bytes), nodePool at 400, def at 420,
-      // topicsTalked at 1920, responsesChosen at 2420, hand at 2920, and tools at 2980. The
+      // The arrays sit at these offsets: heldItems at 0 (400 bytes), counters at 400, eventVars at 420,
+      // topicsTalked at 1920, responsesChosen at 2420, storyVars at 2920, and prizeStock at 2980. The
       // fifteen ints start at 2998.
       pos += 400;
       for (int i = 0; i < 5 ; i++ ) {
-          GraphicsUtil.writeInt(data, pos + i * 4, nodePool[i]);
+          GraphicsUtil.writeInt(data, pos + i * 4, counters[i]);
       }
       pos += 20;
       for (int i = 0; i < 750 ; i++ ) {
-          GraphicsUtil.writeShort(data, pos + i * 2, def[i]);
+          GraphicsUtil.writeShort(data, pos + i * 2, eventVars[i]);
       }
       pos += 1500;
       for (int i = 0; i < 250 ; i++ ) {
@@ -79,16 +79,16 @@ final class SaveData {
       }
       pos += 500;
       for (int i = 0; i < 30 ; i++ ) {
-          GraphicsUtil.writeShort(data, pos + i * 2, hand[i]);
+          GraphicsUtil.writeShort(data, pos + i * 2, storyVars[i]);
       }
       pos += 60;
       for (int i = 0; i < 9 ; i++ ) {
-          GraphicsUtil.writeShort(data, pos + i * 2, tools[i]);
+          GraphicsUtil.writeShort(data, pos + i * 2, prizeStock[i]);
       }
       pos += 18;
       GraphicsUtil.writeInt(data, pos, scriptStep);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, savedChapter);
+      GraphicsUtil.writeInt(data, pos, savedSubScreen);
       pos += 4;
       GraphicsUtil.writeInt(data, pos, savedSound);
       pos += 4;
@@ -96,17 +96,17 @@ final class SaveData {
       pos += 4;
       GraphicsUtil.writeInt(data, pos, secondLayer);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, best);
+      GraphicsUtil.writeInt(data, pos, actionType);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, rank);
+      GraphicsUtil.writeInt(data, pos, actionArg);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, combo);
+      GraphicsUtil.writeInt(data, pos, backdropMode);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, hintCount);
+      GraphicsUtil.writeInt(data, pos, characterGrey);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, level);
+      GraphicsUtil.writeInt(data, pos, reviewDepth);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, bonus);
+      GraphicsUtil.writeInt(data, pos, linesShown);
       pos += 4;
       GraphicsUtil.writeInt(data, pos, clockHour);
       pos += 4;
@@ -114,7 +114,7 @@ final class SaveData {
       pos += 4;
       GraphicsUtil.writeInt(data, pos, clockSecond);
       pos += 4;
-      GraphicsUtil.writeInt(data, pos, frameCount);
+      GraphicsUtil.writeInt(data, pos, frameLayout);
       pos += 4;
       GraphicsUtil.writeShort(data, pos, lastEvent);
       pos += 2;
@@ -122,14 +122,14 @@ final class SaveData {
       pos += 2;
       GraphicsUtil.writeShort(data, pos, activeEventId);
       pos += 2;
-      GraphicsUtil.writeShort(data, pos, cursor);
+      GraphicsUtil.writeShort(data, pos, tintMode);
       pos += 2;
-      GraphicsUtil.writeShort(data, pos, page);
+      GraphicsUtil.writeShort(data, pos, tintAlpha);
       pos += 2;
       // Each boolean takes one byte. load treats only the value 1 as true.
       data[pos] = (byte) (soundLooping ? 1 : 0);
       pos += 1;
-      data[pos] = (byte) (tile ? 1 : 0);
+      data[pos] = (byte) (skippable ? 1 : 0);
       pos += 1;
       GraphicsUtil.writeInt(data, pos, rect.x1);
       pos += 4;
@@ -181,12 +181,12 @@ final class SaveData {
         pos += 400;
 
          for (i = 0; i < 5 ; i++ ) {
-            nodePool[i] = GraphicsUtil.readInt(data, pos + i * 4);
+            counters[i] = GraphicsUtil.readInt(data, pos + i * 4);
         }
         pos += 20;
 
         for (i = 0; i < 750 ; i++ ) {
-            def[i] = GraphicsUtil.readShort(data, pos + i * 2);
+            eventVars[i] = GraphicsUtil.readShort(data, pos + i * 2);
         }
         pos += 1500;
 
@@ -201,19 +201,19 @@ final class SaveData {
         pos += 500;
 
          for (i = 0; i < 30 ; i++ ) {
-            hand[i] = GraphicsUtil.readShort(data, pos + i * 2);
+            storyVars[i] = GraphicsUtil.readShort(data, pos + i * 2);
         }
         pos += 60;
 
 
          for (i = 0; i < 9 ; i++ ) {
-            tools[i] = GraphicsUtil.readShort(data, pos + i * 2);
+            prizeStock[i] = GraphicsUtil.readShort(data, pos + i * 2);
         }
         pos += 18;
 
         scriptStep = GraphicsUtil.readInt(data, pos);
         pos += 4;
-        savedChapter = GraphicsUtil.readInt(data, pos);
+        savedSubScreen = GraphicsUtil.readInt(data, pos);
         pos += 4;
 
         savedSound = GraphicsUtil.readInt(data, pos);
@@ -224,17 +224,17 @@ final class SaveData {
         secondLayer= GraphicsUtil.readInt(data, pos);
         pos += 4;
 
-        best= GraphicsUtil.readInt(data, pos);
+        actionType= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        rank= GraphicsUtil.readInt(data, pos);
+        actionArg= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        combo= GraphicsUtil.readInt(data, pos);
+        backdropMode= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        hintCount= GraphicsUtil.readInt(data, pos);
+        characterGrey= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        level= GraphicsUtil.readInt(data, pos);
+        reviewDepth= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        bonus= GraphicsUtil.readInt(data, pos);
+        linesShown= GraphicsUtil.readInt(data, pos);
         pos += 4;
         clockHour= GraphicsUtil.readInt(data, pos);
         pos += 4;
@@ -242,7 +242,7 @@ final class SaveData {
         pos += 4;
         clockSecond= GraphicsUtil.readInt(data, pos);
         pos += 4;
-        frameCount= GraphicsUtil.readInt(data, pos);
+        frameLayout= GraphicsUtil.readInt(data, pos);
         pos += 4;
 
         System.out.println("eventNo==========================" + lastEvent);
@@ -254,10 +254,10 @@ final class SaveData {
         activeEventId = GraphicsUtil.readShort(data, pos);
         pos += 2;
 
-        cursor = GraphicsUtil.readShort(data, pos);
+        tintMode = GraphicsUtil.readShort(data, pos);
         pos += 2;
 
-        page = GraphicsUtil.readShort(data, pos);
+        tintAlpha = GraphicsUtil.readShort(data, pos);
         pos += 2;
 
 
@@ -265,7 +265,7 @@ final class SaveData {
         soundLooping = data[pos] == 1;
         pos += 1;
 
-        tile = data[pos] == 1;
+        skippable = data[pos] == 1;
         pos += 1;
 
         rect.x1 = GraphicsUtil.readInt(data, pos);
